@@ -1,0 +1,74 @@
+package com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.reviewform
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.core.extensions.inflate
+import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenConstants
+import com.pelvarel.mobileapp.webservice.models.GiftCardPaymentInfoWS
+
+/**
+ * Shows the gift cards applied to the cart, one row per card, each with a remove button that hands
+ * the card back to the listener.
+ */
+class GiftCardAdapter(
+    private var items: MutableList<GiftCardPaymentInfoWS>,
+    private val context: Context,
+    private val listener: GiftCardAdapterListener?
+) : RecyclerView.Adapter<GiftCardAdapter.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; the adapter keeps the list passed in, so
+     * later changes made by the caller show up too.
+     */
+    fun setItems(items: MutableList<GiftCardPaymentInfoWS>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Takes the card out of the local list before telling the listener. No notify call follows, so
+     * the rows stay as drawn until setItems is called again.
+     */
+    private fun removeAt(position: Int) {
+        val giftCard = items.removeAt(position)
+        listener?.onRemoveSelected(giftCard)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(parent.inflate(R.layout.item_gift_card))
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = items[position]
+        // Only the last four digits of the gift card number are shown
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_gift_number).text =
+            context.getString(
+                R.string.checkout_review_discount_applied
+            ).formatWithMap(
+                mapOf(StringResourceTokenConstants.GIFT_CARD_CODE to item.svcNumber?.let { it.substring(it.length - 4) })
+            )
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_gift_price).text =
+            item.formattedDeducedAmount
+        holder.itemView.findViewById<AppCompatButton>(R.id.btn_gift_remove).setOnClickListener {
+            // The position is the one captured when this row was bound, so once a row has been
+            // removed without a rebind it can point at another card or past the end of the list.
+            removeAt(position)
+        }
+    }
+
+    interface GiftCardAdapterListener {
+        fun onRemoveSelected(giftCard: GiftCardPaymentInfoWS)
+    }
+}

@@ -1,0 +1,82 @@
+package com.pelvarel.mobileapp.universalapplication.screens.createaccount
+
+import com.pelvarel.mobileapp.core.arch.BaseContract
+import com.pelvarel.mobileapp.webservice.models.CountryWS
+import com.pelvarel.mobileapp.webservice.models.RegisterWS
+
+/**
+ * Contract for the create account form, its presenter and the navigation targets after
+ * registration.
+ */
+interface CreateAccountContract {
+
+    interface Presenter : BaseContract.Presenter {
+
+        /**
+         * The setters collect fields into the registration info that createAccount submits and
+         * getRegistrationInfo returns.
+         */
+        fun setFirstName(firstName: String?)
+
+        fun setLastName(lastName: String?)
+
+        fun setGender(gender: String?)
+
+        fun setCountry(country: CountryWS?)
+
+        fun setBecomeVIP(becomeVip: Boolean)
+
+        fun setRegisterVIP(registerVip: Boolean)
+
+        fun setTermsAndCondition(termsAndCondition: Boolean)
+
+        fun setLoyaltyFlxEmailOptIn(loyaltyFlxEmailOptIn: Boolean)
+
+        fun setBannerEmailOptIn(bannerEmailOptIn: Boolean)
+
+        fun setLoyaltyStatus(loyaltyStatus: Boolean)
+
+        fun setVipNumber(vipNumber: String?)
+
+        fun setFlxTcVersion(flxTcVersion: String?)
+
+        fun createAccount()
+
+        fun getRegistrationInfo(): RegisterWS
+
+        /**
+         * Rebinds the presenter to a view, used when the form fragment becomes visible again.
+         */
+        fun updateView(presenter: BaseContract.View)
+
+        /**
+         * Email is required; the other fields are optional prefill, and VIP enrollment defaults to
+         * off with no number or terms version.
+         */
+        fun setInitialRegistrationInfo(email: String, firstName: String?, lastName: String?, phone: String?, postalCode: String?, becomeVip: Boolean = false, vipNumber: String? = null, flxTcVersion: String? = null)
+    }
+
+    interface View : BaseContract.View {
+
+        /**
+         * Called when register call returned success
+         */
+        fun onCreateAccountSuccess()
+
+        /**
+         *  Navigate to Verify your info screen
+         */
+        fun navigateToVerifyInfo(registerWS: RegisterWS)
+
+        /**
+         * Navigate to Sign In Null Email
+         */
+        fun navigateToSignIn()
+
+        /**
+         * Navigation target for finishing an account once registration has been submitted.
+         */
+        fun navigateToFinishAccount()
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * Applied coupon, identified only by its code.
+ */
+class CCoreCartAppliedCouponsWS(val code: String?)

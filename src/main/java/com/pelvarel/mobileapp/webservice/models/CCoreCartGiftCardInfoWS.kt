@@ -1,0 +1,12 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * The amount is a nested price model and may be null like the text fields.
+ */
+class CCoreCartGiftCardInfoWS(
+    val giftMessage: String?,
+    val giftReceipientEmail: String?,
+    val giftFrom: String?,
+    val giftTo: String?,
+    val amount: CCoreCartMiscellaneousPriceWS?
+)

@@ -1,0 +1,8 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * Wraps the captured payment, which may be null.
+ */
+class CCoreCartOrderPaymentInfoWS(
+    val capturedPayment: CCoreCartCapturedPaymentWS?
+)

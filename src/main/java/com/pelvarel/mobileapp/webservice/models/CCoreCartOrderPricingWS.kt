@@ -1,0 +1,20 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * Order totals, each held as a price value with currency and display text. Every total may be
+ * null.
+ */
+class CCoreCartOrderPricingWS(
+
+    val deliveryCost: CCoreCartMiscellaneousPriceWS?,
+
+    val subTotal: CCoreCartMiscellaneousPriceWS?,
+
+    val totalDiscounts: CCoreCartMiscellaneousPriceWS?,
+
+    val totalPrice: CCoreCartMiscellaneousPriceWS?,
+
+    val totalPriceWithTax: CCoreCartMiscellaneousPriceWS?,
+
+    val totalTax: CCoreCartMiscellaneousPriceWS?
+)

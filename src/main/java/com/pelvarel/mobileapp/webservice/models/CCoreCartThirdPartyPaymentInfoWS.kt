@@ -1,0 +1,18 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * All values are nullable strings, including the return and redirect URLs.
+ */
+class CCoreCartThirdPartyPaymentInfoWS(
+
+    val paymentMethod: String?,
+    val paymentPayLoad: String?,
+    val returnUrl: String?,
+    val resultCode: String?,
+    val md: String?,
+    val paReq: String?,
+    val paRes: String?,
+    val paymentData: String?,
+    val termUrl: String?,
+    val redirectUrl: String?
+)

@@ -1,0 +1,15 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * Several identifiers sit side by side here; none of them is required.
+ */
+class CCoreCartUserWS(
+    val customerMasterId: String?,
+    val email: String?,
+    val firstName: String?,
+    val flxId: String?,
+    val id: String?,
+    val lastName: String?,
+    val relateCustomerId: String?,
+    val type: String?
+)

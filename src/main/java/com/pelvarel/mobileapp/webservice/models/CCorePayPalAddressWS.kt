@@ -1,0 +1,15 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * Every field is nullable; a missing address part stays null.
+ */
+data class CCorePayPalAddressWS(
+        val recipientName : String?,
+        val city : String?,
+        val line1 : String?,
+        val postalCode : String?,
+        val countryCode : String?,
+        val state : String?,
+        val addressType : String?
+
+)

@@ -1,0 +1,14 @@
+package com.pelvarel.mobileapp.webservice.models
+
+/**
+ * Both address fields share one type and each may be null.
+ */
+data class CCorePayPalDetailsWS(
+        val email : String?,
+        val firstName : String?,
+        val lastName : String?,
+        val payerId : String?,
+        val CCorePayPalAddressWS : CCorePayPalAddressWS?,
+        val CCorePayPalBillingAddressWS : CCorePayPalAddressWS?
+
+)

@@ -1,0 +1,28 @@
+package com.ralrelix.sdk.listeners;
+
+import com.ralrelix.internal.json.JsonMapper;
+import com.ralrelix.sdk.log.TaggedLogger;
+
+public class JsonDeserializer {
+    public static final TaggedLogger log = new TaggedLogger(JsonDeserializer.class.getName());
+
+    public final JsonMapper jsonMapper;
+
+    public JsonDeserializer(JsonMapper mapper) {
+        this.jsonMapper = mapper;
+    }
+
+    /**
+     * Returns null when the reader throws, after logging the message. Invalid JSON therefore looks
+     * the same as absent data.
+     */
+    public <T> T fromJson(String jsonData, Class<T> typeRef) {
+        T obj = null;
+        try {
+            obj = (T) jsonMapper.reader.readValue(typeRef, jsonData);
+        } catch (Exception e) {
+            log.delegate.error(e.getMessage(), new Object[0]);
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,97 @@
+package com.ralrelix.sdk.scheduler;
+
+import com.ralrelix.internal.communication.InternalCommunication;
+import com.ralrelix.internal.communication.services.ScheduledCommunication;
+import com.ralrelix.internal.location.services.InternalPlaceEvent;
+import com.ralrelix.sdk.job.Clock;
+import com.ralrelix.sdk.job.JobRunner;
+import com.ralrelix.sdk.jobs.AbstractTimeWindow;
+import com.ralrelix.sdk.notification.ScheduledCommunicationStore;
+import com.ralrelix.sdk.notification.Scheduler;
+import com.ralrelix.sdk.logging.Logger2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Polls scheduled communications every 5000 ms and delivers those that are due.
+ */
+public class DelayedCommunicationJob extends AbstractTimeWindow {
+    public static final Logger2 logger = new Logger2(DelayedCommunicationJob.class.getName());
+
+    public ScheduledCommunicationStore communications;
+    public Scheduler sender;
+
+    public DelayedCommunicationJob(JobRunner sdkRegistry, Clock clock, ScheduledCommunicationStore communications, Scheduler sender) {
+        super(sdkRegistry, clock, "DELAYED_COMMUNICATION_JOB", 5000L);
+        this.communications = communications;
+        this.sender = sender;
+    }
+
+    @Override
+    public void execute(AtomicBoolean aBoolean) throws Exception {
+        // Due items are gathered first and delivered as one batch after the scan.
+        ArrayList<ScheduledCommunication> expired = new ArrayList<>();
+
+        Iterator<ScheduledCommunication> iterator = communications.iterate();
+        while (iterator.hasNext()) {
+            ScheduledCommunication next = iterator.next();
+            // A scheduled time equal to now counts as due.
+            if (next.getScheduledTime() <= TimeSource.now()) {
+                expired.add(next);
+                // Removed from the store before delivery, so a later failure never causes a second
+                // delivery.
+                communications.remove(next.getId());
+            }
+        }
+
+        if (expired.size() > 0) {
+            ArrayList<InternalCommunication> deliverable = new ArrayList<>();
+            InternalPlaceEvent placeEvent = null;
+            for (ScheduledCommunication scheduled : expired) {
+                String communicationId = scheduled.getCommunicationId();
+                // Only the last due item's place event survives the loop and is passed for the
+                // whole batch.
+                placeEvent = scheduled.getPlaceEvent();
+                InternalCommunication communication = (InternalCommunication) sender.communicationStore.lookup(communicationId);
+                // Communications missing from the store or refused by canDeliver are dropped,
+                // since they were already removed above.
+                if (communication != null && sender.canDeliver(communication)) {
+                    deliverable.add(communication);
+                    try {
+                        sender.applyLimit(communication);
+                    } catch (IOException e) {
+                        Scheduler.logger.log.error("Unable to limit communication {}", new Object[]{communication.getIdentifier()});
+                    }
+                }
+            }
+            sender.deliver(deliverable, placeEvent);
+        }
+    }
+
+    /**
+     * Zero delay means timing comes from getNextTime.
+     */
+    @Override
+    public long computeDelay() {
+        return 0L;
+    }
+
+    @Override
+    public long getNextTime() {
+        // Long.MAX_VALUE / 2 when nothing is scheduled
+        long min = 4611686018427387903L;
+        try {
+            Iterator<ScheduledCommunication> iterator = communications.iterate();
+            while (iterator.hasNext()) {
+                ScheduledCommunication scheduledCommunication = iterator.next();
+                min = Math.min(min, scheduledCommunication.getScheduledTime());
+            }
+        } catch (IOException ioe) {
+            logger.log.warn("Unable to post scheduled communications", new Object[]{ioe});
+        }
+        return min;
+    }
+}
