@@ -46,7 +46,7 @@ public final class MobileCore {
         }
     }
 
-    public static void updateConfiguration(Map<String, Object> configMap) {
+    public static void updateConfiguration(Map<String, ?> configMap) {
         synchronized (configuration) {
             configuration.putAll(configMap);
         }
