@@ -11,4 +11,8 @@ public final class CaptchaActivityListener implements IxbeNiaJavascriptInterface
     this.activity = activity;
     this.url = url;
   }
+
+  @Override public void onCaptchaResult(String cookie) {
+    activity.onCaptchaResult(cookie);
+  }
 }

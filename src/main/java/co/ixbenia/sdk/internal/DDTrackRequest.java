@@ -13,7 +13,6 @@ import android.view.WindowManager;
 
 import androidx.collection.ArrayMap;
 import androidx.core.content.ContextCompat;
-import androidx.transition.ViewGroupUtilsApi14;
 
 import co.ixbenia.sdk.IxbeNiaEvent;
 import co.ixbenia.sdk.IxbeNiaSDKListener;
@@ -54,8 +53,8 @@ public class DDTrackRequest extends TrackingRequest {
    * as "[]".
    */
   public RequestBody getRequestBody() {
-    String request = ViewGroupUtilsApi14.stringOrEmpty(trackingData.request);
-    String ua = ViewGroupUtilsApi14.stringOrEmpty(trackingData.ua);
+    String request = Objects.toString(trackingData.request, "");
+    String ua = Objects.toString(trackingData.ua, "");
     String events;
     if (trackingData.events == null) {
       events = "[]";
@@ -128,7 +127,7 @@ public class DDTrackRequest extends TrackingRequest {
       return new CameraData(false, info);
     }
 
-    if (applicationRef != null && applicationRef.get() == null) {
+    if (applicationRef != null && applicationRef.get() != null) {
       authorized = ContextCompat.checkSelfPermission(applicationRef.get(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
