@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.location.Location;
 
 import atd.logging.Logger;
-import atd.source.PermissionedSource;
-import atd.source.SdkException;
+import atd.datasource.PermissionedSource;
+import atd.datasource.SdkException;
 import atd.source.ValueSource;
 
 import com.google.android.gms.tasks.Tasks;
@@ -156,7 +156,7 @@ public final class LocationProvider {
     public String getKey() {
       return io.michaelrocks.paranoid.a_2.a(-2679949878806521548L);
     }
-    @Override public Object readValue(android.content.Context context) throws SdkException {
+    @Override public Object getValue(android.content.Context context) throws SdkException {
       return getLatitude2(context);
     }
     public Double getLatitude2(android.content.Context context) throws SdkException {
@@ -176,7 +176,7 @@ public final class LocationProvider {
     public String getKey() {
       return io.michaelrocks.paranoid.a_2.a(-2679949900281358028L);
     }
-    @Override public Object readValue(android.content.Context context) throws SdkException {
+    @Override public Object getValue(android.content.Context context) throws SdkException {
       return getLongitude2(context);
     }
     public Double getLongitude2(android.content.Context context) throws SdkException {

@@ -1,0 +1,37 @@
+package device.settings;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import atd.datasource.SdkException;
+import atd.source.ValueSource;
+
+/**
+ * Reads system setting via {@link Settings.System}
+ * {@link android.provider.Settings.SettingNotFoundException} will be converted to null in this class.
+ */
+public class SystemIntSettingProbe implements ValueSource {
+    /**
+     * Delegates to readInt, so a missing setting reaches callers as null, not as an exception.
+     */
+    @Override
+    public Object getValue(Context context) throws SdkException {
+        return readInt(context);
+    }
+
+    public Integer readInt(Context context) throws SdkException {
+        try {
+            // Without a default, getInt throws SettingNotFoundException for an absent key; the
+            // catch turns that into null.
+            return Settings.System.getInt(context.getContentResolver(),
+                    io.michaelrocks.paranoid.a_2.a(-2679952146549253836L));
+        } catch (Settings.SettingNotFoundException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public String getKey() {
+        return io.michaelrocks.paranoid.a_2.a(-2679952125074417356L);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Adyen 3-D Secure 2 SDK (com.adyen.threeds:adyen-3ds2), which no registry here
+// serves: the event of a protocol error.
+package com.adyen.threeds2;
+
+public interface ProtocolErrorEvent {
+  ErrorMessage getErrorMessage();
+
+  String getSDKTransactionID();
+}
