@@ -97,7 +97,7 @@ public class NaradaClientService extends Service {
         }
 
         final Notification notification = new NotificationCompat.Builder(this, channelId)
-                .setFlag(Notification.FLAG_ONGOING_EVENT, true)
+                .setOngoing(true)
                 .setContentTitle("Adobe Target Authoring")
                 .setContentText("Authoring In Progress")
                 .build();
