@@ -3,6 +3,8 @@ package com.adobe.marketing.mobile;
 
 public class EventHub {
 
+    static final EventData SHARED_STATE_INVALID = new EventData();
+
     EventHub() {
     }
 }
