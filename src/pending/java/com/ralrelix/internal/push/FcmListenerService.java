@@ -3,7 +3,6 @@ package com.ralrelix.internal.push;
 import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.internal.communication.InternalCommunication;
 import com.ralrelix.internal.json.JsonMapper;
@@ -15,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
+import com.ralrelix.sdk.util.SdkUtils;
 
 /**
  * Receives Firebase Cloud Messaging messages and new tokens and hands them to the SDK.
@@ -33,7 +33,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         super.onCreate();
         // Runs before the registry lookup on the next line, so that lookup sees the application
         // passed here.
-        ViewGroupUtilsApi14.a(getApplication());
+        SdkUtils.a(getApplication());
         this.sdkComponent = SdkRegistry.getInstance().pushComponent;
     }
 
@@ -42,10 +42,10 @@ public class FcmListenerService extends FirebaseMessagingService {
         PushRegistrationManager manager = (PushRegistrationManager) sdkComponent;
         Map<String, String> data = remoteMessage.getData();
         if (data == null) {
-            PushRegistrationManager.logger.delegate.debug("Received null FCM message data", new Object[0]);
+            PushRegistrationManager.logger.logger.debug("Received null FCM message data", new Object[0]);
             return;
         }
-        CommunicationAttributeParser.logger.delegate.info("Push data: " + JsonMapper.toString(data, 4), new Object[0]);
+        CommunicationAttributeParser.logger.logger.info("Push data: " + JsonMapper.toString(data, 4), new Object[0]);
 
         // Stays null when the type code is neither IC nor TC, or when parsing throws. Either case
         // is logged as a message not meant for the SDK.
@@ -76,11 +76,11 @@ public class FcmListenerService extends FirebaseMessagingService {
         // A message that did parse is still dropped when the registrar is not enabled. Otherwise
         // it is handed to PushHandlerService as a JobIntentService job with job id 1001.
         if (communication == null) {
-            PushRegistrationManager.logger.delegate.debug("Received non-Acme FCM message data", new Object[0]);
+            PushRegistrationManager.logger.logger.debug("Received non-Acme FCM message data", new Object[0]);
         } else if (!manager.registrar.isEnabled()) {
-            PushRegistrationManager.logger.delegate.debug("Rejected push Communication received while not fully enabled", new Object[0]);
+            PushRegistrationManager.logger.logger.debug("Rejected push Communication received while not fully enabled", new Object[0]);
         } else {
-            PushRegistrationManager.logger.delegate.debug("Processing received Communication", new Object[0]);
+            PushRegistrationManager.logger.logger.debug("Processing received Communication", new Object[0]);
             Intent intent = new Intent(this, PushHandlerService.class);
             intent.setAction("com.ralrelix.internal.push.action.PROCESS_PUSH");
             intent.putExtra("com.ralrelix.internal.push.extra.INTERNAL_COMMUNICATION", communication);
@@ -91,7 +91,7 @@ public class FcmListenerService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         PushRegistrationManager manager = (PushRegistrationManager) sdkComponent;
-        PushRegistrationManager.logger.delegate.info("Received new token: {}", new Object[]{token});
+        PushRegistrationManager.logger.logger.info("Received new token: {}", new Object[]{token});
         // A null token is logged but does not reach the registrar.
         if (token != null) {
             manager.registrar.updateToken(token);

@@ -2,10 +2,10 @@ package com.ralrelix.logging.capture;
 
 import android.util.Log;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ralrelix.sdk.util.SdkUtils;
 
 /**
  * Fans log entries out to every registered LogDest. Nothing is built when no destination is
@@ -85,7 +85,7 @@ public class LogCapture {
 						}
 						
 						message = String.format("%s:  %5s %-35s [%-25s]   %s",
-								ViewGroupUtilsApi14.local(rec.time, true),
+								SdkUtils.local(rec.time, true),
 								rec.level,
 								logger,
 								rec.thread,

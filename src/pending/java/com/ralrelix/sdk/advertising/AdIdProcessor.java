@@ -1,7 +1,6 @@
 package com.ralrelix.sdk.advertising;
 
-import com.ralrelix.sdk.logging.DebugLogger;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.rest.CommunicationSettings;
 import com.ralrelix.sdk.rest.UrlBuilder;
 
@@ -10,8 +9,8 @@ import com.ralrelix.sdk.rest.UrlBuilder;
  */
 public class AdIdProcessor {
 
-    public static final TaggedLogger log = new TaggedLogger("AdIdProcessor");
-    public static final DebugLogger debugLog = new DebugLogger("AdIdProcessor");
+    public static final Logger2 log = new Logger2("AdIdProcessor");
+    public static final Logger2 debugLog = new Logger2("AdIdProcessor");
 
     public UrlBuilder provider;
     public CommunicationSettings fallbackProvider;

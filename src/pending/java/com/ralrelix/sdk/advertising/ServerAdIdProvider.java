@@ -6,14 +6,13 @@ import com.ralrelix.internal.json.JsonMapper;
 import com.ralrelix.internal.protocol.AdvertisingIdentifierInfo;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
-import com.ralrelix.sdk.logging.DebugLogger;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 public class ServerAdIdProvider implements AdvertisingIdProvider {
 
-    public static final TaggedLogger log = new TaggedLogger(ServerAdIdProvider.class.getName());
-    public static final DebugLogger debugLog = new DebugLogger(ServerAdIdProvider.class.getName());
+    public static final Logger2 log = new Logger2(ServerAdIdProvider.class.getName());
+    public static final Logger2 debugLog = new Logger2(ServerAdIdProvider.class.getName());
     public Context context;
     public CommunicationQueue storage;
 
@@ -32,7 +31,7 @@ public class ServerAdIdProvider implements AdvertisingIdProvider {
         // same queue.
         synchronized (queue) {
             // Returns null when nothing has been stored under this key.
-            return ((PreferenceHolder) queue.store).getObject("Advertising_Info_On_Server", AdvertisingIdentifierInfo.class, null);
+            return queue.preferences.getObject("Advertising_Info_On_Server", AdvertisingIdentifierInfo.class, null);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ralrelix.sdk.advertising;
 
 import com.ralrelix.internal.protocol.AdvertisingIdentifierInfo;
-import com.ralrelix.sdk.logging.DebugLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
  */
 public class UnavailableAdIdProvider implements AdvertisingIdProvider {
 
-    public static final DebugLogger debugLog = new DebugLogger(UnavailableAdIdProvider.class.getName());
+    public static final Logger2 debugLog = new Logger2(UnavailableAdIdProvider.class.getName());
 
     @Override
     public AdvertisingIdentifierInfo getStoredInfo() {

@@ -9,7 +9,7 @@ import com.ralrelix.sdk.geofence.GeofenceEvent;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.upload.EventSender;
 import com.ralrelix.sdk.upload.EventSink;
-import com.ralrelix.sdk.locationdata.LastLocation;
+import com.ralrelix.sdk.location.LastLocation;
 import com.ralrelix.sdk.location.LocationProvider;
 import com.qsl.faar.protocol.PlaceEventType;
 import com.qsl.faar.protocol.UserContextEventType;

@@ -34,17 +34,17 @@ public class BeaconUuidRegistry {
             for (int i2 = 0x000; i2 <= 0x3FF; i2++) {
                 String uuidDetermine =  "960c4"+ String.format("%03x", 0x800 + i2) + "-244c-11e2-b299-00a0c60077ad";
                 String uui = UuidUtils.formatUuid(uuidDetermine);
-                UuidUtils.logger.delegate.trace("UUID in String is : {}", new Object[]{uui});
+                UuidUtils.logger.logger.trace("UUID in String is : {}", new Object[]{uui});
                 all[i++] = UUID.fromString(uuidDetermine);
             }
 
             String uuidDetermine =  "960c4f80-244c-11e2-b299-00a0c60077ad";
             all[i++] = UUID.fromString(uuidDetermine);
 
-            UuidUtils.logger.delegate.trace("BYTE ORDER NATIVE IS  :{}", new Object[]{ByteOrder.nativeOrder()});
+            UuidUtils.logger.logger.trace("BYTE ORDER NATIVE IS  :{}", new Object[]{ByteOrder.nativeOrder()});
             
         } catch (Exception e) {
-            UuidUtils.taggedLogger.delegate.error("Got exception while creating UUIDs", new Object[]{e});
+            UuidUtils.taggedLogger.logger.error("Got exception while creating UUIDs", new Object[]{e});
         }
 
         detector = new BeaconTypeDetector(all);

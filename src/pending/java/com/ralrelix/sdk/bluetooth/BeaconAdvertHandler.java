@@ -1,6 +1,5 @@
 package com.ralrelix.sdk.bluetooth;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.internal.ibeacon.SightingiBeacon;
 import com.ralrelix.protocol.ibeacon.BeaconRegion;
@@ -34,6 +33,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
+import com.ralrelix.sdk.util.SdkUtils;
 
 /**
  * Classifies one raw advert and turns it into a service sighting or an iBeacon sighting, given the
@@ -102,15 +102,15 @@ public class BeaconAdvertHandler implements Runnable {
 
             BluetoothScanManager.log.logger.trace("Received advert data: {}", serviceAdvert);
             ((SightingCreator) bluetoothScanManager.sightingCreator).getClass();
-            // The service id and each constant below go through the same ViewGroupUtilsApi14.a
+            // The service id and each constant below go through the same SdkUtils.a
             // call, so the case-insensitive comparisons act on matching forms.
-            String serviceId = ServiceIdFormatter.format(ViewGroupUtilsApi14.a(serviceAdvert.serviceId));
+            String serviceId = ServiceIdFormatter.format(SdkUtils.a(serviceAdvert.serviceId));
             SightingCreator.log.logger.trace("Creating sighting for ServiceId[{}]", serviceId);
             // Chooses the factory from the service id; any id not listed falls back to
             // DefaultSightingFactory.
-            Sighting sighting = (serviceId.equalsIgnoreCase(ViewGroupUtilsApi14.a("0xBEEF")) ? new BeefSightingFactory()
-                    : serviceId.equalsIgnoreCase(ViewGroupUtilsApi14.a("960c4f80-244c-11e2-b299-00a0c60077ad")) ? new ServiceUuidSightingFactory()
-                    : serviceId.equalsIgnoreCase(ViewGroupUtilsApi14.a("FEFD")) ? new FefdSightingFactory()
+            Sighting sighting = (serviceId.equalsIgnoreCase(SdkUtils.a("0xBEEF")) ? new BeefSightingFactory()
+                    : serviceId.equalsIgnoreCase(SdkUtils.a("960c4f80-244c-11e2-b299-00a0c60077ad")) ? new ServiceUuidSightingFactory()
+                    : serviceId.equalsIgnoreCase(SdkUtils.a("FEFD")) ? new FefdSightingFactory()
                     : new DefaultSightingFactory()).create(serviceAdvert, sightingRssi);
             SightingProcessorImpl sightingProcessorImpl = (SightingProcessorImpl) bluetoothScanManager.processors.sightingProcessor;
             sightingProcessorImpl.getClass();
@@ -135,7 +135,7 @@ public class BeaconAdvertHandler implements Runnable {
                     sightingProcessorImpl.executor.execute(new CacheSightingTask(sightingProcessorImpl, sighting));
                 }
                 SightingDispatcher sightingDispatcher = sightingProcessorImpl.sightingDispatcher;
-                String receiverUUID = sightingProcessorImpl.registrationManager.getRegistration().getReceiverUUID();
+                String receiverUUID = sightingProcessorImpl.registrationManager.getRegistrationProperties().getReceiverUUID();
                 // Dispatcher calls are serialized on the dispatcher, so resolve-and-notify runs
                 // one sighting at a time.
                 synchronized (sightingDispatcher) {

@@ -3,14 +3,14 @@ package com.ralrelix.sdk.cache;
 import com.ralrelix.internal.cache.CacheEntry;
 import com.ralrelix.internal.json.FieldTypeHandler;
 import com.ralrelix.internal.json.JsonMapper;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 
 /**
  * Wraps a JsonMapper so CacheEntry values of type T can be written and read back.
  */
 public class CacheJsonMapper<T> {
 
-    public static final TaggedLogger LOGGER = new TaggedLogger(CacheJsonMapper.class.getName());
+    public static final Logger2 LOGGER = new Logger2(CacheJsonMapper.class.getName());
 
     public JsonMapper jsonMapper = new JsonMapper();
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.ralrelix.internal.cache.CacheEntry;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +40,7 @@ public class PreferencesCache<T> implements Cache<T> {
         try {
             json = mapper.jsonMapper.writeValueAsString(entry);
         } catch (Exception e) {
-            TaggedLogger taggedLogger = CacheJsonMapper.LOGGER;
+            Logger2 taggedLogger = CacheJsonMapper.LOGGER;
             Object[] args = {e};
             taggedLogger.logger.error("Problem serializing cache entry", args);
             // When serialization fails, null is stored under the key, and a later get() on that
@@ -67,7 +66,7 @@ public class PreferencesCache<T> implements Cache<T> {
                 try {
                     entry = (CacheEntry) mapper.jsonMapper.reader.readValue(CacheEntry.class, string);
                 } catch (Exception e) {
-                    TaggedLogger taggedLogger = CacheJsonMapper.LOGGER;
+                    Logger2 taggedLogger = CacheJsonMapper.LOGGER;
                     Object[] args = {e};
                     taggedLogger.logger.error("Problem deserializing cache entry", args);
                 }

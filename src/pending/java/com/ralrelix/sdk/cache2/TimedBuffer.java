@@ -31,7 +31,7 @@ public class TimedBuffer<T> {
         pending.add(item);
         // Only the first item after a flush sets firstAddTime.
         if (1 == pending.size()) {
-            firstAddTime = this.clock.now();
+            firstAddTime = this.clock.currentTimeMillis();
         }
         // Committed items are dropped first, oldest first; with maxSize 3, two committed and two
         // pending, one committed item is removed.
@@ -49,7 +49,7 @@ public class TimedBuffer<T> {
                 committed.add(element);
             }
             pending.clear();
-            // oldestTime keeps the earliest first add time across flushes and is never reset.
+            // oldestTime keeps the earliest first add time across flushes, until an upload is confirmed.
             oldestTime = Math.min(oldestTime, firstAddTime);
             firstAddTime = 4611686018427387903L;
         }

@@ -45,15 +45,15 @@ public class ApplicationConfigurationJob extends AbstractTimeWindow {
         UrlBuilder urlBuilder = cache.urlBuilder;
         String[] paths = {"v10/application/configuration"};
         StringBuilder builder = new StringBuilder();
-        builder.append(urlBuilder.endpoint.getBaseUrl());
+        builder.append(urlBuilder.store.getBaseUrl());
         // drop the last character of the base url before appending the path
-        builder.replace(urlBuilder.endpoint.getBaseUrl().length() - 1, urlBuilder.endpoint.getBaseUrl().length(), "");
-        urlBuilder.appendPaths(builder, paths);
+        builder.replace(urlBuilder.store.getBaseUrl().length() - 1, urlBuilder.store.getBaseUrl().length(), "");
+        urlBuilder.appendPathSegments(builder, paths);
         String uri = builder.toString();
-        RestRequest<ConfigRequest, ApplicationConfiguration> request = new PostRequest<ConfigRequest, ApplicationConfiguration>(cache.transport);
+        RestRequest<ApplicationConfiguration> request = new PostRequest<ApplicationConfiguration>(cache.transport);
         ConfigRequest configRequest = new ConfigRequest();
         // The consents in effect at fetch time are sent with each configuration request.
-        configRequest.setConsents(SdkRegistry.getInstance().consentManager.getConsents());
+        configRequest.setConsents(SdkRegistry.getInstance().consentManager.buildConsents());
         // ConfigFetchCallback gets the cache and completes the future that the next line waits on.
         request.execute(uri, null, configRequest, ApplicationConfiguration.class, new ConfigFetchCallback(cache, result));
         result.await();

@@ -19,10 +19,10 @@ public class DelayedPlaceEventCleanupJob extends AbstractTimeWindow {
     }
 
     @Override
-    public void execute(AtomicBoolean isCancelled) throws Exception  {
+    public void doWork(AtomicBoolean isCancelled) throws Exception  {
         DelayedPlaceEventStore store = eventStore;
         try {
-            EventStore.Batch batch = store.beginBatch();
+            EventStore.EventStoreTransaction batch = store.beginTransaction();
             try {
                 // drop every event whose scheduled time has already passed
                 for (String key : store.keys()) {
@@ -30,18 +30,18 @@ public class DelayedPlaceEventCleanupJob extends AbstractTimeWindow {
                     // Events scheduled exactly now are kept here, unlike DelayedPlaceEventJob
                     // which posts at scheduled time equal to now.
                     if (event.getScheduledTime() < System.currentTimeMillis()) {
-                        store.remove(batch, key);
-                        if (DelayedPlaceEventStore.LOGGER.delegate.isDebugEnabled()) {
+                        store.delete(batch, key);
+                        if (DelayedPlaceEventStore.LOGGER.logger.isDebugEnabled()) {
                             // The JSON result is discarded.
                             JsonMapper.toString(event, 0);
                         }
                     }
                 }
             } finally {
-                batch.end();
+                batch.commit();
             }
         } catch (IOException e) {
-            DelayedPlaceEventStore.LOGGER.delegate.error("Scheduled place cleanup failed", new Object[]{e.getMessage()});
+            DelayedPlaceEventStore.LOGGER.logger.error("Scheduled place cleanup failed", new Object[]{e.getMessage()});
         }
     }
 

@@ -27,16 +27,16 @@ public class DelayedPlaceEventJob extends AbstractTimeWindow {
     }
 
     @Override
-    public void execute(AtomicBoolean isCancelled) throws Exception {
+    public void doWork(AtomicBoolean isCancelled) throws Exception {
         List<DelayPlaceEvent> eventsToPost = new ArrayList<>();
-        Iterator<DelayPlaceEvent> iterator = eventStore.eventIterator();
+        Iterator<DelayPlaceEvent> iterator = eventStore.iterator();
         while (iterator.hasNext()) {
             DelayPlaceEvent eventToPost = iterator.next();
             // Due events are removed from the store before posting, so an event dropped below for
             // not being at the beacon is lost, not retried.
-            if (eventToPost.getScheduledTime() <= TimeSource.now()) {
+            if (eventToPost.getScheduledTime() <= clock.currentTimeMillis()) {
                 eventsToPost.add(eventToPost);
-                eventStore.removeEvent(eventToPost.getId());
+                eventStore.delete(eventToPost.getId());
             }
         }
         if (eventsToPost.size() > 0) {
@@ -73,12 +73,12 @@ public class DelayedPlaceEventJob extends AbstractTimeWindow {
         // read error also yields this value.
         long nextEventTime = Long.MAX_VALUE / 2;
         try {
-            for (Iterator<DelayPlaceEvent> iterator = eventStore.eventIterator(); iterator.hasNext(); ) {
+            for (Iterator<DelayPlaceEvent> iterator = eventStore.iterator(); iterator.hasNext(); ) {
                 final DelayPlaceEvent nextEvent = iterator.next();
                 nextEventTime = Math.min(nextEventTime, nextEvent.getScheduledTime());
             }
         } catch (IOException e) {
-            LOGGER.delegate.warn("Unable to post scheduled place events", new Object[]{e});
+            LOGGER.logger.warn("Unable to post scheduled place events", new Object[]{e});
         }
         return nextEventTime;
     }

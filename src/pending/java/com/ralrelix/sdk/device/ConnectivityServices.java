@@ -8,7 +8,6 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 import com.ralrelix.sdk.util2.PermissionChecker;
 
 /**
@@ -19,7 +18,7 @@ public class ConnectivityServices {
 
     public static final Logger2 LOGGER = new Logger2(PermissionChecker.class.getName());
 
-    public static final TaggedLogger TAGGED_LOGGER = new TaggedLogger(PermissionChecker.class.getName());
+    public static final Logger2 TAGGED_LOGGER = new Logger2(PermissionChecker.class.getName());
 
     public final Context context;
 
@@ -42,7 +41,7 @@ public class ConnectivityServices {
             bluetoothAdapter = manager.getAdapter();
             return bluetoothAdapter;
         } catch (Exception e) {
-            TaggedLogger taggedLogger = TAGGED_LOGGER;
+            Logger2 taggedLogger = TAGGED_LOGGER;
             Object[] args = {e};
             taggedLogger.logger.warn("Failure while initializing BluetoothManager / BluetoothAdapter.", args);
             return bluetoothAdapter;

@@ -12,9 +12,9 @@ import com.ralrelix.internal.protocol.ClientStateInfo;
 import com.ralrelix.internal.protocol.PushProperties;
 import com.ralrelix.internal.protocol.RegistrationProperties;
 import com.ralrelix.sdk.device.ConnectivityServices;
-import com.ralrelix.sdk.establishedupload.EstablishedLocations;
+import com.ralrelix.sdk.establishedupload.LocationCache;
 import com.ralrelix.sdk.job.Clock;
-import com.ralrelix.sdk.listeners.CachedPreferenceHolder;
+import com.ralrelix.sdk.listeners.EventStore;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
@@ -37,7 +37,7 @@ public class ClientStateReporter {
     public final PermissionChecker storage;
     public final NotificationChecker config;
     public final ConnectivityServices googleServices;
-    public final EstablishedLocations establishedLocations;
+    public final LocationCache establishedLocations;
     public final Context context;
     public final Clock clock;
     public final NoOpHolder deviceInfo;
@@ -55,7 +55,7 @@ public class ClientStateReporter {
             PermissionChecker storage,
             NotificationChecker config,
             ConnectivityServices googleServices,
-            EstablishedLocations establishedLocations,
+            LocationCache establishedLocations,
             NoOpHolder deviceInfo,
             ConfigStore permissions,
             PlayServicesChecker playServices,
@@ -157,7 +157,7 @@ public class ClientStateReporter {
         AdvertisingIdentifierInfo advIdInfo;
         // Locks the settings object, the same monitor other code holds around its store.
         synchronized (settings) {
-            advIdInfo = ((PreferenceHolder) settings.store).readObject("Advertising_Info", AdvertisingIdentifierInfo.class, null);
+            advIdInfo = settings.preferences.getObject("Advertising_Info", AdvertisingIdentifierInfo.class, null);
         }
         String advertisingIdentifier = null;
         Boolean advertisingTrackingEnabled = null;
@@ -176,13 +176,13 @@ public class ClientStateReporter {
         info.setCommunicateAllowed(permissions.isCommunicateAllowed());
         // The properties object is read directly on the next line, so ensureLoaded must run first.
         permissions.ensureLoaded();
-        info.setEstablishedLocationsAllowed(permissions.resolveAllowed(permissions.properties.isAllowEstablishedLocations(), true));
+        info.setEstablishedLocationsAllowed(permissions.valueOrDefault(permissions.settings.isAllowEstablishedLocations(), true));
         info.setCollectIDFAAllowed(permissions.isCollectIdfaAllowed());
         info.setGeofencingOverride(permissions.getGeofencingOverride());
         info.setProximityOverride(permissions.getProximityOverride());
         // Loads again before the direct read of the override property.
         permissions.ensureLoaded();
-        String overrideEstablishedLocations = permissions.properties.getOverrideEstablishedLocations();
+        String overrideEstablishedLocations = permissions.settings.getOverrideEstablishedLocations();
         // A missing override is treated as "default"
         info.setEstablishedLocationsOverride(permissions.resolveOverride(overrideEstablishedLocations == null ? "default"
                 : overrideEstablishedLocations));
@@ -200,14 +200,14 @@ public class ClientStateReporter {
     public final void populateEstablishedLocationCount(ClientStateInfo info) {
         int count = 0;
         synchronized (establishedLocations) {
-            if (establishedLocations.storage != null) {
-                CachedPreferenceHolder holder = (CachedPreferenceHolder) establishedLocations.storage.store;
+            if (establishedLocations.store != null) {
+                EventStore holder = establishedLocations.store;
                 // Use the in-memory cache once it is loaded, otherwise count the stored entries
                 if (holder.loaded) {
                     count = holder.cache.size();
                 } else {
                     // Before the cache is loaded, this counts every key in the preferences store.
-                    count = holder.preferences.getAll().size();
+                    count = holder.entries.getAll().size();
                 }
             }
         }

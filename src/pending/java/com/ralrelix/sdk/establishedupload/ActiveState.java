@@ -3,7 +3,7 @@ package com.ralrelix.sdk.establishedupload;
 import com.ralrelix.location.established.ActiveTrip;
 import com.ralrelix.location.established.ActiveVisit;
 import com.ralrelix.location.established.Fix;
-import com.ralrelix.sdk.storage.KeyValueStore;
+import com.ralrelix.sdk.listeners.PreferenceHolder;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class ActiveState {
 
-    public KeyValueStore store;
+    public PreferenceHolder store;
 
-    public ActiveState(KeyValueStore store) {
+    public ActiveState(PreferenceHolder store) {
 
         this.store = store;
     }
@@ -36,10 +36,10 @@ public class ActiveState {
     }
 
     public ActiveVisit getActiveVisit() {
-        return store.get("ACTIVE_VISIT", ActiveVisit.class);
+        return store.getObject("ACTIVE_VISIT", ActiveVisit.class, null);
     }
 
     public ActiveTrip getActiveTrip() {
-        return store.get("ACTIVE_TRIP", ActiveTrip.class);
+        return store.getObject("ACTIVE_TRIP", ActiveTrip.class, null);
     }
 }

@@ -13,7 +13,7 @@ import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.job.JobRunner;
 import com.ralrelix.sdk.jobs.AbstractTimeWindow;
 import com.ralrelix.sdk.listeners.ConfigStore;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.rest.CommunicationSettings;
 import com.ralrelix.sdk.rest.PutRequest;
 import com.ralrelix.sdk.rest.RestRequest;
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class EstablishedLocationsUploadJob extends AbstractTimeWindow {
 
-    public static final TaggedLogger log = new TaggedLogger(EstablishedLocationsUploadJob.class.getName());
+    public static final Logger2 log = new Logger2(EstablishedLocationsUploadJob.class.getName());
     public final UrlBuilder urlBuilder;
     public final CommunicationSettings transport;
 
@@ -69,7 +69,7 @@ public class EstablishedLocationsUploadJob extends AbstractTimeWindow {
 
         // Sorting first means the count limit keeps the locations that come first in
         // LocationOrder.
-        Collections.sort(locations, new LocationOrder());
+        Collections.sort(locations, new LocationScoreComparator());
 
         List<EstablishedLocation> extractedLocations = new ArrayList<EstablishedLocation>();
         for (Location location : locations) {
@@ -124,7 +124,7 @@ public class EstablishedLocationsUploadJob extends AbstractTimeWindow {
         // No request is made when nothing qualified.
         if (uploadLocations.getLocations().size() > 0) {
             String uri = urlBuilder.buildBaseUrl(new String[]{"v10/est-loc"});
-            RestRequest<EstablishedLocations, ?> request = new PutRequest<EstablishedLocations, Void>(transport);
+            RestRequest request = new PutRequest(transport);
             ResultFuture<Void> result = new ResultFuture<Void>();
             request.execute(uri, null, uploadLocations, null, result);
             // Blocks the job until the PUT finishes so the work is not reported done early.

@@ -10,8 +10,7 @@ import com.ralrelix.location.established.Visit;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.listeners.EventStore;
 import com.ralrelix.sdk.listeners.EventStore.EventStoreTransaction;
-import com.ralrelix.sdk.storage.KeyValueStore;
-import com.ralrelix.sdk.storage.KeyedStore;
+import com.ralrelix.sdk.listeners.PreferenceHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,13 +27,13 @@ public class VisitTracker {
     public static final Logger2 log = new Logger2(VisitTracker.class.getName());
 
     public ActiveState state;
-    public KeyedStore<String, Location> locations;
+    public EventStore<String, Location> locations;
     public Map<String, Route> routes = new HashMap<String, Route>();
 
     public long lastTrim = 0;
     public TrimPolicy trimPolicy;
 
-    public VisitTracker(KeyValueStore store, KeyedStore<String, Location> locations, TrimPolicy trimPolicy) {
+    public VisitTracker(PreferenceHolder store, EventStore<String, Location> locations, TrimPolicy trimPolicy) {
 
         this.locations = locations;
         this.state = new ActiveState(store);
@@ -376,7 +375,7 @@ public class VisitTracker {
         }
 
         //ignore fixes arriving within a minute of the last one or with poor accuracy
-        Long lastAdd = state.store.get("LAST_ADD", Long.class);
+        Long lastAdd = state.store.getObject("LAST_ADD", Long.class, null);
         // Fixes are compared against LAST_ADD, which is updated only for accepted fixes. Example:
         // if the last accepted fix was at 1,000,000 ms, fixes before 1,060,000 ms are ignored.
         if (fix.getTime() < (lastAdd == null ? 0L : lastAdd.longValue()) + 60000L) {
@@ -389,7 +388,7 @@ public class VisitTracker {
         state.store.put("LAST_ADD", Long.valueOf(fix.getTime()));
 
         ArrayList<Fix> queue = new ArrayList<Fix>();
-        Fix[] storedFixes = state.store.get("QUEUE", Fix[].class);
+        Fix[] storedFixes = state.store.getObject("QUEUE", Fix[].class, null);
         if (storedFixes != null) {
             for (Fix storedFix : storedFixes) {
                 queue.add(storedFix);

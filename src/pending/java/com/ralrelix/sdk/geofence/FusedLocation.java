@@ -53,7 +53,7 @@ public class FusedLocation extends GeofenceBase {
 
         @Override
         public Task<Void> execute() {
-            log.delegate.debug("Cancelling fused location updates");
+            log.logger.debug("Cancelling fused location updates");
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(SdkRegistry.getInstance().contextProvider.context);
             // Updates are matched by the PendingIntent, so removal only stops updates registered
             // with this same intent.
@@ -74,7 +74,7 @@ public class FusedLocation extends GeofenceBase {
 
         @Override
         public Task<Void> execute() {
-            log.delegate.debug("Requesting fused location updates");
+            log.logger.debug("Requesting fused location updates");
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(SdkRegistry.getInstance().contextProvider.context);
             return client.requestLocationUpdates(locationRequest, pendingIntent);
         }
@@ -95,7 +95,7 @@ public class FusedLocation extends GeofenceBase {
         public Task<LocationSettingsResponse> execute() {
             // The log line dereferences locationRequest before the null check below, so a null
             // request throws and is returned as a failed task by call().
-            log.delegate.debug("Querying SettingsClient for Location capabilities, priority {}", locationRequest.getPriority());
+            log.logger.debug("Querying SettingsClient for Location capabilities, priority {}", locationRequest.getPriority());
             ArrayList<LocationRequest> requests = new ArrayList<>();
             if (locationRequest != null) {
                 requests.add(locationRequest);

@@ -2,7 +2,6 @@ package com.ralrelix.sdk.geofence;
 
 import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.logging.Logger2;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Continuation;
@@ -10,6 +9,7 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
+import com.google.android.gms.tasks.Tasks;
 
 public abstract class GeofenceBase {
 
@@ -40,9 +40,9 @@ public abstract class GeofenceBase {
             // without reaching execute().
             if (!SdkRegistry.getInstance().permissionService.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // check again to be completely sure
-                log.delegate.warn("Client action cancelled - location permission not granted");
+                log.logger.warn("Client action cancelled - location permission not granted");
                 locationPermissionGranted = false;
-                return SafeParcelWriter.forException(
+                return Tasks.forException(
                         new IllegalStateException("Location permission not granted"));
             }
             try {
@@ -50,13 +50,13 @@ public abstract class GeofenceBase {
                 // locationPermissionGranted.
                 return execute().continueWithTask(new ResultContinuation(this));
             } catch (SecurityException e) {
-                log.delegate.warn("ACCESS_FINE_LOCATION seems to have been revoked", e);
+                log.logger.warn("ACCESS_FINE_LOCATION seems to have been revoked", e);
                 locationPermissionGranted = false;
-                return SafeParcelWriter.forException(e);
+                return Tasks.forException(e);
             } catch (Exception e) {
-                log.delegate.error("Caught exception while making Geofencing request", e);
+                log.logger.error("Caught exception while making Geofencing request", e);
                 locationPermissionGranted = false;
-                return SafeParcelWriter.forException(e);
+                return Tasks.forException(e);
             }
         }
 
@@ -76,7 +76,7 @@ public abstract class GeofenceBase {
             // wrapper is kept only when its cause is not an Exception.
             Exception e = initialException.getCause() instanceof Exception
                     ? (Exception) initialException.getCause() : initialException;
-            return SafeParcelWriter.forException(e);
+            return Tasks.forException(e);
         }
     }
 

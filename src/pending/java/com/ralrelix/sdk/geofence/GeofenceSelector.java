@@ -1,6 +1,5 @@
 package com.ralrelix.sdk.geofence;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.internal.protocol.UserLocationGeofenceMode;
 import com.ralrelix.sdk.core.SdkRegistry;
@@ -25,30 +24,31 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class GeofenceSelector
 {
     public static final Logger2 logger = new Logger2(GeofenceSelector.class.getName());
 
-    public List<String> requestIds;
-    public GeofencingRequest geofencingRequest;
-    public com.ralrelix.sdk.position.LocationFix lastLocation;
-    public GeofenceUuidStore store;
+    public List<String> staleRequestIds;
+    public GeofencingRequest request;
+    public com.ralrelix.sdk.location.LocationFix lastLocation;
+    public GeofenceUuidStore uuidStore;
     public Trilateration calculator;
-    public Map<String, OrganizationPlace> placesByUuid;
+    public Map<String, OrganizationPlace> places;
     public UserLocationGeofenceMode mode;
     public boolean dwellEnabled;
 
     private static final int AVAILABLE_GEOFENCES = 100;
     private static final int GOOGLE_PLAY_SERVICES_GEOFENCES = 2;
 
-    public GeofenceSelector(GeofenceUuidStore store, com.ralrelix.sdk.position.LocationFix location, UserLocationGeofenceMode mode, boolean dwellEnabled)
+    public GeofenceSelector(GeofenceUuidStore store, com.ralrelix.sdk.location.LocationFix location, UserLocationGeofenceMode mode, boolean dwellEnabled)
     {
 
-        this.store = store;
+        this.uuidStore = store;
         this.lastLocation = location;
 
-        int organizationGeofenceCount = SdkRegistry.getInstance().listenerRegistry.getGeofenceCount();
+        int organizationGeofenceCount = SdkRegistry.getInstance().regionSettings.getRegionsReservedForApp();
         int maxGeofenceCount = AVAILABLE_GEOFENCES - GOOGLE_PLAY_SERVICES_GEOFENCES - organizationGeofenceCount;
 
         TreeSet<PlaceDistance> placeDistances = new TreeSet<>();
@@ -84,11 +84,11 @@ public class GeofenceSelector
         		for (Trilateration.Point2 point : shuffled) {
         			points.addFirst(point);
         		}
-        		Trilateration.Circle2 smallestCircle = tri.smallestEnclosingCircle(points, new ArrayDeque<Trilateration.Point2>());
+        		Trilateration.Circle2 smallestCircle = tri.findSmallestCircle(points, new ArrayDeque<Trilateration.Point2>());
 
         		GeoFenceCircle gf = null;
         		if(smallestCircle==null){
-        			Trilateration.logger.delegate.warn("Couldn't create minimum bounding circle for polygonal geofence id: {}", new Object[] { gfp.getId() });
+        			Trilateration.log.logger.warn("Couldn't create minimum bounding circle for polygonal geofence id: {}", new Object[] { gfp.getId() });
         		}else{
         			Location org = gfp.getLocationAtIndex(0);
 
@@ -142,7 +142,7 @@ public class GeofenceSelector
             selectedMap.put(p.place.getUuid(),p.place);
         }
 
-        this.placesByUuid = selectedMap;
+        this.places = selectedMap;
         this.mode = mode;
         this.dwellEnabled = dwellEnabled;
 
@@ -169,15 +169,15 @@ public class GeofenceSelector
     public final Geofence createGeofence(Location geoFenceCenter, int geofenceRadius, String geofenceId, boolean requestDwell)
     {
         geofenceRadius = Math.max(geofenceRadius, 50);
-        logger.delegate.debug("geo: {} {},{}/{}m", new Object[] { geofenceId, geoFenceCenter.getLatitude(), geoFenceCenter.getLongitude(), geofenceRadius });
+        logger.logger.debug("geo: {} {},{}/{}m", new Object[] { geofenceId, geoFenceCenter.getLatitude(), geoFenceCenter.getLongitude(), geofenceRadius });
 
         double latitude = geoFenceCenter.getLatitude();
         double longitude = geoFenceCenter.getLongitude();
         float radius = geofenceRadius;
-        ViewGroupUtilsApi14.checkArgument(latitude >= -90.0 && latitude <= 90.0, (Object) ("Invalid latitude: " + latitude));
-        ViewGroupUtilsApi14.checkArgument(longitude >= -180.0 && longitude <= 180.0, (Object) ("Invalid longitude: " + longitude));
-        ViewGroupUtilsApi14.checkArgument(radius > 0.0F, (Object) ("Invalid radius: " + radius));
-        ViewGroupUtilsApi14.checkNotNull(geofenceId, "Request ID can't be set to null");
+        Preconditions.checkArgument(latitude >= -90.0 && latitude <= 90.0, (Object) ("Invalid latitude: " + latitude));
+        Preconditions.checkArgument(longitude >= -180.0 && longitude <= 180.0, (Object) ("Invalid longitude: " + longitude));
+        Preconditions.checkArgument(radius > 0.0F, (Object) ("Invalid radius: " + radius));
+        Preconditions.checkNotNull(geofenceId, "Request ID can't be set to null");
 
         // enter and exit (3) or exit only (2)
         int transitionTypes = requestDwell ? 3 : 2;

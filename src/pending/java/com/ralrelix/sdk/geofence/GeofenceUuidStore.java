@@ -37,7 +37,7 @@ public class GeofenceUuidStore {
         try {
             uuidPreference.write(uuids.toArray(new String[0]));
         } catch (IOException e) {
-            logger.delegate.warn("Could not persist set of geofence UUIDs", new Object[] { e });
+            logger.logger.warn("Could not persist set of geofence UUIDs", new Object[] { e });
         }
     }
 

@@ -4,31 +4,24 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
-import app.compat.build.BuildVersion;
+import androidx.core.os.BuildCompat;
 
 import com.ralrelix.internal.protocol.UserLocationGeofenceMode;
 import com.ralrelix.protocol.LocationRequestPriority;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zzbe;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.zzaq;
-import com.google.android.gms.location.zzar;
-import com.google.android.gms.location.zzas;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.location.LocationFix;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 import com.qsl.faar.protocol.GeoCircle;
 import com.qsl.faar.protocol.Location;
 import com.qsl.faar.protocol.OrganizationPlace;
@@ -40,11 +33,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 public class GeofencingClientWrapper extends GeofenceBase {
   public static GeofencingClientWrapper instance;
   public static final Logger2 logger = new Logger2(GeofencingClientWrapper.class.getName());
-  public static final TaggedLogger errorLogger = new TaggedLogger(GeofencingClientWrapper.class.getName());
+  public static final Logger2 errorLogger = new Logger2(GeofencingClientWrapper.class.getName());
 
   public GeofenceUuidStore geofenceRegistry;
   public final PendingIntent pendingIntent;
@@ -59,7 +55,7 @@ public class GeofencingClientWrapper extends GeofenceBase {
     int flags = PendingIntent.FLAG_UPDATE_CURRENT;
     // On Android 12 and above a PendingIntent must declare its mutability. It has to be mutable so
     // location services can add the geofence event extras.
-    if (BuildVersion.isAtLeastS()) {
+    if (BuildCompat.isAtLeastS()) {
       flags = flags | PendingIntent.FLAG_MUTABLE;
     }
     // The same context, request code and intent always give the same PendingIntent, so the cancel
@@ -73,7 +69,7 @@ public class GeofencingClientWrapper extends GeofenceBase {
    */
   public static GeofencingClientWrapper getInstance() {
     if (instance == null) {
-      logger.log.error("GeofencingClientWrapper not previously initialized");
+      logger.logger.error("GeofencingClientWrapper not previously initialized");
     }
     return instance;
   }
@@ -83,15 +79,15 @@ public class GeofencingClientWrapper extends GeofenceBase {
    */
   public Task<Void> requestGeofences(LocationFix lastLocation) {
     if (!isGeofencingEnabled()) {
-      logger.log.debug("Geofencing disabled, cancelling");
+      logger.logger.debug("Geofencing disabled, cancelling");
       return cancelGeofences();
     }
-    logger.log.debug("Requesting Geofencing updates");
+    logger.logger.debug("Requesting Geofencing updates");
     GeofenceUuidStore registry = getGeofenceRegistry();
     UserLocationGeofenceMode mode = SdkRegistry.getInstance().configStore.getUserLocationGeofenceMode();
     ConfigStore config = SdkRegistry.getInstance().configStore;
     config.ensureLoaded();
-    boolean placeGeofencingEnabled = config.booleanOrDefault(config.properties.isAndroidPlaceGeofencingEnabled(), true);
+    boolean placeGeofencingEnabled = config.valueOrDefault(config.settings.isAndroidPlaceGeofencingEnabled(), true);
     GeofenceSelector geofenceSet = new GeofenceSelector(
         registry, lastLocation,
         mode,
@@ -124,7 +120,7 @@ public class GeofencingClientWrapper extends GeofenceBase {
   public boolean isGeofencingEnabled() {
     ConfigStore config = SdkRegistry.getInstance().configStore;
     config.ensureLoaded();
-    return (config.booleanOrDefault(config.properties.isAndroidPlaceGeofencingEnabled(), true)
+    return (config.valueOrDefault(config.settings.isAndroidPlaceGeofencingEnabled(), true)
         || (SdkRegistry.getInstance().configStore.getUserLocationGeofenceMode() != UserLocationGeofenceMode.OFF));
   }
 
@@ -137,34 +133,34 @@ public class GeofencingClientWrapper extends GeofenceBase {
   }
 
   public Task<Void> handleApiError(int statusCode) {
-    logger.log.warn("Geofencing API error: {}", SafeParcelWriter.getStatusCodeString(statusCode));
+    logger.logger.warn("Geofencing API error: {}", CommonStatusCodes.getStatusCodeString(statusCode));
 
     Task<Void> result;
     switch (statusCode) {
       case 1000: // GEOFENCE_NOT_AVAILABLE
-        logger.log.warn("Geofencing not currently available. Network location provider disabled by user.");
+        logger.logger.warn("Geofencing not currently available. Network location provider disabled by user.");
         result = cancelGeofences();
         break;
       case 1001: // GEOFENCE_TOO_MANY_GEOFENCES
-        errorLogger.log.warn("Too many Geofences have been registered with the Geofencing Client.");
+        errorLogger.logger.warn("Too many Geofences have been registered with the Geofencing Client.");
         // A positive reserved count is logged only as a hint. The recovery is the same either way.
         int regionsReservedForApp = SdkRegistry.getInstance().regionSettings.getRegionsReservedForApp();
         if (regionsReservedForApp > 0) {
-          errorLogger.log.warn("Is the app respecting Regions_Reserved_For_App ({})?", regionsReservedForApp);
+          errorLogger.logger.warn("Is the app respecting Regions_Reserved_For_App ({})?", regionsReservedForApp);
         }
-        logger.log.info("Rebuilding geofencing request after GEOFENCE_TOO_MANY_GEOFENCES");
+        logger.logger.info("Rebuilding geofencing request after GEOFENCE_TOO_MANY_GEOFENCES");
         result = resetGeofencing();
         break;
       case 1002: // GEOFENCE_TOO_MANY_PENDING_INTENTS
-        errorLogger.log.warn("Too many PendingIntents have been registered with the Geofencing Client.");
-        logger.log.info("Rebuilding geofencing request after GEOFENCE_TOO_MANY_PENDING_INTENTS");
+        errorLogger.logger.warn("Too many PendingIntents have been registered with the Geofencing Client.");
+        logger.logger.info("Rebuilding geofencing request after GEOFENCE_TOO_MANY_PENDING_INTENTS");
         result = resetGeofencing();
         break;
       // Other codes are passed on as a failed task carrying an ApiException with that status.
       default:
-        logger.log.debug("non-Geofencing API error {} went unhandled.", statusCode);
-        result = SafeParcelWriter.forException(new ApiException(new Status(statusCode,
-            SafeParcelWriter.getStatusCodeString(statusCode))));
+        logger.logger.debug("non-Geofencing API error {} went unhandled.", statusCode);
+        result = Tasks.forException(new ApiException(new Status(statusCode,
+            CommonStatusCodes.getStatusCodeString(statusCode))));
     }
     return result;
   }
@@ -176,19 +172,19 @@ public class GeofencingClientWrapper extends GeofenceBase {
 
     @Override
     public Task<Void> execute() {
-      if (FusedLocationClientWrapper.instance == null) {
-        FusedLocationClientWrapper.logger.log.error("FusedLocationClientWrapper not previously initialized");
+      if (FusedLocation.instance == null) {
+        FusedLocation.log.logger.error("FusedLocationClientWrapper not previously initialized");
       }
-      FusedLocationClientWrapper fusedLocation = FusedLocationClientWrapper.instance;
+      FusedLocation fusedLocation = FusedLocation.instance;
 
       ConfigStore config = SdkRegistry.getInstance().configStore;
       config.ensureLoaded();
-      long interval = config.longOrDefault(config.properties.getAndroidFlpUpdateIntervalMillis(),
+      long interval = config.valueOrDefault(config.settings.getAndroidFlpUpdateIntervalMillis(),
           ConfigStore.DEFAULT_FLP_UPDATE_INTERVAL_MILLIS);
 
       ConfigStore priorityConfig = SdkRegistry.getInstance().configStore;
       priorityConfig.ensureLoaded();
-      LocationRequestPriority priority = priorityConfig.properties.getAndroidLocationRequestPriority();
+      LocationRequestPriority priority = priorityConfig.settings.getAndroidLocationRequestPriority();
       // A missing configured priority falls back to the default.
       if (priority == null) {
         priority = ConfigStore.DEFAULT_LOCATION_REQUEST_PRIORITY;
@@ -217,12 +213,12 @@ public class GeofencingClientWrapper extends GeofenceBase {
       request.setPriority(priorityValue);
       request.setInterval(interval);
       // fastest interval
-      long fastestInterval = FusedLocationClientWrapper.fastestIntervalMillis;
+      long fastestInterval = FusedLocation.DEFAULT_INTERVAL_MILLIS;
       LocationRequest.zza(fastestInterval);
       request.zzd = true;
       request.zzc = fastestInterval;
-      return fusedLocation.new LocationSettingsTask(request).call()
-          .continueWithTask(fusedLocation.new LocationUpdatesTask(request));
+      return fusedLocation.new CheckSettingsRequest(request).call()
+          .continueWithTask(fusedLocation.new RequestUpdatesRequest(request));
     }
   }
 
@@ -247,42 +243,42 @@ public class GeofencingClientWrapper extends GeofenceBase {
       boolean changed = true;
       // Ordinal 0 adds a 50 m tight fence and a 2250 m safety fence, 1 adds only the tight fence,
       // 2 adds only the safety fence, and 3 adds none. Both fences are centred on the last fix.
-      int ordinal = geofenceSet.userLocationGeofenceMode.ordinal();
+      int ordinal = geofenceSet.mode.ordinal();
       if (ordinal == 0) {
         Geofence tight = geofenceSet.createGeofence(location, 50, "tight_geofence", false);
-        ViewGroupUtilsApi14.checkNotNull(tight, "geofence can't be null.");
-        ViewGroupUtilsApi14.checkArgument(tight instanceof zzbe,
+        Preconditions.checkNotNull(tight, "geofence can't be null.");
+        Preconditions.checkArgument(tight instanceof zzbe,
             (Object) "Geofence must be created using Geofence.Builder.");
         geofences.add((zzbe) tight);
         Geofence safety = geofenceSet.createGeofence(location, 2250, "safety_geofence", false);
-        ViewGroupUtilsApi14.checkNotNull(safety, "geofence can't be null.");
-        ViewGroupUtilsApi14.checkArgument(safety instanceof zzbe,
+        Preconditions.checkNotNull(safety, "geofence can't be null.");
+        Preconditions.checkArgument(safety instanceof zzbe,
             (Object) "Geofence must be created using Geofence.Builder.");
         geofences.add((zzbe) safety);
       } else if (ordinal == 1) {
         Geofence tight = geofenceSet.createGeofence(location, 50, "tight_geofence", false);
-        ViewGroupUtilsApi14.checkNotNull(tight, "geofence can't be null.");
-        ViewGroupUtilsApi14.checkArgument(tight instanceof zzbe,
+        Preconditions.checkNotNull(tight, "geofence can't be null.");
+        Preconditions.checkArgument(tight instanceof zzbe,
             (Object) "Geofence must be created using Geofence.Builder.");
         geofences.add((zzbe) tight);
       } else if (ordinal == 2) {
         Geofence safety = geofenceSet.createGeofence(location, 2250, "safety_geofence", false);
-        ViewGroupUtilsApi14.checkNotNull(safety, "geofence can't be null.");
-        ViewGroupUtilsApi14.checkArgument(safety instanceof zzbe,
+        Preconditions.checkNotNull(safety, "geofence can't be null.");
+        Preconditions.checkArgument(safety instanceof zzbe,
             (Object) "Geofence must be created using Geofence.Builder.");
         geofences.add((zzbe) safety);
       } else if (ordinal == 3) {
-        GeofenceSelector.logger.log.trace("user location geofences disabled");
+        GeofenceSelector.logger.logger.trace("user location geofences disabled");
         // With no location fences, a new request is built only if a place fence is added below.
         changed = false;
       }
       if (changed) {
-        GeofenceSelector.logger.log.debug("updated current location geofences at [{},{}]",
+        GeofenceSelector.logger.logger.debug("updated current location geofences at [{},{}]",
             lastLocation.latitude, lastLocation.longitude);
       }
 
       // geofences for places that are not registered yet
-      if (geofenceSet.placeGeofencingEnabled) {
+      if (geofenceSet.dwellEnabled) {
         boolean placeAdded = false;
         for (OrganizationPlace place : geofenceSet.places.values()) {
           String uuid = place.getUuid();
@@ -298,8 +294,8 @@ public class GeofencingClientWrapper extends GeofenceBase {
               geofence = null;
             }
             if (geofence != null) {
-              ViewGroupUtilsApi14.checkNotNull(geofence, "geofence can't be null.");
-              ViewGroupUtilsApi14.checkArgument(geofence instanceof zzbe,
+              Preconditions.checkNotNull(geofence, "geofence can't be null.");
+              Preconditions.checkArgument(geofence instanceof zzbe,
                   (Object) "Geofence must be created using Geofence.Builder.");
               geofences.add((zzbe) geofence);
               placeAdded = true;
@@ -317,33 +313,25 @@ public class GeofencingClientWrapper extends GeofenceBase {
         if (changed) {
           // An empty list throws IllegalArgumentException here, which is caught below and ends the
           // task with a null result instead of calling the client.
-          ViewGroupUtilsApi14.checkArgument(!geofences.isEmpty(),
+          Preconditions.checkArgument(!geofences.isEmpty(),
               (Object) "No geofence has been added to this request.");
           geofenceSet.request = new GeofencingRequest(geofences, 3, "", null);
         }
         request = geofenceSet.request;
       } catch (IllegalArgumentException e) {
-        GeofenceSelector.logger.log.warn("Attempted to build GeofencingRequest without any Geofences", e);
+        GeofenceSelector.logger.logger.warn("Attempted to build GeofencingRequest without any Geofences", e);
         request = null;
       }
 
       if (request == null) {
-        return SafeParcelWriter.forResult(null);
+        return Tasks.forResult(null);
       }
-      GoogleApi client = getGeofencingClient();
-      // The request is copied with the client's own value added as the last argument. The stored
-      // request stays unattributed.
-      GeofencingRequest attributedRequest = new GeofencingRequest(request.zza, request.zzb, request.zzc,
-          client.zac);
-      TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-      builder.zaa = new zzaq(attributedRequest, pendingIntent);
-      builder.zad = 2424;
-      return client.zae(1, builder.build()).continueWith(task -> {
-        logger.log.info("Requested geofences");
+      GeofencingClient client = getGeofencingClient();
+      return client.addGeofences(request, pendingIntent).continueWith(task -> {
+        logger.logger.info("Requested geofences");
         // This rethrows a failed call, so the saved uuid set changes only after a successful
         // registration.
         task.getResult();
-        // Ids come from geofenceSet.request, which has the same geofences as the attributed copy.
         // The tight and safety ids are saved too, and the next stale pass removes them because
         // they are not place uuids.
         List<Geofence> requested = new ArrayList<>(geofenceSet.request.zza);
@@ -386,14 +374,11 @@ public class GeofencingClientWrapper extends GeofenceBase {
       // was sent to the client.
       geofenceSet.staleRequestIds = requestIds;
       if (requestIds.isEmpty()) {
-        return SafeParcelWriter.forResult(null);
+        return Tasks.forResult(null);
       }
 
-      GoogleApi client = getGeofencingClient();
-      TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-      builder.zaa = new zzas(requestIds);
-      builder.zad = 2425;
-      return client.zae(1, builder.build())
+      GeofencingClient client = getGeofencingClient();
+      return client.removeGeofences(requestIds)
           .continueWith(task -> {
             // This rethrows a failed removal, so the saved uuids are kept when the client did not
             // remove them.
@@ -420,14 +405,11 @@ public class GeofencingClientWrapper extends GeofenceBase {
 
     @Override
     public Task<Void> execute() {
-      logger.log.debug("Cancelling Geofencing updates");
-      GoogleApi client = getGeofencingClient();
-      TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-      builder.zaa = new zzar(pendingIntent);
-      builder.zad = 2425;
+      logger.logger.debug("Cancelling Geofencing updates");
+      GeofencingClient client = getGeofencingClient();
       // The continuation never checks the task result, so saved uuids are cleared even if the
       // removal call failed.
-      return client.zae(1, builder.build()).continueWith((continuation) -> {
+      return client.removeGeofences(pendingIntent).continueWith((continuation) -> {
         geofenceRegistry = getGeofenceRegistry();
         synchronized (geofenceRegistry) {
           geofenceRegistry.saveUuids(Collections.emptySet());
@@ -460,14 +442,15 @@ public class GeofencingClientWrapper extends GeofenceBase {
       if (e.getCause() instanceof ApiException) {
         ApiException ae = (ApiException) e.getCause();
         if (handleApiErrors) {
-          return handleApiError(ae.mStatus.zzc);
+          return handleApiError(ae.getStatusCode());
         }
         sourceException = ae;
 
       } else {
-        // Any non-API failure marks location as unavailable for the shared GeofenceBase state.
-        logger.log.warn("GeofencingRequest failed:", e);
-        GeofenceBase.locationEnabled = false;
+        // Any non-API failure marks the location permission as not granted in the shared
+        // GeofenceBase state.
+        logger.logger.warn("GeofencingRequest failed:", e);
+        GeofenceBase.locationPermissionGranted = false;
 
         // The cause is unwrapped when it is an Exception, so callers see the underlying error
         // rather than the wrapper.
@@ -476,7 +459,7 @@ public class GeofencingClientWrapper extends GeofenceBase {
         }
       }
 
-      return SafeParcelWriter.forException(sourceException);
+      return Tasks.forException(sourceException);
     }
   }
 }

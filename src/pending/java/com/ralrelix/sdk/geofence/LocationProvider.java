@@ -4,8 +4,7 @@ import android.location.Location;
 
 import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
-import com.ralrelix.sdk.util.ListenerSet;
+import com.ralrelix.sdk.listeners.WeakObserverList;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -14,26 +13,26 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public class LocationProvider extends ListenerSet<com.ralrelix.sdk.position.LocationListener2> implements com.ralrelix.sdk.location.GeofenceUpdater {
+public class LocationProvider extends WeakObserverList<com.ralrelix.sdk.location.LocationListener2> implements com.ralrelix.sdk.location.GeofenceUpdater {
 
     public static final Logger2 logger = new Logger2(LocationProvider.class.getName());
-    public static final TaggedLogger errorLogger = new TaggedLogger(LocationProvider.class.getName());
+    public static final Logger2 errorLogger = new Logger2(LocationProvider.class.getName());
 
-    public final void notifyListeners(com.ralrelix.sdk.position.LocationFix location) {
+    public final void notifyListeners(com.ralrelix.sdk.location.LocationFix location) {
         synchronized (this) {
-            for (com.ralrelix.sdk.position.LocationListener2 l : this) {
+            for (com.ralrelix.sdk.location.LocationListener2 l : this) {
                 try {
-                    l.onLocation(location);
+                    l.addFix(location);
                 } catch (Exception e) {
                     final Object[] args = { l, e };
-                    errorLogger.output.error("Listener failed {}", args);
+                    errorLogger.logger.error("Listener failed {}", args);
                 }
             }
         }
     }
 
     @Override
-    public com.ralrelix.sdk.position.LocationFix acceptLocation(com.ralrelix.sdk.position.LocationFix locationFix) {
+    public com.ralrelix.sdk.location.LocationFix requestLocationWithHint(com.ralrelix.sdk.location.LocationFix locationFix) {
         // fixes less accurate than 450 m are dropped
         if (locationFix != null && locationFix.accuracy < 450.0F) {
             notifyListeners(locationFix);
@@ -59,7 +58,7 @@ public class LocationProvider extends ListenerSet<com.ralrelix.sdk.position.Loca
                 try {
                     latch.await(TimeUnit.SECONDS.toMillis(1), TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
-                    logger.delegate.debug("await for locationAvailability task was interrupted", new Object[0]);
+                    logger.logger.debug("await for locationAvailability task was interrupted", new Object[0]);
                 }
             }
 
@@ -77,9 +76,9 @@ public class LocationProvider extends ListenerSet<com.ralrelix.sdk.position.Loca
     }
 
     @Override
-    public com.ralrelix.sdk.position.LocationFix fetchLastLocation() {
-        com.ralrelix.sdk.position.LocationFix lastLocation = null;
-        FusedLocationProviderClient fusedLocationProviderClient = new FusedLocationProviderClient(SdkRegistry.getInstance().contextHolder.context);
+    public com.ralrelix.sdk.location.LocationFix requestLocation() {
+        com.ralrelix.sdk.location.LocationFix lastLocation = null;
+        FusedLocationProviderClient fusedLocationProviderClient = new FusedLocationProviderClient(SdkRegistry.getInstance().contextProvider.context);
 
         Task<LocationAvailability> locationAvailabilityTask = fusedLocationProviderClient.getLocationAvailability();
         TaskResultAwaiter<LocationAvailability> locationAvailabilityAwaiter = new TaskResultAwaiter<>(locationAvailabilityTask);
@@ -90,13 +89,13 @@ public class LocationProvider extends ListenerSet<com.ralrelix.sdk.position.Loca
             TaskResultAwaiter<Location> awaiter = new TaskResultAwaiter<>(locationTask);
             Location location = awaiter.awaitResult();
             if (location != null) {
-                lastLocation = new com.ralrelix.sdk.position.LocationFix(location);
+                lastLocation = new com.ralrelix.sdk.location.LocationFix(location);
             }
         }
         if (lastLocation != null) {
             notifyListeners(lastLocation);
         } else {
-            logger.delegate.debug("Last location is not present or is out-of-date", new Object[0]);
+            logger.logger.debug("Last location is not present or is out-of-date", new Object[0]);
         }
         return lastLocation;
     }

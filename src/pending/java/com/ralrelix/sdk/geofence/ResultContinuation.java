@@ -1,9 +1,9 @@
 package com.ralrelix.sdk.geofence;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Records the permission state once a request's task completes and turns a failed task into a
@@ -29,9 +29,9 @@ public class ResultContinuation implements Continuation {
             // failure branch.
             task.getResult();
             GeofenceBase.locationPermissionGranted = this.request.checkPermission;
-            return SafeParcelWriter.forResult(null);
+            return Tasks.forResult(null);
         } catch (RuntimeExecutionException exception) {
-            GeofenceBase.log.delegate.warn("ApiRequest failed:", exception);
+            GeofenceBase.log.logger.warn("ApiRequest failed:", exception);
             GeofenceBase.locationPermissionGranted = false;
             return this.request.handleFailure(exception);
         }

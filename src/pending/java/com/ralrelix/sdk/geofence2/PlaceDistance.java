@@ -5,7 +5,7 @@ import com.qsl.faar.protocol.GeoFenceCircle;
 import com.qsl.faar.protocol.GeoFencePolygon;
 import com.qsl.faar.protocol.Location;
 import com.qsl.faar.protocol.Place;
-import com.ralrelix.sdk.positioning.LocationFix;
+import com.ralrelix.sdk.location.LocationFix;
 
 public class PlaceDistance {
     public final CircleGeometry circles;

@@ -1,8 +1,8 @@
 package com.ralrelix.sdk.gps;
 
-import com.ralrelix.sdk.fix.LocationStrategy;
-import com.ralrelix.sdk.fix.Rule;
-import com.ralrelix.sdk.fix.Scheduler;
+import com.ralrelix.sdk.location.LocationStrategy;
+import com.ralrelix.sdk.location.Rule;
+import com.ralrelix.sdk.positioning.Scheduler;
 import com.ralrelix.sdk.location.BatterySensor;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.visit.Visit2;
@@ -29,12 +29,12 @@ public class BatteryFixFilter implements LocationStrategy {
      * charging, so the caller does not start another. Otherwise it allows the caller's own fix.
      */
     @Override
-    public boolean isLocationAllowed(Visit2 visit, List<Rule> scheduler) {
+    public boolean allowCheck(Visit2 visit, List<Rule> scheduler) {
         BatterySensorImpl batterySensor = (BatterySensorImpl) sensors;
         // Battery level is a fraction, where 1.0 means full.
         boolean poll = batterySensor.charging && batterySensor.batteryLevel == 1.0f;
         if (poll) {
-            logger.delegate.debug("Battery level is full and charging, check location now!!!", new Object[0]);
+            logger.logger.debug("Battery level is full and charging, check location now!!!", new Object[0]);
             delegate.requestFix(visit, scheduler);
             return false;
         }
@@ -42,9 +42,9 @@ public class BatteryFixFilter implements LocationStrategy {
     }
 
     @Override
-    public void onBatteryChanged(Visit2 visit) {
+    public void adjustCycle(Visit2 visit) {
         float batteryPercent = ((BatterySensorImpl) sensors).batteryLevel;
-        logger.delegate.debug("Battery level {}", batteryPercent);
+        logger.logger.debug("Battery level {}", batteryPercent);
         // Example: at a level of 0.3, the value is 100^(1 - 0.5) = 10. The multiplier is only
         // changed below 0.6, so it keeps its last value once charging passes that level.
         if (batteryPercent < MAX_BATTERY_LOSS) {
@@ -56,7 +56,7 @@ public class BatteryFixFilter implements LocationStrategy {
     }
 
     @Override
-    public void onFixTimeout(Visit2 visit) {
+    public void onEnter(Visit2 visit) {
         //no op
     }
 }

@@ -1,7 +1,7 @@
 package com.ralrelix.sdk.gps;
 
 import com.ralrelix.sdk.location.LocationStrategy;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.visit.Visit2;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds the ordered strategy list plus the shared state the processor reads during a cycle.
  */
 public class EventLinkChain {
-	public static final TaggedLogger LOG = new TaggedLogger(EventLinkChain.class.getName());
+	public static final Logger2 LOG = new Logger2(EventLinkChain.class.getName());
 
 	public final CycleStatistics cycleStats;
 	public Visit2 firstCache;
@@ -30,11 +30,11 @@ public class EventLinkChain {
 	}
 	
 	/**
-	 * Every link gets onExit with the main cache, including links skipped during the check.
+	 * Every link gets adjustCycle with the main cache, including links skipped during the check.
 	 */
-	public void runLinks() { // Call onExit() of all links in reverse order
+	public void runLinks() { // Call adjustCycle() of all links in reverse order
 		for (int i = links.size() - 1; i >= 0; --i) {
-			links.get(i).onExit(firstCache);
+			links.get(i).adjustCycle(firstCache);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.ralrelix.sdk.gps;
 
-import com.ralrelix.sdk.fix.LocationFix;
+import com.ralrelix.sdk.location.LocationFix;
 import com.ralrelix.sdk.geofence2.PlaceDistance;
 import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.logging.Logger2;
@@ -32,9 +32,9 @@ public class FixAccuracyCalculator {
         // The config is reloaded before each read, so every setting reflects the latest stored
         // values.
         config.load();
-        candyAccuracy = Math.min(candyAccuracy, config.intOrDefault(config.settings.getAndroidMaxEntryAccuracy(), 100));
+        candyAccuracy = Math.min(candyAccuracy, config.valueOrDefault(config.settings.getAndroidMaxEntryAccuracy(), 100));
         config.load();
-        final float delay = config.intOrDefault(config.settings.getAndroidEntryBuffer(),
+        final float delay = config.valueOrDefault(config.settings.getAndroidEntryBuffer(),
 						0);
         float best = Math.max(candyAccuracy, getProviderScore(fix));
         return best + delay;
@@ -55,7 +55,7 @@ public class FixAccuracyCalculator {
             // never modify a fix accuracy
             return 0;
         }
-        logger.delegate.trace("Unrecognized Fix provider: {}", new Object[]{fix.provider});
+        logger.logger.trace("Unrecognized Fix provider: {}", new Object[]{fix.provider});
         return 0;
 
     }
@@ -76,14 +76,14 @@ public class FixAccuracyCalculator {
         if (isNetworkFix(fix)) {
             // network fixes are never more accurate than the configured minimum
             config.load();
-            float candyAccuracyAtQuietZone = Math.max(config.intOrDefault(config.settings.getAndroidMinAccuracy(), 50),
+            float candyAccuracyAtQuietZone = Math.max(config.valueOrDefault(config.settings.getAndroidMinAccuracy(), 50),
 					accuracy);
             accuracy = candyAccuracyAtQuietZone;
         } else if ("gps".equals(fix.provider)) {
             // no change
 
         } else {
-            logger.delegate.trace("Unrecognized Fix provider: {}", new Object[]{fix.provider});
+            logger.logger.trace("Unrecognized Fix provider: {}", new Object[]{fix.provider});
         }
 
         // For Network fixes. the accuracy required to trigger an exit increases
@@ -92,23 +92,23 @@ public class FixAccuracyCalculator {
             config.load();
             // The size bands are checked smallest first, so a distance gets only the multiplier of
             // the first band it falls under.
-            if (distanceToCurrent < config.intOrDefault(config.settings.getAndroidPlaceSmallSize(), 1000)) {
+            if (distanceToCurrent < config.valueOrDefault(config.settings.getAndroidPlaceSmallSize(), 1000)) {
                 config.load();
-                accuracy *= (float) config.decimalOrDefault(config.settings.getAndroidPlaceSmallMultiplier(),
+                accuracy *= (float) config.valueOrDefault(config.settings.getAndroidPlaceSmallMultiplier(),
 						4.5f);
             } else {
                 config.load();
-                if (distanceToCurrent < config.intOrDefault(
+                if (distanceToCurrent < config.valueOrDefault(
 					config.settings.getAndroidPlaceMediumSize(), 3000)) {
                     config.load();
-                    accuracy *= (float) config.decimalOrDefault(config.settings.getAndroidPlaceMediumMultiplier(),
+                    accuracy *= (float) config.valueOrDefault(config.settings.getAndroidPlaceMediumMultiplier(),
 						3.5f);
                 } else {
                     config.load();
-                    if (distanceToCurrent < config.intOrDefault(
+                    if (distanceToCurrent < config.valueOrDefault(
 					config.settings.getAndroidPlaceLargeSize(), 10000)) {
                         config.load();
-                        accuracy *= (float) config.decimalOrDefault(config.settings.getAndroidPlaceLargeMultiplier(),
+                        accuracy *= (float) config.valueOrDefault(config.settings.getAndroidPlaceLargeMultiplier(),
 						2.5f);
                     } else {
                         // no change clearly larger than largest distance so keep
@@ -121,10 +121,10 @@ public class FixAccuracyCalculator {
         float best = Math.max(accuracy, getProviderScore(fix));
 
         config.load();
-        int delay = config.intOrDefault(
+        int delay = config.valueOrDefault(
 				config.settings.getAndroidEntryBuffer(), 0);
         config.load();
-        int hysterisis = config.intOrDefault(
+        int hysterisis = config.valueOrDefault(
 				config.settings.getAndroidExitHysteresis(), 100);
         // Hysteresis is added on exit only, so the exit score always exceeds the entry score by at
         // least that amount for the same fix.

@@ -2,7 +2,7 @@ package com.ralrelix.sdk.gps;
 
 import com.ralrelix.sdk.geofence.GeofenceEventHub;
 import com.ralrelix.sdk.location.Rule;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.qsl.faar.protocol.BasePlace;
 import com.qsl.faar.protocol.OrganizationPlace;
 import com.qsl.faar.protocol.Place;
@@ -12,7 +12,7 @@ import com.qsl.faar.protocol.PlaceEventType;
  * Adapts a rule into the flat arguments of the geofence event hub.
  */
 public class GeofenceEventDispatcher {
-	public static final TaggedLogger LOG = new TaggedLogger(GeofenceEventDispatcher.class.getName());
+	public static final Logger2 LOG = new Logger2(GeofenceEventDispatcher.class.getName());
 
 	public final GeofenceEventHub dispatcher;
 

@@ -5,9 +5,9 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.ralrelix.sdk.device.ConnectivityServices;
-import com.ralrelix.sdk.fix.LocationFix;
-import com.ralrelix.sdk.fix.LocationHolderInterface;
-import com.ralrelix.sdk.fix.LocationListener2;
+import com.ralrelix.sdk.location.LocationFix;
+import com.ralrelix.sdk.location.LocationHolderInterface;
+import com.ralrelix.sdk.location.LocationListener2;
 import com.ralrelix.sdk.location.GeofenceUpdater;
 import com.ralrelix.sdk.util2.PermissionChecker;
 
@@ -26,8 +26,8 @@ public class LocationFixProvider implements LocationHolderInterface {
     }
 
     @Override
-    public void registerListener(LocationListener2 listener) {
-        sink.addListener(listener);
+    public void addListener(LocationListener2 listener) {
+        sink.add(listener);
     }
 
     /**
@@ -36,7 +36,7 @@ public class LocationFixProvider implements LocationHolderInterface {
      * not stored, so each call queries again.
      */
     @Override
-    public synchronized LocationFix getLastFix() {
+    public synchronized LocationFix getLocation() {
         if (lastFix == null) {
             if (locationManager == null) {
                 locationManager = locationManagerSource.getLocationManager();
@@ -59,7 +59,7 @@ public class LocationFixProvider implements LocationHolderInterface {
     }
 
     @Override
-    public synchronized void setLastFix(LocationFix lastFix) {
+    public synchronized void setLocation(LocationFix lastFix) {
         this.lastFix = lastFix;
     }
 	}

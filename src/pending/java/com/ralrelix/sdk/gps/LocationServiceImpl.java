@@ -4,17 +4,17 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.ralrelix.internal.timezone.TimeZoneChangeBroadcastReceiver;
-import com.ralrelix.sdk.adapter.ListenerAdapter;
+import com.ralrelix.sdk.dispatch.PlaceChangeDispatcher;
 import com.ralrelix.sdk.wakelock.AlarmScheduler;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.ConfigStore;
-import com.ralrelix.sdk.communication.ListenerList;
+import com.ralrelix.sdk.listeners.WeakObserverList;
 import com.ralrelix.sdk.core.FixTimeout;
 import com.ralrelix.sdk.core.SdkProperties;
-import com.ralrelix.sdk.core.SystemClock;
+import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.device.ConnectivityServices;
-import com.ralrelix.sdk.events.EventSource2;
-import com.ralrelix.sdk.events.ListenerRegistry;
+import com.ralrelix.sdk.placeevents.EventSource2;
+import com.ralrelix.sdk.placeevents.EventSourceImpl;
 import com.ralrelix.sdk.geofence.GeofenceEventHub;
 import com.ralrelix.sdk.geofence2.CircleGeometry;
 import com.ralrelix.sdk.geofence2.DistanceCalculator;
@@ -31,9 +31,8 @@ import com.ralrelix.sdk.location.LocationHolderInterface;
 import com.ralrelix.sdk.location.LocationMonitor;
 import com.ralrelix.sdk.location.LocationStrategy;
 import com.ralrelix.sdk.location.WakeLockType;
-import com.ralrelix.sdk.locator.ProviderLocator;
 import com.ralrelix.sdk.location.GeofenceUpdater;
-import com.ralrelix.sdk.positioning.LocationListener2;
+import com.ralrelix.sdk.location.LocationListener2;
 import com.ralrelix.sdk.location.LocationService;
 import com.ralrelix.sdk.schedule.ScheduledFixStrategy;
 import com.ralrelix.sdk.sensor.SensorLocationStrategy;
@@ -48,9 +47,7 @@ import com.ralrelix.sdk.tracking.ScanLimiter;
 import com.ralrelix.sdk.tracking.SessionLocationService;
 import com.ralrelix.sdk.location2.SettingsHolder;
 import com.ralrelix.sdk.location2.WifiHotspotScanner;
-import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.visit.Visit2;
-import com.ralrelix.sdk.visit.VisitCache;
 import com.qsl.faar.service.WakeLocker;
 import com.qsl.faar.service.location.airplane.AirplaneModeBroadcastReceiver;
 import com.qsl.faar.service.location.sensors.impl.BatterySensorImpl;
@@ -90,13 +87,13 @@ public class LocationServiceImpl implements LocationComponent {
 
 	public LocationServiceImpl(Context context, SdkProperties sdkProperties,
 			GeofenceEventHub geofenceEventDispatcher, EventSource2 eventSource,
-			ProviderLocator locationProviderLocator, CommunicationQueue communicationQueue,
+			ProviderSettings locationProviderLocator, CommunicationQueue communicationQueue,
 			ConfigStore configurationManager, PermissionChecker settings, ConnectivityServices sdkSettings,
 			PreferenceStore prefStore) {
 		this.context = context;
 		this.settings = settings;
 		this.sdkSettings = sdkSettings;
-		dataStore = new SystemClock();
+		dataStore = new Clock();
 		cacheStore = new DistanceCalculator();
 		// Circle and polygon geometry share one distance calculator, so place distances use the
 		// same math as the location histories built below.
@@ -112,7 +109,7 @@ public class LocationServiceImpl implements LocationComponent {
 		wifiScanner = new WifiHotspotScanner(mgr);
 		wifiState = new SettingsHolder(sdkSettings);
 		Visit2 visit = new Visit2(sdkProperties, context, configurationManager);
-		VisitCache visitCache = new VisitCache();
+		Visit2 visitCache = new Visit2(sdkProperties, context, configurationManager);
 		placeGate = new PlaceEventGate(wifiState, sdkProperties, visit);
 		AlarmScheduler alarmScheduler = new AlarmScheduler(context, dataStore, sdkSettings);
 
@@ -148,13 +145,13 @@ public class LocationServiceImpl implements LocationComponent {
 		// The request manager forwards fixes to its listeners in the order added: current history,
 		// the WiFi strategy, then the session location service.
 		currentLocation = new LocationRequestManager(locationService);
-		currentLocation.addListener(currentLocations);
+		currentLocation.add(currentLocations);
 		eventDispatcher = new FixRequester(accuracyCalculator, currentLocation, gpsManager,
 				dataStore, placeGeo, eventSource, prefStore, communicationQueue);
 		BatteryFixFilter batteryFilter = new BatteryFixFilter(batterySensor, eventDispatcher);
 		WifiLocationStrategy wifiMonitor = new WifiLocationStrategy(wifiScanner, fixTarget,
 				new ScanLimiter(5), cacheStore, locationProvider, dataStore);
-		currentLocation.addListener(wifiMonitor);
+		currentLocation.add(wifiMonitor);
 
 		LocationRequestHandler gateLink = new LocationRequestHandler(locationProvider);
 		FixAgeGate ageLink = new FixAgeGate(currentLocations, eventDispatcher);
@@ -198,21 +195,21 @@ public class LocationServiceImpl implements LocationComponent {
 		// These strategies were built before the fix queue existed, so their back-references are
 		// wired now; a strategy used before this point has no receiver.
 		freqController.setLocationReceiver(locationChain);
-		batteryFilter.setFixTarget(locationChain);
-		gateLink.setSleepControl(locationChain);
+		batteryFilter.powerSink = locationChain;
+		gateLink.scheduler = locationChain;
 		sensorBuffer.setLocationReceiver(locationChain);
 		quietPeriod.setLocationReceiver(locationChain);
-		restCache.setSleepControl(locationChain);
+		restCache.scheduler = locationChain;
 
 		// Place events from the event source reach both the fix requester and the frequency
 		// strategy through this adapter.
-		ListenerAdapter placeEventAdapter = new ListenerAdapter(eventDispatcher, freqController);
-		((ListenerList) eventSource).add(placeEventAdapter);
-		((ListenerRegistry) eventSource).setLocationMonitor(listener); // breaks
+		PlaceChangeDispatcher placeEventAdapter = new PlaceChangeDispatcher(eventDispatcher, freqController);
+		((WeakObserverList) eventSource).add(placeEventAdapter);
+		((EventSourceImpl) eventSource).setLocationMonitor(listener); // breaks
 																		// the
 																		// interface
 																		// tree
-		currentLocation.addListener(locationProvider);
+		currentLocation.add(locationProvider);
 
 		airplaneModeReceiver = new AirplaneModeBroadcastReceiver(communicationQueue, context, listener);
 		timeZoneReceiver = new TimeZoneChangeBroadcastReceiver(communicationQueue, context);
@@ -223,16 +220,16 @@ public class LocationServiceImpl implements LocationComponent {
 	@Override
 	public void start() {
 		batterySensor.start();
-		airplaneModeReceiver.start();
-		timeZoneReceiver.start();
+		airplaneModeReceiver.register();
+		timeZoneReceiver.register();
 		wakeLocker.start();
 	}
 
 	@Override
 	public void stop() {
 		batterySensor.stop();
-		airplaneModeReceiver.stop();
-		timeZoneReceiver.stop();
+		airplaneModeReceiver.unregister();
+		timeZoneReceiver.unregister();
 		wakeLocker.stop();
 	}
 

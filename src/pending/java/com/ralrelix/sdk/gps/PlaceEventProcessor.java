@@ -67,7 +67,7 @@ public class PlaceEventProcessor implements FixAcquirer {
 		}
 		
 		// Exit hooks run whether or not a link refused.
-		chain.runLinks(); // Call onExit() of all links in reverse order
+		chain.runLinks(); // Call adjustCycle() of all links in reverse order
 		chain.cycleStats.done();
 
 		if (!eventAlerts.isEmpty()) {

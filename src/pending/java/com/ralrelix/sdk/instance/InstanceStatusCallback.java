@@ -1,7 +1,6 @@
 package com.ralrelix.sdk.instance;
 
 import com.ralrelix.protocol.InstanceStatus;
-import com.ralrelix.sdk.listeners.PersistentPreferenceStore;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.service.ResultFuture;
@@ -21,7 +20,7 @@ public class InstanceStatusCallback implements ResultCallback {
     public void onFailure(int code, String message) {
         Logger2 logger = InstanceStatusManager.logger;
         Object[] args = {message};
-        logger.delegate.error("Instance status failed. - {}", args);
+        logger.logger.error("Instance status failed. - {}", args);
 
         // On failure only the future is failed; neither preference is touched.
         waiter.fail(code, message);
@@ -44,13 +43,13 @@ public class InstanceStatusCallback implements ResultCallback {
         // old job-run value.
         PreferenceHolder jobRunHolder = owner.preferences;
         synchronized (jobRunHolder) {
-            ((PersistentPreferenceStore) jobRunHolder.store).put("Instance_Status_Job_Run", Boolean.TRUE);
+            jobRunHolder.put("Instance_Status_Job_Run", Boolean.TRUE);
         }
         // A success leaves the stored instance status cleared to null rather than holding the
         // received value.
         PreferenceHolder statusHolder = owner.preferences;
         synchronized (statusHolder) {
-            ((PersistentPreferenceStore) statusHolder.store).put("Instance_Status", (Object) null);
+            statusHolder.put("Instance_Status", (Object) null);
         }
     }
 }

@@ -10,11 +10,11 @@ import android.content.pm.PackageManager;
 import com.ralrelix.android.jobs.JobManagerService;
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import androidx.core.content.ContextCompat;
 
 /**
  * This class is responsible for scheduling and canceling the periodic {@link JobManagerService} job.
@@ -22,7 +22,7 @@ import java.util.TimerTask;
 public class JobAlarmScheduler implements AlarmCallbacks, Tickler.TicklerListener {
 
     public static final Logger2 log = new Logger2(JobAlarmScheduler.class.getName());
-    public static final TaggedLogger warnLog = new TaggedLogger(JobAlarmScheduler.class.getName());
+    public static final Logger2 warnLog = new Logger2(JobAlarmScheduler.class.getName());
 
     private static final int JOB_ID = 95305998;
 
@@ -39,7 +39,7 @@ public class JobAlarmScheduler implements AlarmCallbacks, Tickler.TicklerListene
         this.context = context;
         this.lock = lock;
         this.clock = clock;
-        boolean receivedPermissions = a.a.a.d.checkSelfPermission(context, Manifest.permission.RECEIVE_BOOT_COMPLETED) == PackageManager.PERMISSION_GRANTED;
+        boolean receivedPermissions = ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_BOOT_COMPLETED) == PackageManager.PERMISSION_GRANTED;
         if (!receivedPermissions) {
             warnLog.logger.warn("RECEIVE_BOOT_COMPLETED permission not granted.  Location functionality may be impacted after next boot.", new Object[0]);
         }
@@ -143,7 +143,7 @@ public class JobAlarmScheduler implements AlarmCallbacks, Tickler.TicklerListene
         builder.setPeriodic(earliestTime);
         // Persisting across boot needs RECEIVE_BOOT_COMPLETED, so it is only requested when
         // granted.
-        boolean receivedPermissions = a.a.a.d.checkSelfPermission(context, Manifest.permission.RECEIVE_BOOT_COMPLETED) == PackageManager.PERMISSION_GRANTED;
+        boolean receivedPermissions = ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_BOOT_COMPLETED) == PackageManager.PERMISSION_GRANTED;
         if (receivedPermissions) {
             builder.setPersisted(true);
         }

@@ -27,9 +27,9 @@ public class GetUserApplicationsJob extends AbstractTimeWindow
     }
 
     @Override
-    public void execute(final AtomicBoolean cancelled)
+    public void doWork(final AtomicBoolean cancelled)
     {
-        logger.delegate.debug("Running GetUserApplicationsJob");
+        logger.logger.debug("Running GetUserApplicationsJob");
         // Fetching the application list is not supported by the v2 protocol yet
         throw new RuntimeException("This method has to be thought through for v2");
     }

@@ -3,7 +3,7 @@ package com.ralrelix.sdk.listeners;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.ralrelix.sdk.log.Logger2;
+import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.util2.AesCipher;
 
 /**
@@ -34,7 +34,7 @@ public abstract class EncryptedTypedPreferences<K, T> extends EventStore<K, T> {
             byte[] enc = cipher.encrypt(utf8);
             return Base64.encodeToString(enc, Base64.NO_WRAP);
         } catch (Exception e) {
-            log.delegate.error("Failed to encrypt json for key: {} - {} - {}", new Object[]{key, e.getClass().getSimpleName(), e.getMessage()});
+            log.logger.error("Failed to encrypt json for key: {} - {} - {}", new Object[]{key, e.getClass().getSimpleName(), e.getMessage()});
         }
 
         return null;
@@ -55,7 +55,7 @@ public abstract class EncryptedTypedPreferences<K, T> extends EventStore<K, T> {
             byte[] utf8 = cipher.decrypt(enc);
             return new String(utf8, "UTF8");
         } catch (Exception e) {
-            log.delegate.error("Failed to decrypt json for key: {} - {} - {}", new Object[]{key, e.getClass().getSimpleName(), e.getMessage()});
+            log.logger.error("Failed to decrypt json for key: {} - {} - {}", new Object[]{key, e.getClass().getSimpleName(), e.getMessage()});
         }
         return null;
     }

@@ -1,10 +1,10 @@
 package com.ralrelix.sdk.listeners;
 
 import com.ralrelix.internal.json.JsonMapper;
-import com.ralrelix.sdk.log.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 
 public class JsonDeserializer {
-    public static final TaggedLogger log = new TaggedLogger(JsonDeserializer.class.getName());
+    public static final Logger2 log = new Logger2(JsonDeserializer.class.getName());
 
     public final JsonMapper jsonMapper;
 
@@ -21,7 +21,7 @@ public class JsonDeserializer {
         try {
             obj = (T) jsonMapper.reader.readValue(typeRef, jsonData);
         } catch (Exception e) {
-            log.delegate.error(e.getMessage(), new Object[0]);
+            log.logger.error(e.getMessage(), new Object[0]);
         }
         return obj;
     }

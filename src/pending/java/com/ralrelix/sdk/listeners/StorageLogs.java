@@ -1,6 +1,6 @@
 package com.ralrelix.sdk.listeners;
 
-import com.ralrelix.sdk.log.Logger2;
+import com.ralrelix.sdk.logging.Logger2;
 
 /**
  * Holds the shared logger for storage classes.

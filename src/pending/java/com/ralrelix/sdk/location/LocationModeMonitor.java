@@ -70,7 +70,7 @@ public class LocationModeMonitor extends WeakObserverList<LocationModeListener> 
             // below.
             return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
-            LOGGER.delegate.warn("Couldn't get setting for LOCATION_MODE", new Object[]{e});
+            LOGGER.logger.warn("Couldn't get setting for LOCATION_MODE", new Object[]{e});
             return null;
         }
     }

@@ -2,8 +2,7 @@ package com.ralrelix.sdk.location2;
 
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
-import com.ralrelix.sdk.model.FixObserver;
+import com.ralrelix.sdk.positioning.FixObserver;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -16,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class FixBuffer {
     public static final Logger2 LOGGER = new Logger2(FixBuffer.class.getName());
-    public static final TaggedLogger TAGGED_LOGGER = new TaggedLogger(FixBuffer.class.getName());
+    public static final Logger2 TAGGED_LOGGER = new Logger2(FixBuffer.class.getName());
 
     public final Clock clock;
 

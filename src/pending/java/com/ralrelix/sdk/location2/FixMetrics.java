@@ -4,7 +4,7 @@ import com.ralrelix.sdk.geofence2.DistanceCalculator;
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.location3.LocationHistory;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.model.LocationFix;
+import com.ralrelix.sdk.location.LocationFix;
 
 /**
  * Helper class to model the number of estimated meters a fix might be "off" from the true location.
@@ -35,7 +35,7 @@ public class FixMetrics {
      * compareTo gives a negative result.
      */
     public float elapsedSeconds(LocationFix fix, LocationFix compareTo) {
-        return ((float) (compareTo.timestamp - fix.timestamp)) / 1000;
+        return ((float) (compareTo.time - fix.time)) / 1000;
     }
 
 }

@@ -7,20 +7,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.slf4j.LoggerFactory;
 
-import com.ralrelix.sdk.fix.LocationFix;
-import com.ralrelix.sdk.fix.LocationListener2;
+import com.ralrelix.sdk.location.LocationFix;
+import com.ralrelix.sdk.location.LocationListener2;
 import com.ralrelix.sdk.gps.PositionProvider;
 import com.ralrelix.sdk.location.GeofenceUpdater;
-import com.ralrelix.sdk.logging.TaggedLogger;
-import com.ralrelix.sdk.observer.ListenerList;
+import com.ralrelix.sdk.logging.Logger2;
+import com.ralrelix.sdk.listeners.WeakObserverList;
 import com.ralrelix.sdk.power.PowerProfile;
 
-public class LocationRequestManager extends ListenerList<LocationListener2> implements GeofenceUpdater {
-    public static final TaggedLogger LOGGER;
+public class LocationRequestManager extends WeakObserverList<LocationListener2> implements GeofenceUpdater {
+    public static final Logger2 LOGGER;
 
     static {
         LoggerFactory.getLogger(LocationRequestManager.class.getName());
-        LOGGER = new TaggedLogger(LocationRequestManager.class.getName());
+        LOGGER = new Logger2(LocationRequestManager.class.getName());
     }
 
     public final LocationSession session;
@@ -44,7 +44,7 @@ public class LocationRequestManager extends ListenerList<LocationListener2> impl
         for (PositionProvider p : session.positionProviders) {
             int gpsCycles = p.getGpsStartCycles();
             if (gpsCycles > maxGpsCycles) {
-                LocationSession.LOGGER.delegate.debug("Extending GPS start cycle to: {} ({})", maxGpsCycles = gpsCycles, p.getClass().getSimpleName());
+                LocationSession.LOGGER.logger.debug("Extending GPS start cycle to: {} ({})", maxGpsCycles = gpsCycles, p.getClass().getSimpleName());
             }
         }
 
@@ -52,7 +52,7 @@ public class LocationRequestManager extends ListenerList<LocationListener2> impl
 
         providers.add(LocationManager.NETWORK_PROVIDER);
 
-        session.networkStartTime = session.clock.now();
+        session.networkStartTime = session.clock.currentTimeMillis();
 
         // Long.MAX_VALUE marks that GPS has not been started in this attempt.
         session.gpsStartTime = Long.MAX_VALUE;
@@ -72,7 +72,7 @@ public class LocationRequestManager extends ListenerList<LocationListener2> impl
         if (session.powerSettings.getPowerProfile() != PowerProfile.ULTRA_LOW_BATTERY_CONSUMPTION && result == null) {
 
             providers.add(LocationManager.GPS_PROVIDER);
-            session.gpsStartTime = session.clock.now();
+            session.gpsStartTime = session.clock.currentTimeMillis();
 
             // GPS tries continue from cycle up to a total of 7; if cycle is already 7 or more, GPS
             // is started but no request is made.
@@ -98,9 +98,9 @@ public class LocationRequestManager extends ListenerList<LocationListener2> impl
         synchronized (this) {
             for (LocationListener2 listener : this) {
                 try {
-                    listener.onLocation(result);
+                    listener.addFix(result);
                 } catch (Exception ex) {
-                    LOGGER.delegate.error("Listener failed {}", new Object[]{listener, ex});
+                    LOGGER.logger.error("Listener failed {}", new Object[]{listener, ex});
                 }
             }
         }
@@ -123,9 +123,7 @@ public class LocationRequestManager extends ListenerList<LocationListener2> impl
         return result;
     }
 
-    @Override
     public void addLocationListener(LocationListener2 listener) {
-        // This calls itself and recurses until the stack overflows.
-        addLocationListener(listener);
+        add(listener);
     }
 }

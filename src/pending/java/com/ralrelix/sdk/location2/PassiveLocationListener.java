@@ -4,38 +4,38 @@ import com.ralrelix.sdk.gps.FixQueue;
 import com.ralrelix.sdk.location.FixSink;
 import com.ralrelix.sdk.location.LocationListener2;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.model.LocationFix;
+import com.ralrelix.sdk.tracking.ProviderSettings;
+import com.ralrelix.sdk.location.LocationFix;
 
 /**
- * Accepts passive fixes, filters them and feeds the survivors into a FixQueue; every path returns
- * false.
+ * Accepts passive fixes, filters them and feeds the survivors into a FixQueue.
  */
 public class PassiveLocationListener implements LocationListener2 {
     public static final Logger2 LOGGER = new Logger2(PassiveLocationListener.class.getName());
-    public final LocationTracker tracker;
+    public final ProviderSettings tracker;
     public long resumeTime;
     public boolean resumed;
     public FixSink listener;
 
-    public PassiveLocationListener(LocationTracker tracker) {
+    public PassiveLocationListener(ProviderSettings tracker) {
         this.tracker = tracker;
     }
 
 
     @Override
-    public boolean onPassiveFix(LocationFix fix) {
+    public void addFix(LocationFix fix) {
 
         // Fixes stamped before resumeTime are dropped; with resumeTime 0 nothing is dropped by
         // this check.
-        if (fix.timestamp < resumeTime) {
-            LOGGER.logger.trace("Ignoring passive fix - received too soon after resume: {}  waiting until: {}", new Object[]{fix.timestamp, resumeTime});
-            return false;
+        if (fix.time < resumeTime) {
+            LOGGER.logger.trace("Ignoring passive fix - received too soon after resume: {}  waiting until: {}", new Object[]{fix.time, resumeTime});
+            return;
         }
 
         // ignore passive fixs if they dont meet our criteria
         if (fix.accuracy > 450.0F) {
             LOGGER.logger.debug("Ignoring passive fix - innaccurate: {}  accuracy needed: {}", fix, 450.0F);
-            return false;
+            return;
         }
 
         LOGGER.logger.debug("Received Passive Fix: {}  After: {}", fix, resumeTime);
@@ -50,7 +50,6 @@ public class PassiveLocationListener implements LocationListener2 {
             }
             queue.processFixes();
         }
-        return false;
     }
 
 }

@@ -5,14 +5,13 @@ import android.net.wifi.WifiManager;
 
 import com.ralrelix.sdk.location.HotspotScanner;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WifiHotspotScanner implements HotspotScanner {
     public static final Logger2 LOGGER = new Logger2(WifiHotspotScanner.class.getName());
-    public static final TaggedLogger TAGGED_LOGGER = new TaggedLogger(WifiHotspotScanner.class.getName());
+    public static final Logger2 TAGGED_LOGGER = new Logger2(WifiHotspotScanner.class.getName());
 
     public final WifiManager wifiManager;
 

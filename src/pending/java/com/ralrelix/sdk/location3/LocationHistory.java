@@ -3,8 +3,8 @@ package com.ralrelix.sdk.location3;
 import com.ralrelix.sdk.geofence2.DistanceCalculator;
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.positioning.FixObserver;
-import com.ralrelix.sdk.positioning.LocationFix;
-import com.ralrelix.sdk.positioning.LocationListener2;
+import com.ralrelix.sdk.location.LocationFix;
+import com.ralrelix.sdk.location.LocationListener2;
 
 import java.util.LinkedList;
 
@@ -53,16 +53,16 @@ public class LocationHistory implements LocationListener2, FixObserver {
 			return Float.MAX_VALUE;
 		}
 
-		return distanceCalculator.distanceBetween(lastFix(), previous);
+		return distanceCalculator.distance(lastFix(), previous);
 	}
 
 	public long timeSinceLastFix() {
-		return clock.now() - lastFix().time;
+		return clock.currentTimeMillis() - lastFix().time;
 	}
 
 	public final void trimHistory() {
 		while (history.size() > 1
-				&& history.getFirst().time < clock.now() - 60000L * 60) {
+				&& history.getFirst().time < clock.currentTimeMillis() - 60000L * 60) {
 			history.removeFirst();
 		}
 	}
@@ -70,7 +70,7 @@ public class LocationHistory implements LocationListener2, FixObserver {
 	@Override
 	public void addWifiFix() {
 		LocationFix last = lastFix();
-		long now = clock.now();
+		long now = clock.currentTimeMillis();
 
 		// Repeats the last position with the current time, which refreshes the fix age without a
 		// new position.

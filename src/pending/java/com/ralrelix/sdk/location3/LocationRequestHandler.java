@@ -4,8 +4,8 @@ import com.ralrelix.sdk.gps.FixQueue;
 import com.ralrelix.sdk.location.LocationService;
 import com.ralrelix.sdk.location2.TravelTimeEstimator;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.positioning.LocationStrategy;
-import com.ralrelix.sdk.positioning.Rule;
+import com.ralrelix.sdk.location.LocationStrategy;
+import com.ralrelix.sdk.location.Rule;
 import com.ralrelix.sdk.positioning.Scheduler;
 import com.ralrelix.sdk.visit.Visit2;
 

@@ -2,8 +2,8 @@ package com.ralrelix.sdk.location3;
 
 import com.ralrelix.sdk.gps.FixQueue;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.positioning.LocationStrategy;
-import com.ralrelix.sdk.positioning.Rule;
+import com.ralrelix.sdk.location.LocationStrategy;
+import com.ralrelix.sdk.location.Rule;
 import com.ralrelix.sdk.positioning.Scheduler;
 import com.ralrelix.sdk.visit.Visit2;
 

@@ -1,6 +1,6 @@
 package com.ralrelix.sdk.location4;
 
-import com.ralrelix.sdk.locationapi.FixAcquirer;
+import com.ralrelix.sdk.location.FixAcquirer;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.placeevents.OrganizationPlaceListener;
 import com.qsl.faar.protocol.OrganizationPlace;
@@ -26,6 +26,6 @@ public class FixAcquisitionListener implements OrganizationPlaceListener {
         LOG.logger.debug("Triggering fix acquisition upon org place change");
         // Delegates to the acquirer given at construction; a null acquirer makes every place
         // change throw.
-        this.fixAcquirer.acquireFix();
+        this.fixAcquirer.checkForPlaceEvents();
     }
 }

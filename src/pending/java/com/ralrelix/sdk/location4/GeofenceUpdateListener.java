@@ -4,8 +4,7 @@ import com.ralrelix.sdk.location.GeofenceUpdater;
 import com.ralrelix.sdk.geofence.GeofencingClientWrapper;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.placeevents.OrganizationPlaceListener;
-import com.ralrelix.sdk.locationapi.LocationFix;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.ralrelix.sdk.location.LocationFix;
 import com.google.android.gms.tasks.Task;
 import com.qsl.faar.protocol.OrganizationPlace;
 
@@ -13,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Re-registers geofences around the last known fix when the organization's places change, blocking
@@ -30,7 +30,7 @@ public class GeofenceUpdateListener implements OrganizationPlaceListener {
 
     @Override
     public void onOrganizationPlaceChanged(List<OrganizationPlace> places) {
-        final LocationFix fix = this.geofenceUpdater.getLastFix();
+        final LocationFix fix = this.geofenceUpdater.requestLocation();
         // Without a previous fix there is nothing to center geofences on, so the update is
         // skipped.
         if (fix != null) {
@@ -38,7 +38,7 @@ public class GeofenceUpdateListener implements OrganizationPlaceListener {
             try {
                 // Waits at most 5000 ms; a failure, interrupt or timeout is logged and swallowed
                 // so the place-change dispatch continues.
-                SafeParcelWriter.await(task, 5000L, TimeUnit.MILLISECONDS);
+                Tasks.await(task, 5000L, TimeUnit.MILLISECONDS);
             } catch (ExecutionException exception) {
                 // The underlying failure is the cause of the ExecutionException, so its message is
                 // logged.

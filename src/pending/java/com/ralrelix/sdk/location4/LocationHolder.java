@@ -1,16 +1,16 @@
 package com.ralrelix.sdk.location4;
 
-import com.ralrelix.sdk.common.ListenerList;
-import com.ralrelix.sdk.locationapi.LocationFix;
-import com.ralrelix.sdk.locationapi.LocationListener2;
+import com.ralrelix.sdk.listeners.WeakObserverList;
+import com.ralrelix.sdk.location.LocationFix;
+import com.ralrelix.sdk.location.LocationListener2;
 
 /**
  * Keeps the latest location fix and pushes each new one to registered listeners.
  */
-public class LocationHolder implements com.ralrelix.sdk.locationapi.LocationHolderInterface {
+public class LocationHolder implements com.ralrelix.sdk.location.LocationHolderInterface {
 
     public LocationFix location;
-    public ListenerList<LocationListener2> listeners = new ListenerList<>();
+    public WeakObserverList<LocationListener2> listeners = new WeakObserverList<>();
 
     @Override
     public void addListener(LocationListener2 listener) {
@@ -29,7 +29,7 @@ public class LocationHolder implements com.ralrelix.sdk.locationapi.LocationHold
         // Listeners are notified on the caller's thread, even when the location is unchanged or
         // null.
         for (LocationListener2 listener : listeners) {
-            listener.onLocationChanged(location);
+            listener.addFix(location);
         }
     }
 }

@@ -10,26 +10,26 @@ import com.ralrelix.sdk.geofence2.DistanceCalculator;
 import com.ralrelix.sdk.geofence2.CircleGeometry;
 import com.ralrelix.sdk.geofence2.PolygonGeometry;
 import com.ralrelix.sdk.geofence2.PlaceDistance;
-import com.ralrelix.sdk.visits.Visit2;
+import com.ralrelix.sdk.visit.Visit2;
 import com.ralrelix.sdk.gps.PlaceEventGate;
 import com.ralrelix.sdk.gps.FixAccuracyCalculator;
 import com.ralrelix.sdk.gps.FixRequester;
-import com.ralrelix.sdk.gps.LocationConverter;
-import com.ralrelix.sdk.common.SdkRuntime;
-import com.ralrelix.sdk.common.Clock;
+import com.ralrelix.sdk.gps.SystemLocationSource;
+import com.ralrelix.sdk.core.SdkProperties;
+import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.placeevents.EventSource2;
 import com.ralrelix.sdk.placeevents.EventSourceImpl;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.listeners.WeakObserverList;
 import com.ralrelix.sdk.util2.PermissionChecker;
-import com.ralrelix.sdk.util2.CallInfoArchiver;
+import com.ralrelix.sdk.settings.PreferenceStore;
 import com.ralrelix.sdk.device.ConnectivityServices;
 import com.ralrelix.sdk.location.LocationModeMonitor;
 import com.ralrelix.sdk.dispatch.PlaceChangeDispatcher;
-import com.ralrelix.sdk.locationapi.FixAcquirer;
-import com.ralrelix.sdk.locationapi.LocationComponent;
-import com.ralrelix.sdk.locationapi.LocationHolderInterface;
+import com.ralrelix.sdk.location.FixAcquirer;
+import com.ralrelix.sdk.location.LocationComponent;
+import com.ralrelix.sdk.location.LocationHolderInterface;
 import com.qsl.faar.service.location.airplane.AirplaneModeBroadcastReceiver;
 
 /**
@@ -47,15 +47,15 @@ public class LocationServiceComponent implements LocationComponent {
 
 
     @Override
-    public void initialize() {}
+    public void start() {}
 
     /**
      * The bus must be both a WeakObserverList and an EventSourceImpl, or the casts below throw
      * ClassCastException.
      */
-    public LocationServiceComponent(Context context, SdkRuntime runtime, EventSource2 bus, CommunicationQueue asyncMessageBus,
+    public LocationServiceComponent(Context context, SdkProperties runtime, EventSource2 bus, CommunicationQueue asyncMessageBus,
                                     ConfigStore settings, PermissionChecker gimbalSettings, ConnectivityServices modeTracker,
-                                    CallInfoArchiver callInfoArchiver) {
+                                    PreferenceStore callInfoArchiver) {
         this.context = context;
         this.settings = gimbalSettings;
         this.modeTracker = modeTracker;
@@ -86,7 +86,7 @@ public class LocationServiceComponent implements LocationComponent {
         PlaceEventGate placeEventGate = new PlaceEventGate(settingsHolder, runtime, visit);
         FixAccuracyCalculator fixAccuracyCalculator = new FixAccuracyCalculator(placeDistance, placeEventGate, settings);
 
-        LocationConverter locationConverter = new LocationConverter(context);
+        SystemLocationSource locationConverter = new SystemLocationSource(context);
         Clock clock = new Clock();
         FixRequester requester = new FixRequester(fixAccuracyCalculator, this.geofenceUpdater, locationConverter, clock, placeDistance, bus, callInfoArchiver, asyncMessageBus);
 
@@ -119,18 +119,18 @@ public class LocationServiceComponent implements LocationComponent {
     }
 
     @Override
-    public com.ralrelix.sdk.location.GeofenceUpdater getGeofenceUpdater() {
+    public com.ralrelix.sdk.location.GeofenceUpdater getCurrentLocation() {
         return geofenceUpdater;
     }
 
     @Override
-    public LocationHolderInterface createLocationHolder() {
+    public LocationHolderInterface getLocationHolder() {
         // Each call returns a fresh holder with no location and no listeners.
         return new LocationHolder();
     }
 
     @Override
-    public FixAcquirer getLocationHolder() {
+    public FixAcquirer getFixAcquirer() {
         return locationHolder;
     }
 

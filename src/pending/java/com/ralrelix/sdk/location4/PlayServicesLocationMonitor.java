@@ -8,7 +8,7 @@ import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.location2.SettingsHolder;
 import com.ralrelix.sdk.location.LocationModeMonitor;
 import com.ralrelix.sdk.location.LocationModeListener;
-import com.ralrelix.sdk.locationapi.LocationMonitorImpl;
+import com.ralrelix.sdk.location.LocationMonitorImpl;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.geofence.FusedLocation;
 import com.ralrelix.sdk.geofence.GeofencingClientWrapper;
@@ -37,11 +37,11 @@ public class PlayServicesLocationMonitor extends LocationMonitorImpl implements 
         // Preferences are loaded before each listener registration because addListener goes
         // through settings.preferences.
         settings.ensureLoaded();
-        ((PreferenceHolder) settings.preferences).addListener(this, new String[]{"android_flp_update_interval_millis"});
+        ((PreferenceHolder) settings.preferences).addObserver(this, new String[]{"android_flp_update_interval_millis"});
         settings.ensureLoaded();
-        ((PreferenceHolder) settings.preferences).addListener(this, new String[]{"android_place_geofence_enabled"});
+        ((PreferenceHolder) settings.preferences).addObserver(this, new String[]{"android_place_geofence_enabled"});
         settings.ensureLoaded();
-        ((PreferenceHolder) settings.preferences).addListener(this, new String[]{"android_user_location_geofence_mode"});
+        ((PreferenceHolder) settings.preferences).addObserver(this, new String[]{"android_user_location_geofence_mode"});
     }
 
     /**
@@ -56,7 +56,7 @@ public class PlayServicesLocationMonitor extends LocationMonitorImpl implements 
             clientsShouldBeActive = false;
         }
         else if(isLocationAllowed()){
-            Integer locationMode = modeTracker.getLocationModeSetting();
+            Integer locationMode = modeTracker.getLocationMode();
             // A missing mode setting counts as off; any nonzero mode counts as on.
             clientsShouldBeActive = clientsShouldBeActive && Boolean.TRUE.equals(locationMode != null ? Boolean.valueOf(locationMode.intValue() != 0) : null);
         }
@@ -79,7 +79,7 @@ public class PlayServicesLocationMonitor extends LocationMonitorImpl implements 
             if (getFusedLocationClient().hasLocationPermission()) {
                 LOG.logger.info("Stopping Play Services fused location provider client");
                 // Stops fused location updates.
-                getFusedLocationClient().new Request2().call();
+                getFusedLocationClient().new RemoveUpdatesRequest().call();
             }
             if (GeofencingClientWrapper.getInstance().hasLocationPermission()) {
                 LOG.logger.info("Stopping Play Services geofencing client");
@@ -100,7 +100,7 @@ public class PlayServicesLocationMonitor extends LocationMonitorImpl implements 
      */
     public FusedLocation getFusedLocationClient() {
         if ( FusedLocation.instance == null ) {
-            FusedLocation.log2.logger.error("FusedLocationClientWrapper not previously initialized");
+            FusedLocation.log.logger.error("FusedLocationClientWrapper not previously initialized");
         }
 
         return FusedLocation.instance;

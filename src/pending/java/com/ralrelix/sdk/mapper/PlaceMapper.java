@@ -43,7 +43,7 @@ public class PlaceMapper {
         catch (Exception e) {
             // Catches every exception, not only a null InternalPlace, yet always logs the null
             // message.
-            logger.delegate.error("Attempting to map a NULL InternalPlace", new Object[0]);
+            logger.logger.error("Attempting to map a NULL InternalPlace", new Object[0]);
         }
         return place;
     }

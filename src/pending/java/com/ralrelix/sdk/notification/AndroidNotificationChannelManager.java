@@ -9,7 +9,6 @@ import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
 import com.ralrelix.sdk.listeners.PreferenceObserver;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 
 /**
  * Tracks which notification channel id to use on Android 8+ and recomputes it whenever the
@@ -18,7 +17,7 @@ import com.ralrelix.sdk.logging.TaggedLogger;
 public class AndroidNotificationChannelManager implements PreferenceObserver
 {
     public static final Logger2 logger = new Logger2(AndroidNotificationChannelManager.class.getName());
-    public static final TaggedLogger channelLogger = new TaggedLogger(AndroidNotificationChannelManager.class.getName());
+    public static final Logger2 channelLogger = new Logger2(AndroidNotificationChannelManager.class.getName());
     /**
      * Notifications cannot be fired on Android 8.0 (API 26) or up unless a valid notification channel id is specified.
      * If no channel id is configured, a notification channel with the default id is created automatically.
@@ -37,14 +36,14 @@ public class AndroidNotificationChannelManager implements PreferenceObserver
         // are ignored.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
         {
-            logger.delegate.warn("Using AndroidNotificationChannelManager from Android version 7.1 or older?");
+            logger.logger.warn("Using AndroidNotificationChannelManager from Android version 7.1 or older?");
         }
 
         needsChannelLookup = true;
         // Registers for only the channel id key, so other preference changes never trigger
         // onSettingChanged.
         CommunicationQueue communications = SdkRegistry.getInstance().communicationQueue;
-        ((PreferenceHolder) communications.preferenceStore).addObserver(this, new String[] {"Notification_Channel_ID"});
+        ((PreferenceHolder) communications.preferences).addObserver(this, new String[] {"Notification_Channel_ID"});
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.ralrelix.sdk.notification;
 
 import android.app.Notification;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.ralrelix.internal.communication.InternalCommunication;
 import com.ralrelix.internal.location.services.InternalPlaceEvent;
 import com.ralrelix.internal.protocol.RegistrationProperties;
@@ -36,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import com.ralrelix.sdk.util.SdkUtils;
 
 /**
  * 
@@ -67,7 +66,7 @@ public class CentralCommunicationManager implements PlaceEventListener
         this.services = services;
         this.clientEventFactory = clientEventFactory;
         this.eventNotifier = new EventNotifier();
-        eventBus.placeListeners.addListener(this);
+        eventBus.placeListeners.add(this);
         this.persistence = persistence;
         this.connectivity = connectivity;
         this.batchClient = batchClient;
@@ -127,7 +126,7 @@ public class CentralCommunicationManager implements PlaceEventListener
             {
                 try
                 {
-                    logger.delegate.debug("Got content for place event");
+                    logger.logger.debug("Got content for place event");
                     eventNotifier.notifyPlaceEvent(result, event);
                 }
                 catch (InterruptedException e)
@@ -136,15 +135,15 @@ public class CentralCommunicationManager implements PlaceEventListener
                 }
                 catch (TimeoutException e)
                 {
-                    logger.delegate.warn("Timed out waiting for App response to communication for place event on id {}",
+                    logger.logger.warn("Timed out waiting for App response to communication for place event on id {}",
                             event.getPlaceId());
                 }
             }
 
             @Override
-            public void onError(int status, String message)
+            public void onFailure(int status, String message)
             {
-                logger.delegate.error("Unable to get communications for place event: {}", message);
+                logger.logger.error("Unable to get communications for place event: {}", message);
             }
         };
 
@@ -155,26 +154,26 @@ public class CentralCommunicationManager implements PlaceEventListener
                 ? InternalCommunication.CommunicationType.PLACE_ENTRY
                 : eventType == InternalPlaceEvent.InternalPlaceEventType.DEPART_EVENT
                 ? InternalCommunication.CommunicationType.PLACE_EXIT : null;
-        OrganizationPlaceEvent organizationPlaceEvent = ViewGroupUtilsApi14.a(event,
-                services.persistence.getRegistrationProperties().getOrganizationId());
-        RestRequest request = new PostRequest<>(services.restClient);
-        UrlBuilder urlBuilder = services.urlBuilder;
+        OrganizationPlaceEvent organizationPlaceEvent = SdkUtils.a(event,
+                services.dispatcher.getRegistrationProperties().getOrganizationId());
+        RestRequest request = new PostRequest<>(services.configuration);
+        UrlBuilder urlBuilder = services.storage;
         String[] pathParts = {"content",
-                GeneratedOutlineSupport.outline34("search").append("?filter=" + Boolean.FALSE).toString()};
-        CommunicationQueue urlPersistence = urlBuilder.persistence;
+                new StringBuilder("search").append("?filter=" + Boolean.FALSE).toString()};
+        CommunicationQueue urlPersistence = urlBuilder.store;
         // Throws before any request is sent, so a call made before registration propagates to the
         // place event caller.
         if (urlPersistence == null)
         {
             throw new IllegalStateException("Persistance object not ready yet.");
         }
-        if (!urlPersistence.isRegistered() || urlBuilder.persistence.getRegistrationProperties() == null)
+        if (!urlPersistence.isRegistered() || urlBuilder.store.getRegistrationProperties() == null)
         {
             throw new NotRegisteredException();
         }
-        RegistrationProperties properties = urlBuilder.persistence.getRegistrationProperties();
+        RegistrationProperties properties = urlBuilder.store.getRegistrationProperties();
         StringBuilder url = new StringBuilder();
-        CommunicationQueue searchSettings = urlBuilder.persistence;
+        CommunicationQueue searchSettings = urlBuilder.store;
         String searchBaseUrl;
         // The search base URL is read from preferences once under the queue's lock and then cached
         // on the queue.
@@ -182,20 +181,20 @@ public class CentralCommunicationManager implements PlaceEventListener
         {
             if (searchSettings.searchBaseUrl == null)
             {
-                searchSettings.searchBaseUrl = ((PreferenceHolder) searchSettings.preferenceStore).preferences
+                searchSettings.searchBaseUrl = ((PreferenceHolder) searchSettings.preferences).preferences
                         .getString("Communicate_Search_Base_Url", "https://communicate.example/service/");
             }
             searchBaseUrl = searchSettings.searchBaseUrl;
         }
         // Builds base URL + rest/v4/user/<userId>, then appendPath adds content and the search
         // path, whose query is filter=false.
-        GeneratedOutlineSupport.outline56(url, searchBaseUrl, "rest", "/", "v4");
+        url.append(searchBaseUrl).append("rest").append("/").append("v4");
         url.append("/");
         url.append("user");
         url.append("/");
         url.append(properties.getUserId());
-        urlBuilder.appendPath(url, pathParts);
-        request.send(url.toString(), null, organizationPlaceEvent, ContentDescriptor[].class,
+        urlBuilder.appendPathSegments(url, pathParts);
+        request.execute(url.toString(), null, organizationPlaceEvent, ContentDescriptor[].class,
                 new ContentResponseHandler(services, type, event, callback));
     }
 
@@ -210,7 +209,7 @@ public class CentralCommunicationManager implements PlaceEventListener
 
     public final boolean canNotify()
     {
-        return persistence.isCommunicationEnabled() && connectivity.isEnabled();
+        return persistence.isCommunicateEnabled() && connectivity.isCommunicateAllowed();
     }
 
     /**
@@ -239,7 +238,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                 // is skipped for analytics but still goes to the listeners.
                 if (triggerType != UserContextEventType.PUSH && triggerType != UserContextEventType.TIME)
                 {
-                    ClientEventMapper.logger.delegate.error("Invalid or missing type: {}", deliveredCommunication.getType());
+                    ClientEventMapper.logger.logger.error("Invalid or missing type: {}", deliveredCommunication.getType());
                     continue;
                 }
                 attributes.put(AttributeType.CONTENT.TRIGGER_TYPE.name(), triggerType.name());
@@ -259,7 +258,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                 }
                 catch (Exception e)
                 {
-                    logger.delegate.error("Listener failed on communications on push/time event.");
+                    logger.logger.error("Listener failed on communications on push/time event.");
                 }
             }
 
@@ -322,7 +321,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                 }
                 catch (Exception e)
                 {
-                    logger.delegate.error("Listener failed on communications on place event.");
+                    logger.logger.error("Listener failed on communications on place event.");
                 }
             }
 
@@ -353,14 +352,14 @@ public class CentralCommunicationManager implements PlaceEventListener
                     {
                         if (payload != null)
                         {
-                            logger.delegate.debug("CentralCommunicationManager.EventNotifier.notifyForPreparingCustomNotificationBuilder for place event");
+                            logger.logger.debug("CentralCommunicationManager.EventNotifier.notifyForPreparingCustomNotificationBuilder for place event");
                             CancellableFuture<Notification.Builder> future = new CancellableFuture<Notification.Builder>();
                             futures.add(future);
                             listener.prepareNotificationBuilder(communication, payload, intendedOrdinal, future);
                         }
                         else //otherwise it is a push notification, so use a different overload of the listener
                         {
-                            logger.delegate.debug("CentralCommunicationManager.EventNotifier.notifyForPreparingCustomNotificationBuilder for push");
+                            logger.logger.debug("CentralCommunicationManager.EventNotifier.notifyForPreparingCustomNotificationBuilder for push");
                             CancellableFuture<Notification.Builder> future = new CancellableFuture<Notification.Builder>();
                             futures.add(future);
                             listener.prepareNotificationBuilder(communication, intendedOrdinal, future);
@@ -368,7 +367,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                     }
                     catch (Exception e)
                     {
-                        logger.delegate.error("Listener failed on communications on push/time event.");
+                        logger.logger.error("Listener failed on communications on push/time event.");
                     }
                 }
 

@@ -77,7 +77,7 @@ public class CommunicationAttributeParser
 			}
 			catch (JSONException e)
 			{
-				logger.delegate.error("Unable to parse COMM field: {}", js);
+				logger.logger.error("Unable to parse COMM field: {}", js);
 			}
 		}
 	}

@@ -33,7 +33,7 @@ public class NotificationBuilderFactory
     {
         this.context = context;
         smallIcon = context.getApplicationInfo().icon;
-        logger.delegate.debug("Notification Icon ID: {}", smallIcon);
+        logger.logger.debug("Notification Icon ID: {}", smallIcon);
 
         this.notificationManager = (NotificationManager)connectivity.context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -84,7 +84,7 @@ public class NotificationBuilderFactory
                         {
                             if (communications.notificationChannelId == null)
                             {
-                                communications.notificationChannelId = ((PreferenceHolder) communications.preferenceStore).preferences
+                                communications.notificationChannelId = ((PreferenceHolder) communications.preferences).preferences
                                         .getString("Notification_Channel_ID", "gimbal_default_channel_id");
                             }
                             configuredChannelId = communications.notificationChannelId;
@@ -101,12 +101,12 @@ public class NotificationBuilderFactory
                         //we will create their notification channel for them under the hood.
                         if("gimbal_default_channel_id".equals(configuredChannelId))
                         {
-                            AndroidNotificationChannelManager.channelLogger.delegate.info("Locus SDK notification channel ID not configured. Using default notification channel.");
+                            AndroidNotificationChannelManager.channelLogger.logger.info("Locus SDK notification channel ID not configured. Using default notification channel.");
                             String defaultChannelId = manager.channelId;
                             //See if they already created the default channel themselves:
                             if(manager.getNotificationManager().getNotificationChannel(defaultChannelId) == null)
                             {
-                                AndroidNotificationChannelManager.channelLogger.delegate.info("Creating default notification channel.");
+                                AndroidNotificationChannelManager.channelLogger.logger.info("Creating default notification channel.");
                                 //IMPORTANCE_DEFAULT will place the notification in the condensed notifications tray, but not cause it to peek into
                                 //visibility on screen.  Can change this to IMPORTANCE_HIGH to make it more intrusive.
                                 NotificationChannel defaultNotificationChannel = new NotificationChannel(defaultChannelId, "default", NotificationManager.IMPORTANCE_DEFAULT);
@@ -120,13 +120,13 @@ public class NotificationBuilderFactory
                             // it, notifications built on it are dropped by the system.
                             if(manager.getNotificationManager().getNotificationChannel(customChannelId) == null)
                             {
-                                AndroidNotificationChannelManager.channelLogger.delegate.warn("Notifications will not display until channel with id '{}' is created.", customChannelId);
+                                AndroidNotificationChannelManager.channelLogger.logger.warn("Notifications will not display until channel with id '{}' is created.", customChannelId);
                             }
 
                             //If a custom channel ID was specified, delete the default one if it exists.
                             if(manager.getNotificationManager().getNotificationChannel("gimbal_default_channel_id") != null)
                             {
-                                AndroidNotificationChannelManager.logger.delegate.info("Deleting unused Locus default notification channel.");
+                                AndroidNotificationChannelManager.logger.logger.info("Deleting unused Locus default notification channel.");
                                 manager.getNotificationManager().deleteNotificationChannel("gimbal_default_channel_id");
                             }
                         }

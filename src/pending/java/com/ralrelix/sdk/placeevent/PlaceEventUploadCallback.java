@@ -16,17 +16,17 @@ public class PlaceEventUploadCallback implements ResultCallback<Object> {
     }
 
     @Override
-    public void onError(int statusCode, String errorMessage) {
-        PlaceEventListener.ERROR_LOG.delegate.error("Error during uploading to the server statusCode [{}], errorMessage", statusCode, errorMessage);
+    public void onFailure(int statusCode, String errorMessage) {
+        PlaceEventListener.ERROR_LOG.logger.error("Error during uploading to the server statusCode [{}], errorMessage", statusCode, errorMessage);
         // The listener job may be null, in which case the failure is only logged.
         PeriodicJob listener = handler.listener;
         if (listener != null) {
-            listener.retry();
+            listener.radar();
         }
     }
 
     @Override
     public void onSuccess(Object response) {
-        PlaceEventListener.LOG.delegate.debug("Uploaded place state to the server ");
+        PlaceEventListener.LOG.logger.debug("Uploaded place state to the server ");
     }
 }

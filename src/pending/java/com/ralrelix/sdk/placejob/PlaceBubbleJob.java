@@ -1,7 +1,7 @@
 package com.ralrelix.sdk.placejob;
 
-import com.ralrelix.sdk.places.EventSource2;
-import com.ralrelix.sdk.places.ListenerRegistry;
+import com.ralrelix.sdk.placeevents.EventSource2;
+import com.ralrelix.sdk.placeevents.EventSourceImpl;
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.job.JobRunner;
 import com.ralrelix.sdk.jobs.AbstractTimeWindow;
@@ -18,7 +18,7 @@ public class PlaceBubbleJob extends AbstractTimeWindow {
     public final EventSource2 source;
 
     /**
-     * The source must also be a ListenerRegistry, or execute fails with a ClassCastException.
+     * The source must also be an EventSourceImpl, or execute fails with a ClassCastException.
      */
     public PlaceBubbleJob(JobRunner sdkRegistry, Clock clock, EventSource2 source) {
         super(sdkRegistry, clock, null);
@@ -26,10 +26,10 @@ public class PlaceBubbleJob extends AbstractTimeWindow {
     }
 
     @Override
-    public void execute(AtomicBoolean aBoolean) throws Exception {
+    public void doWork(AtomicBoolean aBoolean) throws Exception {
         // await blocks the job thread until fetchPlaces completes the future.
         ResultFuture<List<OrganizationPlace>> registerFuture = new ResultFuture<>();
-        ((ListenerRegistry) source).fetchPlaces(registerFuture);
+        ((EventSourceImpl) source).updatePlaces(registerFuture);
         registerFuture.await();
     }
 

@@ -1,14 +1,13 @@
 package com.ralrelix.sdk.places;
 
-import com.ralrelix.sdk.events.EventSource2;
-import com.ralrelix.sdk.events.ListenerRegistry;
+import com.ralrelix.sdk.placeevents.EventSource2;
+import com.ralrelix.sdk.placeevents.EventSourceImpl;
 import com.ralrelix.sdk.visit.VisitProcessor;
 import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
 import com.ralrelix.sdk.listeners.PreferenceObserver;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 import com.ralrelix.sdk.location.LocationMonitor;
 import com.ralrelix.sdk.location.LocationMonitorImpl;
 import com.ralrelix.sdk.beacon.IBeaconVisitProcessor;
@@ -19,7 +18,7 @@ import com.ralrelix.sdk.beacon.IBeaconVisitProcessor;
  */
 public class MonitoringController implements PreferenceObserver {
     public static final Logger2 debugLogger = new Logger2(MonitoringController.class.getName());
-    public static final TaggedLogger warnLogger = new TaggedLogger(MonitoringController.class.getName());
+    public static final Logger2 warnLogger = new Logger2(MonitoringController.class.getName());
 
     public final LocationMonitor locationMonitor;
     public final EventSource2 eventSource;
@@ -36,11 +35,11 @@ public class MonitoringController implements PreferenceObserver {
         this.ibeaconProcessor = ibeaconProcessor;
         this.settings2 = settings2;
 
-        ((PreferenceHolder) settings.preferences).registerListener(this, "Registration_Properties");
+        ((PreferenceHolder) settings.preferences).addObserver(this, "Registration_Properties");
         // Runs before registering for the allow and override keys, so the listener is attached
         // after the store is set up.
-        settings2.initialize();
-        ((PreferenceHolder) settings2.preferences).registerListener(this, "allowProximity", "allowGeofence", "overrideProximity", "overrideGeofence");
+        settings2.ensureLoaded();
+        ((PreferenceHolder) settings2.preferences).addObserver(this, "allowProximity", "allowGeofence", "overrideProximity", "overrideGeofence");
     }
 
     public final boolean isAllowedByMode() {
@@ -50,7 +49,7 @@ public class MonitoringController implements PreferenceObserver {
                 isAllowed = true;
                 break;
             case AutomaticStartup:
-                isAllowed = settings2.isProximityAllowed() && settings.isEnabled();
+                isAllowed = settings2.isProximityAllowed() && settings.isPlacesEnabled();
                 break;
             case Disabled:
                 isAllowed = false;
@@ -77,7 +76,7 @@ public class MonitoringController implements PreferenceObserver {
                 isAllowed = true;
                 break;
             case AutomaticStartup:
-                isAllowed = settings2.isGeofenceAllowed() && settings.isEnabled();
+                isAllowed = settings2.isGeofencingAllowed() && settings.isPlacesEnabled();
                 break;
             case Disabled:
                 isAllowed = false;
@@ -97,7 +96,7 @@ public class MonitoringController implements PreferenceObserver {
             if (!((LocationMonitorImpl) locationMonitor).enabled) {
                 debugLogger.logger.debug("Enabling location -----");
                 ((LocationMonitorImpl) locationMonitor).enable();
-                ((ListenerRegistry) eventSource).updatePlaces(new PlacesCallback());
+                ((EventSourceImpl) eventSource).updatePlaces(new PlacesCallback());
             }
 
             // The beacon processor is switched together with the visit processor, keyed on the

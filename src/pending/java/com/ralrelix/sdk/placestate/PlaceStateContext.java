@@ -5,9 +5,9 @@ import com.ralrelix.sdk.job.JobRunner;
 import com.ralrelix.sdk.jobs.JobManager;
 import com.ralrelix.sdk.config.ConfigRegistry;
 import com.ralrelix.sdk.messaging.MessageSender;
-import com.ralrelix.sdk.registry.SdkRegistry;
+import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.listeners.ConfigStore;
-import com.ralrelix.sdk.logging.Logger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.sighting.SightingsUploadJob;
 import com.ralrelix.sdk.sighting.SightingsUploader;
 import com.ralrelix.sdk.network.ConnectionManager;
@@ -18,7 +18,7 @@ import com.ralrelix.sdk.network.ConnectionManager;
  */
 public class PlaceStateContext {
 
-    public static final Logger LOG = new Logger(PlaceStateContext.class.getName());
+    public static final Logger2 LOG = new Logger2(PlaceStateContext.class.getName());
 
     public ConnectionManager connection;
     public MessageSender sender;

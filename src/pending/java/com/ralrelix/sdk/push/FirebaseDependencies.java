@@ -1,12 +1,11 @@
 package com.ralrelix.sdk.push;
 
-import com.ralrelix.sdk.logging.TaggedLogger;
-import com.ralrelix.sdk.logging.VerboseLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 public class FirebaseDependencies {
-    public static final VerboseLogger verboseLogger = new VerboseLogger(FirebaseDependencies.class.getName());
-    public static final TaggedLogger standardLogger = new TaggedLogger(FirebaseDependencies.class.getName());
+    public static final Logger2 verboseLogger = new Logger2(FirebaseDependencies.class.getName());
+    public static final Logger2 standardLogger = new Logger2(FirebaseDependencies.class.getName());
 
     /**
      * Check if Firebase is available.  Firebase is available if its dependencies are present

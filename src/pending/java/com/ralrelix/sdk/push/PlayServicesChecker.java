@@ -2,14 +2,13 @@ package com.ralrelix.sdk.push;
 
 import android.content.Context;
 
-import com.ralrelix.sdk.logging.TaggedLogger;
-import com.ralrelix.sdk.logging.VerboseLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public class PlayServicesChecker {
-	public static final TaggedLogger standardLogger = new TaggedLogger(PlayServicesChecker.class.getName());
-	public static final VerboseLogger verboseLogger = new VerboseLogger(PlayServicesChecker.class.getName());
+	public static final Logger2 standardLogger = new Logger2(PlayServicesChecker.class.getName());
+	public static final Logger2 verboseLogger = new Logger2(PlayServicesChecker.class.getName());
 	/**
 	 * Process-wide cache shared by every instance: null means not yet checked, and once set the
 	 * result is never recomputed.

@@ -13,8 +13,7 @@ import com.ralrelix.internal.protocol.PushProperties;
 import com.ralrelix.internal.push.PushHandlerService;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
-import com.ralrelix.sdk.logging.TaggedLogger;
-import com.ralrelix.sdk.logging.VerboseLogger;
+import com.ralrelix.sdk.logging.Logger2;
 
 /**
  * Reacts to the enabling and disabling of push notifications: it requests a
@@ -23,8 +22,8 @@ import com.ralrelix.sdk.logging.VerboseLogger;
  */
 public class PushRegistrationManager implements PushRegistrar {
 
-    public static final VerboseLogger verboseLogger = new VerboseLogger(PushRegistrationManager.class.getName());
-    public static final TaggedLogger standardLogger = new TaggedLogger(PushRegistrationManager.class.getName());
+    public static final Logger2 verboseLogger = new Logger2(PushRegistrationManager.class.getName());
+    public static final Logger2 standardLogger = new Logger2(PushRegistrationManager.class.getName());
 
     public PushController pushController;
     public Context context;

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
 import com.ralrelix.internal.push.FcmListenerService;
-import com.ralrelix.sdk.logging.VerboseLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 /**
@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
  */
 public class PushSourceResolver {
 
-    public static final VerboseLogger verboseLogger = new VerboseLogger(PushSourceResolver.class.getName());
+    public static final Logger2 verboseLogger = new Logger2(PushSourceResolver.class.getName());
     public String packageName;
     public PackageManager packageManager;
     /**

@@ -7,7 +7,7 @@ import com.ralrelix.sdk.jobs.AbstractTimeWindow;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.listeners.PreferenceHolder;
 import com.ralrelix.sdk.listeners.PreferenceObserver;
-import com.ralrelix.sdk.logging.VerboseLogger;
+import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.service.ResultFuture;
 import com.qsl.faar.protocol.UserPushDetail;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * deleted (e.g.: when user disables Communications or Push Notifications).
  */
 public class PushTokenJob extends AbstractTimeWindow implements PreferenceObserver {
-    public static final VerboseLogger verboseLogger = new VerboseLogger(PushTokenJob.class.getName());
+    public static final Logger2 verboseLogger = new Logger2(PushTokenJob.class.getName());
     public final PushController pushController;
     public CommunicationQueue userSettings;
     public PushSourceResolver serviceResolver;
@@ -37,11 +37,11 @@ public class PushTokenJob extends AbstractTimeWindow implements PreferenceObserv
                 "Push_Properties",
                 "Communicate_Enabled"};
 
-        ((PreferenceHolder) userSettings.preferences).registerObserver(this, triggerKeys);
+        ((PreferenceHolder) userSettings.preferences).addObserver(this, triggerKeys);
     }
 
     @Override
-    public void runJob(AtomicBoolean isJobRunning) throws Exception {
+    public void doWork(AtomicBoolean isJobRunning) throws Exception {
         // One future serves both the upload and the delete; the callbacks complete it, and runJob
         // blocks on it.
         ResultFuture<Object> gcmDeleteResultFuture = new ResultFuture<>();
@@ -56,7 +56,7 @@ public class PushTokenJob extends AbstractTimeWindow implements PreferenceObserv
             // send to servers
             String token = pushController.getPushToken(userSettings.getPushProperties());
             PushController controller = pushController;
-            String url = controller.urlBuilder.buildUrl("v4", new String[]{"pushdetail"});
+            String url = controller.urlBuilder.buildUserUrl("v4", new String[]{"pushdetail"});
             UserPushDetail detail = new UserPushDetail();
             detail.setPlatform("android");
             detail.setToken(token);
@@ -66,7 +66,7 @@ public class PushTokenJob extends AbstractTimeWindow implements PreferenceObserv
             gcmDeleteResultFuture.await();
         } else if (needsTokenDeletion()) {
             PushController controller = pushController;
-            String url = controller.urlBuilder.buildUrl("v4", new String[]{"pushdetail"});
+            String url = controller.urlBuilder.buildUserUrl("v4", new String[]{"pushdetail"});
             controller.deleteClient.execute(url, null, null, null,
                     new TokenDeleteCallback(controller, gcmDeleteResultFuture));
             gcmDeleteResultFuture.await();
@@ -76,7 +76,7 @@ public class PushTokenJob extends AbstractTimeWindow implements PreferenceObserv
     }
 
     @Override
-    public void onPreferenceChanged(String preferenceKey, Object value) {
+    public void onSettingChanged(String preferenceKey, Object value) {
         switch (preferenceKey) {
             case "Communicate_Enabled":
                 verboseLogger.logger.debug("Communications state changed. Scheduling push token job.");
@@ -101,7 +101,7 @@ public class PushTokenJob extends AbstractTimeWindow implements PreferenceObserv
     @Override
     public long getNextTime() {
         if (shouldRunJob()) {
-            return clock.now();
+            return clock.currentTimeMillis();
         } else {
             // Should not be already placed in the queue if conditions are not met.
             // A far-future time keeps this job from becoming the topmost time window.

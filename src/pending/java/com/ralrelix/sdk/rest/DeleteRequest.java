@@ -19,7 +19,7 @@ public class DeleteRequest extends RestRequest {
         RestClient restClient = (RestClient)this.transport;
         HashMap<String, String> actualHeaders = new HashMap<String, String>();
         restClient.addHeaders(actualHeaders);
-        RestClient.logger.delegate.debug("### DELETE {}  Headers: {}",  fullUrl, actualHeaders);
+        RestClient.logger.logger.debug("### DELETE {}  Headers: {}",  fullUrl, actualHeaders);
         // The response is not parsed, so callers always receive null.
         restClient.sendRequest(fullUrl, null, actualHeaders, "DELETE", null);
         return null;

@@ -23,7 +23,7 @@ public class PostRequest<T> extends RestRequest<T> {
         restClient.addHeaders(actualHeaders);
         // The body is serialised to JSON for the debug log, separately from the send, on every
         // call.
-        RestClient.logger.delegate.debug("### POST {}  Headers: {}\n{}", new Object[]{fullUrl, actualHeaders, JsonMapper.toString(body, 4)});
+        RestClient.logger.logger.debug("### POST {}  Headers: {}\n{}", new Object[]{fullUrl, actualHeaders, JsonMapper.toString(body, 4)});
         T responseObject = restClient.sendRequest(fullUrl, responseType, actualHeaders, "POST", body);
         return responseObject;
     }

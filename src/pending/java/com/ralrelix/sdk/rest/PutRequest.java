@@ -21,7 +21,7 @@ public class PutRequest extends RestRequest {
         RestClient restClient = (RestClient)this.transport;
         HashMap<String, String> actualHeaders = new HashMap<String, String>();
         restClient.addHeaders(actualHeaders);
-        RestClient.logger.delegate.debug("### PUT {}  Headers: {}\n{}", new Object[]{fullUrl, actualHeaders, JsonMapper.toString(body, 4)});
+        RestClient.logger.logger.debug("### PUT {}  Headers: {}\n{}", new Object[]{fullUrl, actualHeaders, JsonMapper.toString(body, 4)});
         // No response type is given, so nothing is parsed and the method always returns null.
         restClient.sendRequest(fullUrl, null, actualHeaders, "PUT", body);
         return null;

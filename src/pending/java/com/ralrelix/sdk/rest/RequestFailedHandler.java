@@ -1,7 +1,7 @@
 package com.ralrelix.sdk.rest;
 
 import com.ralrelix.sdk.util2.UncaughtExceptionLogger;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
+import org.slf4j.helpers.MessageFormatter;
 
 /**
  * This handles caught exceptions for a rest call that failed.
@@ -20,7 +20,7 @@ public class RequestFailedHandler extends UncaughtExceptionLogger {
     public String describeException(Thread t, Throwable e) {
         // The failure message contains the full request URL for the path and the exception
         // message.
-        return IntrinsicsKt__IntrinsicsKt.arrayFormat_2("RequestFailed {}:   / {}",
-                new String[]{request.buildUrl(path), e.getMessage()}).message;
+        return MessageFormatter.arrayFormat("RequestFailed {}:   / {}",
+                new String[]{request.buildUrl(path), e.getMessage()}).getMessage();
     }
 }

@@ -34,7 +34,7 @@ public class UrlBuilder {
         synchronized (store) {
             if (store.encryptedServerBaseUrl == null) {
                 // When no value is stored in preferences, the default URL is cached and used.
-                store.encryptedServerBaseUrl = ((PreferenceHolder) store.preferences).sharedPreferences
+                store.encryptedServerBaseUrl = store.preferences.preferences
                         .getString("Encrypted_Server_Base_Url", "https://server.vendor.example");
             }
             serverUrl = store.encryptedServerBaseUrl;

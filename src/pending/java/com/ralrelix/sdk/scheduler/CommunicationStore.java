@@ -18,9 +18,9 @@ public class CommunicationStore extends EventStore {
 
         // Dumping every stored entry only when trace is on keeps normal startup from iterating all
         // preferences.
-        if (EventStore.logger.log.isTraceEnabled()) {
+        if (EventStore.logger.logger.isTraceEnabled()) {
             for (Object o : entries.getAll().values()) {
-                EventStore.logger.log.debug("    {}", o);
+                EventStore.logger.logger.debug("    {}", o);
             }
         }
     }

@@ -31,19 +31,19 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
     }
 
     @Override
-    public void execute(AtomicBoolean aBoolean) throws Exception {
+    public void doWork(AtomicBoolean aBoolean) throws Exception {
         // Due items are gathered first and delivered as one batch after the scan.
         ArrayList<ScheduledCommunication> expired = new ArrayList<>();
 
-        Iterator<ScheduledCommunication> iterator = communications.iterate();
+        Iterator<ScheduledCommunication> iterator = communications.iterator();
         while (iterator.hasNext()) {
             ScheduledCommunication next = iterator.next();
             // A scheduled time equal to now counts as due.
-            if (next.getScheduledTime() <= TimeSource.now()) {
+            if (next.getScheduledTime() <= clock.currentTimeMillis()) {
                 expired.add(next);
                 // Removed from the store before delivery, so a later failure never causes a second
                 // delivery.
-                communications.remove(next.getId());
+                communications.delete(next.getId());
             }
         }
 
@@ -55,7 +55,7 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
                 // Only the last due item's place event survives the loop and is passed for the
                 // whole batch.
                 placeEvent = scheduled.getPlaceEvent();
-                InternalCommunication communication = (InternalCommunication) sender.communicationStore.lookup(communicationId);
+                InternalCommunication communication = (InternalCommunication) sender.communicationStore.get(communicationId);
                 // Communications missing from the store or refused by canDeliver are dropped,
                 // since they were already removed above.
                 if (communication != null && sender.canDeliver(communication)) {
@@ -63,7 +63,7 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
                     try {
                         sender.applyLimit(communication);
                     } catch (IOException e) {
-                        Scheduler.logger.log.error("Unable to limit communication {}", new Object[]{communication.getIdentifier()});
+                        Scheduler.logger.logger.error("Unable to limit communication {}", new Object[]{communication.getIdentifier()});
                     }
                 }
             }
@@ -84,13 +84,13 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
         // Long.MAX_VALUE / 2 when nothing is scheduled
         long min = 4611686018427387903L;
         try {
-            Iterator<ScheduledCommunication> iterator = communications.iterate();
+            Iterator<ScheduledCommunication> iterator = communications.iterator();
             while (iterator.hasNext()) {
                 ScheduledCommunication scheduledCommunication = iterator.next();
                 min = Math.min(min, scheduledCommunication.getScheduledTime());
             }
         } catch (IOException ioe) {
-            logger.log.warn("Unable to post scheduled communications", new Object[]{ioe});
+            logger.logger.warn("Unable to post scheduled communications", new Object[]{ioe});
         }
         return min;
     }

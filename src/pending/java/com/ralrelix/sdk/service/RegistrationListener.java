@@ -39,11 +39,11 @@ public class RegistrationListener implements PreferenceObserver {
 		this.jobScheduler = sched;
 		this.preferenceStore = storage;
 
-		((PreferenceHolder) communication.preferenceHolder).addObserver(this, new String[]{"Registration_Properties"});
+		((PreferenceHolder) communication.preferences).addObserver(this, new String[]{"Registration_Properties"});
 	}
 
 	@Override
-	public void onPropertyChanged(String key, Object value) {
+	public void onSettingChanged(String key, Object value) {
 		if ("Registration_Properties".equals(key)) {
 			if (value instanceof RegistrationProperties) {
 				RegistrationProperties reg = (RegistrationProperties) value;

@@ -1,13 +1,13 @@
 package com.ralrelix.sdk.service;
 
-import com.ralrelix.android.battery.BatteryMonitor;
+import com.qsl.faar.service.location.sensors.impl.BatterySensorImpl;
 import com.ralrelix.sdk.advertising.GeofenceChecker;
 import com.ralrelix.sdk.advertising.LocationSettings;
 import com.ralrelix.sdk.configuration.ApplicationConfigurationJob;
 import com.ralrelix.sdk.core.EventSender;
 import com.ralrelix.sdk.core.SdkJob;
 import com.ralrelix.sdk.core.SdkRegistry;
-import com.ralrelix.sdk.job.JobConfig;
+import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.job.JobRunner;
 import com.ralrelix.sdk.push.PushTokenJob;
 import com.ralrelix.sdk.rest.RestClient;
@@ -22,7 +22,7 @@ import com.ralrelix.sdk.upload.UploadLogsJob;
  */
 public class SdkComponent implements SdkJob {
 
-    public BatteryMonitor battery;
+    public BatterySensorImpl battery;
     public ApplicationConfigurationJob locationCache;
     public UploadLogsJob sessionTracker;
     public PushTokenJob scheduler;
@@ -33,7 +33,7 @@ public class SdkComponent implements SdkJob {
     public GeofenceChecker geofenceChecker;
 
     public JobRunner storage;
-    public JobConfig config;
+    public Clock config;
     public EventSink network;
 
     /**

@@ -53,7 +53,7 @@ public class CacheSightingTask implements Runnable {
 			// reached its threshold.
 			this.processor.buffer.add(sighting);
 			SightingProcessorImpl.LOG.logger.trace("cache size after add: {}", new Object[]{this.processor.buffer.totalSize()});
-			this.processor.uploadJob.requestRun();
+			this.processor.uploadJob.radar();
 			String message = "New sighting for payload: [" + sighting.getPayload() + "/" + sighting.giveDate() + "]";
 		} else {
 			SightingProcessorImpl.LOG.logger.trace((new StringBuilder()).append("Compressed sighting for payload: [").append(sighting.getPayload()).append("/").append(sighting.giveDate()).append("]").toString(), new Object[0]);

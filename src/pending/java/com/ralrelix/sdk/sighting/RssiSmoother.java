@@ -46,13 +46,13 @@ public class RssiSmoother {
                 return smoother.lastRssi != null ? (smoother.lastRssi / 1000) : null;
             }
 
-            long now = smoother.clock.now();
+            long now = smoother.clock.currentTimeMillis();
 
             if (smoother.samples.size() > 0) {
                 RssiSmoothingState.RssiSample lastSample = smoother.samples.get(smoother.samples.size() - 1);
                 // A gap of 2000 or more between samples wipes all history, so the next sample is
                 // taken as is.
-                if (smoother.clock.now() - lastSample.timestamp >= 2 * 1000) {
+                if (smoother.clock.currentTimeMillis() - lastSample.timestamp >= 2 * 1000) {
                     // there's a temporal gap in the samples; return to a state where we
                     // will just return the first raw RSSI value we get in, to "start over"
                     smoother.lastRssi = null;
@@ -65,14 +65,14 @@ public class RssiSmoother {
                     smoother.config.ensureLoaded();
                     // Both lists are capped at the smoothing window, default 3, by dropping the
                     // oldest entry before adding the new one.
-                    if (sampleCount >= smoother.config.orDefault(
-                            smoother.config.remoteConfig.getSmoothingWindow(), 3)) {
+                    if (sampleCount >= smoother.config.valueOrDefault(
+                            smoother.config.settings.getSmoothingWindow(), 3)) {
                         smoother.samples.remove(0);
                     }
                     int smoothedCount = smoother.smoothedValues.size();
                     smoother.config.ensureLoaded();
-                    if (smoothedCount >= smoother.config.orDefault(
-                            smoother.config.remoteConfig.getSmoothingWindow(), 3)) {
+                    if (smoothedCount >= smoother.config.valueOrDefault(
+                            smoother.config.settings.getSmoothingWindow(), 3)) {
                         smoother.smoothedValues.remove(0);
                     }
                 }

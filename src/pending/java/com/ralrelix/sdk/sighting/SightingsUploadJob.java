@@ -10,8 +10,8 @@ import com.ralrelix.sdk.job.JobRunner;
 import com.ralrelix.sdk.jobs.PeriodicJob;
 import com.ralrelix.sdk.listeners.ConfigStore;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.placestate.ResponseHolder;
-import com.ralrelix.sdk.upload.UploadChannel;
+import com.ralrelix.sdk.service.ResultFuture;
+import com.ralrelix.sdk.network.UploadChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,15 +34,15 @@ public class SightingsUploadJob extends PeriodicJob {
 	}
 
 	@Override
-	public void performWork(AtomicBoolean running) throws Exception {
+	public void doWork(AtomicBoolean running) throws Exception {
 		LOG.logger.debug("Uploading sightings", new Object[0]);
-		final ResponseHolder<Void> blocker = new ResponseHolder<Void>();
+		final ResultFuture<Void> blocker = new ResultFuture<Void>();
 		// The processor must be a SightingProcessorImpl, because its buffer, threshold and channel
 		// are read directly.
 		SightingProcessorImpl asyncProc = (SightingProcessorImpl) processor;
 		synchronized (asyncProc) {
 			if (asyncProc.buffer.totalSize() >= asyncProc.uploadThreshold) {
-				List<Sighting> allSightings = asyncProc.buffer.takeBatch();
+				List<Sighting> allSightings = asyncProc.buffer.flush();
 				ArrayList<Sighting> batch = (ArrayList<Sighting>) allSightings;
 				Integer count = batch.size();
 				SightingProcessorImpl.LOG.logger.debug("Posting Sightings to server: {}", count);
@@ -85,22 +85,22 @@ public class SightingsUploadJob extends PeriodicJob {
 	}
 
 	@Override
-	public long nextDelay() {
+	public long getNextTime() {
 		TimedBuffer buffer = ((SightingProcessorImpl) processor).buffer;
 		// The next run is based on the earlier of the buffered and in-flight times, but never
 		// earlier than the base delay, plus the upload interval (default 300000 ms).
-		long earliest = Math.max(Math.min(buffer.earliestTime, buffer.earliestInFlightTime), baseDelay());
+		long earliest = Math.max(Math.min(buffer.firstAddTime, buffer.oldestTime), getStartTime());
 		config.ensureLoaded();
-		return config.orDefault(config.remoteConfig.getSightingsUploadIntervalInMillis(), 300000L) + earliest;
+		return config.valueOrDefault(config.settings.getSightingsUploadIntervalInMillis(), 300000L) + earliest;
 	}
 
 	@Override
-	public long period() {
+	public long computeDelay() {
 		return 60000L;
 	}
 
 	@Override
-	public boolean isRepeating() {
+	public boolean isPersistent() {
 		return true;
 	}
 }

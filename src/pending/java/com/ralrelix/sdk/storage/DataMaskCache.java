@@ -1,12 +1,12 @@
 package com.ralrelix.sdk.storage;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.sdk.cache2.LimitedPreferenceStore;
 import com.ralrelix.sdk.cache2.Store;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.ralrelix.sdk.util.SdkUtils;
 
 public class DataMaskCache {
 
@@ -22,11 +22,11 @@ public class DataMaskCache {
     public byte[] getMask(String mask) {
         byte[] result = cache.get(mask);
         if (result == null) {
-            String skey = ViewGroupUtilsApi14.d(mask);
+            String skey = SdkUtils.d(mask);
             String sdata = maskStore.get(skey, java.lang.String.class);
             // A stored literal "null" string counts as absent, same as a missing entry.
             if (sdata != null && !sdata.contentEquals("null")) {
-                result = ViewGroupUtilsApi14.b(sdata);
+                result = SdkUtils.b(sdata);
                 cache.put(mask, result);
 
             }

@@ -1,6 +1,5 @@
 package com.ralrelix.sdk.storage;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.proximity.core.sighting.Sighting;
 import com.ralrelix.sdk.cache2.SizedObjectStore;
@@ -8,6 +7,7 @@ import com.ralrelix.sdk.cache2.SizedStore;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import com.ralrelix.sdk.util.SdkUtils;
 
 public class SightingDeduplicator {
 
@@ -33,7 +33,7 @@ public class SightingDeduplicator {
             // Uses the platform default charset, so the same payload hashes alike only on devices
             // sharing that charset.
             digest.update(payload.getBytes());
-            payload = ViewGroupUtilsApi14.a(digest.digest());
+            payload = SdkUtils.a(digest.digest());
         } catch (NoSuchAlgorithmException e) {
             // without SHA-256 the raw payload is used as the key
         }

@@ -29,13 +29,13 @@ public class TimeZoneChangeHistory {
         ArrayList<Long> times;
         synchronized (settings) {
             times = new ArrayList<>();
-            String json = ((PreferenceHolder) settings.store).preferences.getString("Time_Zone_Change_Times", null);
+            String json = settings.preferences.preferences.getString("Time_Zone_Change_Times", null);
             if (json != null) {
                 JsonMapper mapper = new JsonMapper();
                 try {
                     // Entries are added only after the whole array parses, so unreadable JSON
                     // leaves the list empty rather than partly filled.
-                    Long[] values = mapper.parser.readValue(Long[].class, json);
+                    Long[] values = mapper.reader.readValue(Long[].class, json);
                     for (Long value : values) {
                         times.add(value);
                     }

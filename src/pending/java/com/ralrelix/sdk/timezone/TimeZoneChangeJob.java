@@ -22,13 +22,13 @@ public class TimeZoneChangeJob extends AbstractTimeWindow {
     }
 
     @Override
-    public void run(AtomicBoolean cancellationFlag) {
+    public void doWork(AtomicBoolean cancellationFlag) {
         LOG.logger.debug("Running timezone update job", new Object[0]);
         timeZoneUpdater.updateTimeZone();
     }
 
     @Override
-    public boolean isRepeating() {
+    public boolean isPersistent() {
         return true;
     }
 

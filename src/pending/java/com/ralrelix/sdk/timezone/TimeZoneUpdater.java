@@ -41,7 +41,7 @@ public class TimeZoneUpdater {
     public void updateTimeZone() {
         String previousTimeZoneId = null;
         synchronized (settings) {
-            previousTimeZoneId = ((PreferenceHolder) settings.store).preferences.getString("User_Time_Zone", null);
+            previousTimeZoneId = settings.preferences.preferences.getString("User_Time_Zone", null);
         }
         TimeZone timeZone = clock.getTimeZone();
         boolean isTimeZoneTheSame = false;
@@ -80,7 +80,7 @@ public class TimeZoneUpdater {
                 try {
                     String json = mapper.writeValueAsString(times.toArray());
                     CommunicationQueue.LOG.logger.debug("TZ change times: {}", json);
-                    ((PreferenceHolder) historySettings.store).putString("Time_Zone_Change_Times", json);
+                    historySettings.preferences.putString("Time_Zone_Change_Times", json);
                 } catch (JsonWriteException e) {
                     CommunicationQueue.LOG.logger.error("TZ zone change write failed", new Object[]{e});
                 }
@@ -108,13 +108,13 @@ public class TimeZoneUpdater {
                         // The zone is stored only on success. After a failed PUT, the next run
                         // still sees a changed zone and tries again.
                         synchronized (settings) {
-                            ((PreferenceHolder) settings.store).putString("User_Time_Zone", zoneId);
+                            settings.preferences.putString("User_Time_Zone", zoneId);
                         }
                         LOG.logger.info("Updated client time zone successfully to {}", new Object[]{zoneId});
                     }
 
                     @Override
-                    public void onError(int statusCode, String responseBody) {
+                    public void onFailure(int statusCode, String responseBody) {
                         LOG.logger.error("Failed to update time zone: " + responseBody, new Object[0]);
                     }
                 });

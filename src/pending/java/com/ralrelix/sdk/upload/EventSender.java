@@ -9,7 +9,6 @@ import com.ralrelix.sdk.device.ConnectivityServices;
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.listeners.CommunicationQueue;
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 import com.ralrelix.sdk.rest.UrlBuilder;
 import com.qsl.faar.protocol.analytics.AttributeType;
 import com.qsl.faar.protocol.analytics.ClientEvent;
@@ -22,7 +21,7 @@ import java.util.Map;
  */
 public class EventSender implements EventSink {
     public static final Logger2 log = new Logger2(EventSender.class.getName());
-    public static final TaggedLogger errorLog = new TaggedLogger(EventSender.class.getName());
+    public static final Logger2 errorLog = new Logger2(EventSender.class.getName());
     public CommunicationQueue session;
     public final LogFileStore fileStore;
     public final UrlBuilder dispatcher;
@@ -50,7 +49,7 @@ public class EventSender implements EventSink {
      */
     public void send(ClientEvent event) {
         if(session.isRegistered() && SdkRegistry.getInstance().analyticsConfig.isEnabled()) {
-            event.setUserId(session.getUserCredentials().getUserName());
+            event.setUserId(session.getAuthenticationProperties().getUserName());
 
             addTimestamp(event);
 
@@ -79,7 +78,7 @@ public class EventSender implements EventSink {
                 log.logger.debug("Missed event: " + event.toString(), new Object[0]);
             }
             fileStore.append(json);
-            sendJob.schedule();
+            sendJob.radar();
         }
     }
 

@@ -42,13 +42,13 @@ public class FileUploader implements LogFileStore.FileProcessor {
             UploadClient.log.logger.debug("### POST {}  Headers: {}", userContext, headers);
             // A non-success response is turned into an exception so processFiles stops and the
             // file is kept for a later run.
-            if (!uploadClient.httpClient.postFile(userContext, file, headers).success) {
+            if (!uploadClient.httpClient.postFile(userContext, file, headers).successful) {
                 throw new Exception("Failed to upload the file");
             }
             file.getName();
         }
         catch (HttpException e) {
-            UploadClient.log.logger.debug("Unable to send client log files to the server with status {} and message {}", e.errorStatus, e.errorMessage);
+            UploadClient.log.logger.debug("Unable to send client log files to the server with status {} and message {}", e.statusCode, e.errorMessage);
             // The HTTP status and message are only logged; the thrown exception does not carry
             // them.
             throw new Exception("Something went wrong with uploading the analytic file.");

@@ -3,7 +3,7 @@ package com.ralrelix.sdk.upload;
 import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.job.Clock;
 import com.ralrelix.sdk.job.JobRunner;
-import com.ralrelix.sdk.jobs.Job;
+import com.ralrelix.sdk.jobs.PeriodicJob;
 import com.ralrelix.sdk.service.ResultFuture;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Uploads pending analytics files. It needs network and assumes the sink is an EventSender, since
  * the cast fails otherwise.
  */
-public class UploadLogsJob extends Job {
+public class UploadLogsJob extends PeriodicJob {
     public final EventSink sender;
 
     public UploadLogsJob(JobRunner runner, Clock clock, EventSink sender) {
@@ -21,13 +21,13 @@ public class UploadLogsJob extends Job {
     }
 
     @Override
-    public void run(final AtomicBoolean handle) throws Exception {
+    public void doWork(final AtomicBoolean handle) throws Exception {
         ResultFuture<String> uploadLogFilesJobResult = new ResultFuture<String>();
         EventSender eventSender = (EventSender) sender;
         if (SdkRegistry.getInstance().analyticsConfig.isEnabled()) {
             // The URL is rebuilt on each run from the dispatcher and the fixed path
             // "v10/analytics/".
-            String url = eventSender.dispatcher.buildUrl(new String[]{"v10/analytics/"});
+            String url = eventSender.dispatcher.buildBaseUrl(new String[]{"v10/analytics/"});
             EventSender.log.logger.debug("Uploading analytics", new Object[0]);
             LogFileStore fileStore = eventSender.fileStore;
             // Locking the store keeps two uploads from consuming the same pending file at once;

@@ -1,12 +1,12 @@
 package com.ralrelix.sdk.util;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
+import com.ralrelix.sdk.util.SdkUtils;
 
 public class AdvertisingIdValidator {
 
-    public static final TaggedLogger log = new TaggedLogger(AdvertisingIdValidator.class.getName());
+    public static final Logger2 log = new Logger2(AdvertisingIdValidator.class.getName());
 
     public static boolean isValidAdvertisingId(String adId) {
 
@@ -14,9 +14,9 @@ public class AdvertisingIdValidator {
         // false.
         if (adId.length() != 32) return false;
 
-        String prefix = ViewGroupUtilsApi14.a("960c4");
+        String prefix = SdkUtils.a("960c4");
 
-        String suffix = ViewGroupUtilsApi14.a("-244c-11e2-b299-00a0c60077ad");
+        String suffix = SdkUtils.a("-244c-11e2-b299-00a0c60077ad");
 
         // Prefix and suffix are compared case-insensitively by upper-casing both sides.
         if (!adId.toUpperCase().startsWith(prefix.toUpperCase())) return false;

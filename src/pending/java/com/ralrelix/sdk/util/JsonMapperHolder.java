@@ -22,8 +22,8 @@ public class JsonMapperHolder {
             Class[] classes = new Class[0];
             // An empty class array is passed for both directions, so serialized and parsed names
             // use the same lower-case underscore form.
-            JsonMapperHolder.mapper.serializer.addPropertyNameMapper(nameMapper, classes);
-            JsonMapperHolder.mapper.deserializer.addPropertyNameMapper(nameMapper, classes);
+            JsonMapperHolder.mapper.writer.addPropertyNameMapper(nameMapper, classes);
+            JsonMapperHolder.mapper.reader.addPropertyNameMapper(nameMapper, classes);
         }
         return JsonMapperHolder.mapper;
     }

@@ -2,7 +2,7 @@ package com.ralrelix.sdk.util2;
 
 import android.content.Context;
 
-import com.ralrelix.sdk.registry.SdkRegistry;
+import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.logging.Logger2;
 
 public class ContextHolder {

@@ -42,7 +42,7 @@ public class NotificationChecker {
                 return mNotificationsEnabled;
             } catch (Exception e) {
 
-                logger.log.error("Could not determine if notifications are enabled.", new Object[]{e});
+                logger.logger.error("Could not determine if notifications are enabled.", new Object[]{e});
 
                 return null;
             }
@@ -74,7 +74,7 @@ public class NotificationChecker {
                 ) == AppOpsManager.MODE_ALLOWED;
             } catch (Exception e) {
 
-                logger.log.error("Could not determine if notifications are enabled.", new Object[]{e});
+                logger.logger.error("Could not determine if notifications are enabled.", new Object[]{e});
 
                 return null;
             }

@@ -110,10 +110,10 @@ public class PropertySetter<T> {
             try {
                 method.invoke(instance, arg);
             } catch (Exception e) {
-                logger.log.error("Failed to set {} on {}", new Object[]{name, instance});
+                logger.logger.error("Failed to set {} on {}", new Object[]{name, instance});
             }
         } else {
-            logger.log.warn("No setter for {} for arg type {} on class {}", new Object[]{name, arg.getClass().getSimpleName(), targetClass.getName()});
+            logger.logger.warn("No setter for {} for arg type {} on class {}", new Object[]{name, arg.getClass().getSimpleName(), targetClass.getName()});
         }
     }
 }

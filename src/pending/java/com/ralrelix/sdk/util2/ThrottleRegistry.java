@@ -1,7 +1,7 @@
 package com.ralrelix.sdk.util2;
 
 import com.ralrelix.internal.util.Throttle;
-import com.ralrelix.sdk.listeners.PreferenceStore;
+import com.ralrelix.sdk.listeners.PreferenceHolder;
 import com.ralrelix.sdk.logging.Logger2;
 
 import java.util.HashMap;
@@ -17,9 +17,9 @@ public class ThrottleRegistry {
      * A plain HashMap, so access from several threads needs outside locking.
      */
     public final Map<String, Throttle> throttles = new HashMap<>();
-    public final PreferenceStore storage;
+    public final PreferenceHolder storage;
 
-    public ThrottleRegistry(PreferenceStore storage) {
+    public ThrottleRegistry(PreferenceHolder storage) {
         this.storage = storage;
     }
 }

@@ -1,9 +1,8 @@
 package com.ralrelix.sdk.util2;
 
 import com.ralrelix.sdk.logging.Logger2;
-import com.ralrelix.sdk.logging.TaggedLogger;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
+import org.slf4j.helpers.MessageFormatter;
 
 /**
  * Logs uncaught throwables. Errors are logged and may be thrown again; other throwables are only
@@ -11,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
  */
 public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
     public static final Logger2 logger = new Logger2(UncaughtExceptionLogger.class.getName());
-    public static final TaggedLogger warnLogger = new TaggedLogger(UncaughtExceptionLogger.class.getName());
+    public static final Logger2 warnLogger = new Logger2(UncaughtExceptionLogger.class.getName());
 
     public boolean rethrowErrors = false;
 
@@ -23,10 +22,10 @@ public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler 
             Error error = (Error) e;
 
             // A null message from the formatter skips logging, not the throw below.
-            String msg = IntrinsicsKt__IntrinsicsKt.arrayFormat_2("Rethrowing unhandled {} in {}: {}",
-                    new String[]{error.getClass().getSimpleName(), t.getName(), error.getMessage()}).message;
+            String msg = MessageFormatter.arrayFormat("Rethrowing unhandled {} in {}: {}",
+                    new String[]{error.getClass().getSimpleName(), t.getName(), error.getMessage()}).getMessage();
             if (msg != null) {
-                logger.log.error(msg, new Object[]{error});
+                logger.logger.error(msg, new Object[]{error});
             }
 
             // The Error is thrown again only when rethrowErrors is false.
@@ -40,13 +39,13 @@ public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler 
             // overrides it.
             String s = describeException(t, e);
             if (s != null) {
-                warnLogger.log.warn(s, new Object[0]);
+                warnLogger.logger.warn(s, new Object[0]);
             }
 
-            String msg = IntrinsicsKt__IntrinsicsKt.arrayFormat_2("Caught unhandled {} in {}: {}",
-                    new String[]{e.getClass().getSimpleName(), t.getName(), e.getMessage()}).message;
+            String msg = MessageFormatter.arrayFormat("Caught unhandled {} in {}: {}",
+                    new String[]{e.getClass().getSimpleName(), t.getName(), e.getMessage()}).getMessage();
             if (msg != null) {
-                logger.log.warn(msg, new Object[]{e});
+                logger.logger.warn(msg, new Object[]{e});
             }
         }
     }

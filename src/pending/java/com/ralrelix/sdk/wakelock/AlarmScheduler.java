@@ -8,15 +8,14 @@ import android.content.Intent;
 import com.ralrelix.sdk.alarm.AlarmType;
 import com.ralrelix.sdk.device.ConnectivityServices;
 import com.ralrelix.sdk.job.Clock;
-import com.ralrelix.sdk.logging.ErrorLogger;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 
 /**
  * A simple wrapper for the Android Alarm Manager
  */
 public class AlarmScheduler {
-	public final static TaggedLogger log = new TaggedLogger(AlarmScheduler.class.getName());
-	public final static ErrorLogger errorLog = new ErrorLogger(AlarmScheduler.class.getName());
+	public final static Logger2 log = new Logger2(AlarmScheduler.class.getName());
+	public final static Logger2 errorLog = new Logger2(AlarmScheduler.class.getName());
 	
 	public final AlarmManager alarmManager;
 	public final Clock config;

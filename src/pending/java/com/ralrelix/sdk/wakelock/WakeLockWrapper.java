@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import com.ralrelix.sdk.device.ConnectivityServices;
-import com.ralrelix.sdk.logging.TaggedLogger;
+import com.ralrelix.sdk.logging.Logger2;
 
 public class WakeLockWrapper {
 
-	public final static TaggedLogger log = new TaggedLogger(WakeLockWrapper.class.getName());
+	public final static Logger2 log = new Logger2(WakeLockWrapper.class.getName());
 	
 	public final PowerManager.WakeLock wakeLock;
 	

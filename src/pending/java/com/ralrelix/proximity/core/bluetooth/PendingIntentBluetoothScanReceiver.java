@@ -6,24 +6,24 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.sdk.config.ConfigRegistry;
-import com.ralrelix.sdk.log.Logger2;
+import com.ralrelix.sdk.logging.Logger2;
 
 import java.util.ArrayList;
+import com.ralrelix.sdk.util.SdkUtils;
 
 public class PendingIntentBluetoothScanReceiver extends BroadcastReceiver {
     public static final Logger2 logger = new Logger2(PendingIntentBluetoothScanReceiver.class.getName());
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ViewGroupUtilsApi14.a(context.getApplicationContext());
+        SdkUtils.a(context.getApplicationContext());
 
         // A missing extra reads as 0, which is taken as success.
         int errorCode = intent.getIntExtra(BluetoothLeScanner.EXTRA_ERROR_CODE, 0);
         if ( errorCode != 0 ) {
-            logger.delegate.warn("BLE scan error code {}", new Object[]{errorCode});
+            logger.logger.warn("BLE scan error code {}", new Object[]{errorCode});
             ConfigRegistry.getInstance().scanManager.onScanFailed();
         }
         else {

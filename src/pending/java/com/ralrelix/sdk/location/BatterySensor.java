@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.location;
+
+/**
+ * Follows the battery's charge and whether it is charging.
+ */
+public interface BatterySensor {
+}

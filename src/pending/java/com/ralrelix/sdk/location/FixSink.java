@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.location;
+
+/**
+ * Where passive fixes are queued.
+ */
+public interface FixSink {
+}

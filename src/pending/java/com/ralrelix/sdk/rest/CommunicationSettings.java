@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.rest;
+
+/**
+ * The transport that REST requests go through.
+ */
+public interface CommunicationSettings {
+}
