@@ -2,6 +2,8 @@ package com.ralrelix.protocol;
 
 import com.ralrelix.internal.protocol.UserLocationGeofenceMode;
 
+import java.util.List;
+
 /**
  * The configuration the server sends the SDK. A null value means the SDK default.
  */
@@ -29,6 +31,7 @@ public class ApplicationConfiguration {
     private Boolean sendPlaceStateToServer;
     private Integer smoothingWindow;
     private Long sightingsUploadIntervalInMillis;
+    private List<String> monitoredIBeaconUuids;
 
     public Long getConfigFetchIntervalInMillis() { return configFetchIntervalInMillis; }
     public Long getEstablishedLocationsMinDurationInMillis() { return establishedLocationsMinDurationInMillis; }
@@ -52,6 +55,7 @@ public class ApplicationConfiguration {
     public Boolean isSendPlaceStateToServer() { return sendPlaceStateToServer; }
     public Integer getSmoothingWindow() { return smoothingWindow; }
     public Long getSightingsUploadIntervalInMillis() { return sightingsUploadIntervalInMillis; }
+    public List<String> getMonitoredIBeaconUuids() { return monitoredIBeaconUuids; }
 
     public Boolean isAndroidPlaceGeofencingEnabled() { return androidPlaceGeofenceEnabled; }
 }

@@ -8,6 +8,8 @@ public class AdvertisingIdentifierInfo {
     private Boolean advertisingTrackingEnabled;
 
     public String getAdvertisingIdentifier() { return advertisingIdentifier; }
+    public void setAdvertisingIdentifier(String advertisingIdentifier) { this.advertisingIdentifier = advertisingIdentifier; }
 
     public Boolean isAdvertisingTrackingEnabled() { return advertisingTrackingEnabled; }
+    public void setAdvertisingTrackingEnabled(Boolean enabled) { this.advertisingTrackingEnabled = enabled; }
 }

@@ -11,6 +11,7 @@ public class RegistrationProperties {
     private long applicationId;
     private Long organizationId;
     private String userId;
+    private String receiverUUID;
 
     public Long getRegistrationTimestamp() { return registrationTimestamp; }
     public String getApplicationIdentifier() { return applicationIdentifier; }
@@ -18,6 +19,7 @@ public class RegistrationProperties {
     public long getApplicationId() { return applicationId; }
     public Long getOrganizationId() { return organizationId; }
     public String getUserId() { return userId; }
+    public String getReceiverUUID() { return receiverUUID; }
 
     public boolean registered() { return registered; }
 }

@@ -8,7 +8,7 @@ import com.ralrelix.internal.communication.InternalCommunication;
 import com.ralrelix.internal.json.JsonMapper;
 import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.notification.CommunicationAttributeParser;
-import com.ralrelix.sdk.push.FirebaseChecker;
+import com.ralrelix.sdk.push.PushRegistrar;
 import com.ralrelix.sdk.push.PushRegistrationManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -26,7 +26,7 @@ public class FcmListenerService extends FirebaseMessagingService {
      * Set in onCreate, so it is null until then. The handlers below cast it to
      * PushRegistrationManager.
      */
-    public FirebaseChecker sdkComponent;
+    public PushRegistrar sdkComponent;
 
     @Override
     public void onCreate() {
@@ -42,7 +42,7 @@ public class FcmListenerService extends FirebaseMessagingService {
         PushRegistrationManager manager = (PushRegistrationManager) sdkComponent;
         Map<String, String> data = remoteMessage.getData();
         if (data == null) {
-            PushRegistrationManager.logger.logger.debug("Received null FCM message data", new Object[0]);
+            PushRegistrationManager.verboseLogger.logger.debug("Received null FCM message data", new Object[0]);
             return;
         }
         CommunicationAttributeParser.logger.logger.info("Push data: " + JsonMapper.toString(data, 4), new Object[0]);
@@ -66,7 +66,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 parsed.setDescription(data.get("DESC"));
                 parsed.setIdentifier(data.get("CID"));
                 parsed.setMetaData(data.get("XD"));
-                CommunicationAttributeParser.parseAttributes(data, parsed);
+                CommunicationAttributeParser.applyCommPayload(data, parsed);
             }
             communication = parsed;
         } catch (Exception e) {
@@ -76,11 +76,11 @@ public class FcmListenerService extends FirebaseMessagingService {
         // A message that did parse is still dropped when the registrar is not enabled. Otherwise
         // it is handed to PushHandlerService as a JobIntentService job with job id 1001.
         if (communication == null) {
-            PushRegistrationManager.logger.logger.debug("Received non-Acme FCM message data", new Object[0]);
-        } else if (!manager.registrar.isEnabled()) {
-            PushRegistrationManager.logger.logger.debug("Rejected push Communication received while not fully enabled", new Object[0]);
+            PushRegistrationManager.verboseLogger.logger.debug("Received non-Acme FCM message data", new Object[0]);
+        } else if (!manager.pushController.isPushEnabled()) {
+            PushRegistrationManager.verboseLogger.logger.debug("Rejected push Communication received while not fully enabled", new Object[0]);
         } else {
-            PushRegistrationManager.logger.logger.debug("Processing received Communication", new Object[0]);
+            PushRegistrationManager.verboseLogger.logger.debug("Processing received Communication", new Object[0]);
             Intent intent = new Intent(this, PushHandlerService.class);
             intent.setAction("com.ralrelix.internal.push.action.PROCESS_PUSH");
             intent.putExtra("com.ralrelix.internal.push.extra.INTERNAL_COMMUNICATION", communication);
@@ -91,10 +91,10 @@ public class FcmListenerService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         PushRegistrationManager manager = (PushRegistrationManager) sdkComponent;
-        PushRegistrationManager.logger.logger.info("Received new token: {}", new Object[]{token});
+        PushRegistrationManager.verboseLogger.logger.info("Received new token: {}", new Object[]{token});
         // A null token is logged but does not reach the registrar.
         if (token != null) {
-            manager.registrar.updateToken(token);
+            manager.pushController.updateToken(token);
         }
     }
 }

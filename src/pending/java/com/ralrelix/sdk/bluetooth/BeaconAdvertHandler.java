@@ -11,8 +11,6 @@ import com.ralrelix.sdk.error.SdkException;
 import com.ralrelix.sdk.ibeacon.BeaconRegionCache;
 import com.ralrelix.sdk.ibeacon.IBeaconAdvert;
 import com.ralrelix.sdk.ibeacon.IBeaconProcessor;
-import com.ralrelix.sdk.ibeacon.IBeaconSightingProcessor;
-import com.ralrelix.sdk.ibeacon.IBeaconSightingTask;
 import com.ralrelix.sdk.ibeacon.IBeaconUuidFilter;
 import com.ralrelix.sdk.ibeacon.ResolveIBeaconCallback;
 import com.ralrelix.sdk.ibeacon.ResolveIBeaconClient;
@@ -114,7 +112,7 @@ public class BeaconAdvertHandler implements Runnable {
                     : new DefaultSightingFactory()).create(serviceAdvert, sightingRssi);
             SightingProcessorImpl sightingProcessorImpl = (SightingProcessorImpl) bluetoothScanManager.processors.sightingProcessor;
             sightingProcessorImpl.getClass();
-            SightingProcessorImpl.log.logger.trace("Received Sighting:" + sighting);
+            SightingProcessorImpl.LOG.logger.trace("Received Sighting:" + sighting);
             // A null sighting or one without a payload is neither cached nor dispatched.
             if (sighting != null && sighting.getPayload() != null) {
                 // Location is attached only when a provider exists and location is both available
@@ -183,7 +181,7 @@ public class BeaconAdvertHandler implements Runnable {
                 if (sightingiBeacon.getUuid() != null) {
                     String beaconUuid = sightingiBeacon.getUuid();
                     if (iBeaconProcessor.features.sightingsEnabled.get()) {
-                        IBeaconSightingProcessor beaconSightingProcessor = iBeaconProcessor.sightingProcessor;
+                        SightingProcessorImpl beaconSightingProcessor = iBeaconProcessor.sightingProcessor;
                         if (!(beaconSightingProcessor.locationProvider == null || !beaconSightingProcessor.locationState.isLocationAvailable() || !beaconSightingProcessor.locationState.isLocationAllowed())) {
                             LastLocation lastLocation = beaconSightingProcessor.locationProvider.getLastLocation();
                             if (lastLocation != null) {
@@ -195,7 +193,7 @@ public class BeaconAdvertHandler implements Runnable {
                         }
                         ExecutorService executorService2 = beaconSightingProcessor.executor;
                         if (!(executorService2 == null || executorService2.isShutdown())) {
-                            beaconSightingProcessor.executor.execute(new IBeaconSightingTask(beaconSightingProcessor, sightingiBeacon));
+                            beaconSightingProcessor.executor.execute(new CacheSightingTask(beaconSightingProcessor, sightingiBeacon));
                         }
                     }
                     if (iBeaconProcessor.features.regionsEnabled.get()) {

@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public abstract class CacheHolder<T> {
 
-    public final SharedPreferencesCache<T> cache;
+    public final PreferencesCache<T> cache;
 
     public CacheHolder(Context context, String str, Class<T> cls) {
-        this.cache = new SharedPreferencesCache<>(context, str, cls);
+        this.cache = new PreferencesCache<>(context, str, cls);
     }
 }

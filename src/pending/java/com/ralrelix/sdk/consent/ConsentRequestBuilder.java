@@ -18,7 +18,7 @@ public class ConsentRequestBuilder {
             PrivacyManager.ConsentType consent = consentTypes[i];
             // The preference holder is looked up again on each pass rather than once before the
             // loop.
-            PreferenceHolder preferences = SdkRegistry.getInstance().communicationQueue.preferences;
+            PreferenceHolder preferences = SdkRegistry.getInstance().settings.preferences;
             PrivacyManager.ConsentState consentState = preferences.getObject(
                     consent.name(),
                     PrivacyManager.ConsentState.class,

@@ -151,7 +151,7 @@ public class ClientStateReporter {
 
         //Push Registration Info
         PushProperties pushRegistrationInfo = settings.getPushProperties();
-        info.setPushRegistrationId(pushRegistrar.getRegistrationId(pushRegistrationInfo));
+        info.setPushRegistrationId(pushRegistrar.getPushToken(pushRegistrationInfo));
         info.setPushEnabled(settings.isPushEnabled());
 
         AdvertisingIdentifierInfo advIdInfo;

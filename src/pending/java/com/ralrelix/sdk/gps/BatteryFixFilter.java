@@ -51,7 +51,7 @@ public class BatteryFixFilter implements LocationStrategy {
             // grows from 1 at the threshold to 100 at an empty battery
             double value = Math.pow(100.0, 1.0 - batteryPercent / MAX_BATTERY_LOSS);
 
-            ((FixScheduler) powerSink).setMultiplier(value);
+            ((FixQueue) powerSink).setMultiplier(value);
         }
     }
 

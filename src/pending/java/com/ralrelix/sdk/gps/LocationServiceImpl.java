@@ -29,6 +29,7 @@ import com.ralrelix.sdk.location.FixAcquirer;
 import com.ralrelix.sdk.location.LocationComponent;
 import com.ralrelix.sdk.location.LocationHolderInterface;
 import com.ralrelix.sdk.location.LocationMonitor;
+import com.ralrelix.sdk.location.LocationMonitorImpl;
 import com.ralrelix.sdk.location.LocationStrategy;
 import com.ralrelix.sdk.location.WakeLockType;
 import com.ralrelix.sdk.location.GeofenceUpdater;

@@ -29,7 +29,7 @@ public class PlaceEventGate {
 	public boolean allowsPlaceEventsWhenWifiOff() {
 		
 		// With WiFi on this always returns false, whatever the properties or power profile say.
-		if (wifiState.connectivityServices.getWifiManager().isWifiEnabled()) {
+		if (wifiState.settings.getWifiManager().isWifiEnabled()) {
 			return false;
 		}
 		

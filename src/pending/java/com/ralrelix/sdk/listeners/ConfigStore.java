@@ -9,6 +9,7 @@ import com.ralrelix.protocol.LocationRequestPriority;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.util.JsonMapperHolder;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -158,6 +159,14 @@ public class ConfigStore {
     public GeofenceMode getGeofenceMode() {
         String override = getGeofencingOverride();
         return "on".equals(override) ? GeofenceMode.Geofence : "off".equals(override) ? GeofenceMode.Disabled : GeofenceMode.AutomaticStartup;
+    }
+
+    /**
+     * The iBeacon UUIDs the server wants sighted.
+     */
+    public List<String> getMonitoredUuids() {
+        ensureLoaded();
+        return settings.getMonitoredIBeaconUuids();
     }
 
     public UserLocationGeofenceMode getUserLocationGeofenceMode() {

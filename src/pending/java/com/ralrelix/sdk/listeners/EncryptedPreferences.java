@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.ralrelix.sdk.logging.Logger2;
 import com.ralrelix.sdk.util2.AesCipher;
 
-public class EncryptedPreferences extends SharedPreferencesStore {
+public class EncryptedPreferences extends PreferenceHolder {
     public static final Logger2 log = new Logger2(EncryptedPreferences.class.getName());
 
     public final AesCipher cipher;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,6 +47,13 @@ public class LocationMonitorImpl implements LocationMonitor, PreferenceObserver 
 
     public boolean shouldRun() {
         return enabled;
+    }
+
+    /**
+     * Whether the device's location setting is on.
+     */
+    public boolean isLocationAvailable() {
+        return Settings.Secure.getInt(contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF) != Settings.Secure.LOCATION_MODE_OFF;
     }
 
     public boolean isLocationAllowed() {

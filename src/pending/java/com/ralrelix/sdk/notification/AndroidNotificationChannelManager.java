@@ -42,7 +42,7 @@ public class AndroidNotificationChannelManager implements PreferenceObserver
         needsChannelLookup = true;
         // Registers for only the channel id key, so other preference changes never trigger
         // onSettingChanged.
-        CommunicationQueue communications = SdkRegistry.getInstance().communicationQueue;
+        CommunicationQueue communications = SdkRegistry.getInstance().settings;
         ((PreferenceHolder) communications.preferences).addObserver(this, new String[] {"Notification_Channel_ID"});
     }
 

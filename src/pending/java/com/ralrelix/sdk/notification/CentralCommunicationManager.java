@@ -136,7 +136,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                 catch (TimeoutException e)
                 {
                     logger.logger.warn("Timed out waiting for App response to communication for place event on id {}",
-                            event.getPlaceId());
+                            event.getPlaceUuid());
                 }
             }
 
@@ -243,7 +243,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                 }
                 attributes.put(AttributeType.CONTENT.TRIGGER_TYPE.name(), triggerType.name());
                 clientEvent.setAttributes(attributes);
-                ((EventSender) clientEventFactory.eventSender).send(clientEvent);
+                ((EventSender) clientEventFactory.eventSink).send(clientEvent);
             }
 
             ScheduleTask task = new ScheduleTask(services.scheduler, comms, null);
@@ -299,7 +299,7 @@ public class CentralCommunicationManager implements PlaceEventListener
                 attributes.put(AttributeType.CONTENT.PLACE_EVENT_TYPE.name(), event.getEventTypeAsString());
                 attributes.put(AttributeType.V2_EVENTS.VISIT_ID.name(), event.getInternalPlace().getVisitID());
                 clientEvent.setAttributes(attributes);
-                ((EventSender) clientEventFactory.eventSender).send(clientEvent);
+                ((EventSender) clientEventFactory.eventSink).send(clientEvent);
             }
 
             ScheduleTask task = new ScheduleTask(services.scheduler, communications, event);
@@ -343,8 +343,8 @@ public class CentralCommunicationManager implements PlaceEventListener
 
             for (InternalCommunication communication : communications)
             {
-                ClientEvent notifiedEvent = clientEventFactory.createEvent(communication, EventType.CONTENT.CONTENT_NOTIFIED.name());
-                ((EventSender) clientEventFactory.eventSender).send(notifiedEvent);
+                ClientEvent notifiedEvent = clientEventFactory.toCommunicationEvent(communication, EventType.CONTENT.CONTENT_NOTIFIED.name());
+                ((EventSender) clientEventFactory.eventSink).send(notifiedEvent);
                 ArrayList<CancellableFuture<Notification.Builder>> futures = new ArrayList<CancellableFuture<Notification.Builder>>();
                 for (CommunicationListener listener : this)
                 {

@@ -76,7 +76,7 @@ public class NotificationBuilderFactory
                     if(manager.needsChannelLookup)
                     {
                         //set the notification channel ID based on what was put into the manifest.
-                        CommunicationQueue communications = SdkRegistry.getInstance().communicationQueue;
+                        CommunicationQueue communications = SdkRegistry.getInstance().settings;
                         String configuredChannelId;
                         // The cached id is read once from preferences under the queue's lock, then
                         // reused; a later preference change does not clear this cache.

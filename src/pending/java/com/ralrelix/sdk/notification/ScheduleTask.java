@@ -85,10 +85,10 @@ public class ScheduleTask {
                 // A storage failure is only logged; that communication is dropped and the loop
                 // goes on.
                 try {
-                    scheduler.scheduledStorage.store(scheduledCommunication);
-                    scheduler.timer.reschedule(scheduler.timerContext);
+                    scheduler.scheduledStorage.save(scheduledCommunication);
+                    scheduler.timerContext.radar();
                 } catch (IOException e) {
-                    Scheduler.TAGGED_LOG.logger.error("Unable to schedule communication {}",
+                    Scheduler.LOG.logger.error("Unable to schedule communication {}",
                             new Object[]{communication.getIdentifier()});
                 }
             } else {
@@ -107,7 +107,7 @@ public class ScheduleTask {
                     try {
                         scheduler.updateThrottleQueue(communication);
                     } catch (IOException e) {
-                        Scheduler.TAGGED_LOG.logger.error("Unable to limit communication {}",
+                        Scheduler.LOG.logger.error("Unable to limit communication {}",
                                 new Object[]{communication.getIdentifier()});
                     }
                 }

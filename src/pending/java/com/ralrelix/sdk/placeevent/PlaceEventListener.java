@@ -75,7 +75,7 @@ public class PlaceEventListener implements PlaceEventObserver {
             // The endpoint path is built from the registration's application id, so registration
             // must be available before any event is uploaded.
             String endpoint = client.buildUserUrl("v4", new String[]{"application", Long.toString(settings.getRegistrationProperties().getApplicationId()), "placeEvents"});
-            LOG.logger.debug("Received place event {} for {} - {}", internalPlaceEvent.getEventType(), internalPlaceEvent.getPlaceId(), internalPlaceEvent.getPlaceUuid());
+            LOG.logger.debug("Received place event {} for {} - {}", internalPlaceEvent.getEventType(), internalPlaceEvent.getPlaceUuid(), internalPlaceEvent.getPlaceUuid());
             OrganizationPlaceEvents organizationPlaceEvents = new OrganizationPlaceEvents();
             // The organization id from the registration is attached while converting the event.
             organizationPlaceEvents.getOrganizationPlaceEvents().add(SdkUtils.a(internalPlaceEvent, settings.getRegistrationProperties().getOrganizationId()));
@@ -83,7 +83,7 @@ public class PlaceEventListener implements PlaceEventObserver {
             // trigger a retry through the callback.
             new PostRequest<>(transport).execute(endpoint, null, organizationPlaceEvents, Object.class, new PlaceEventUploadCallback(this));
         } else {
-            LOG.logger.debug("Place state aggregate permission is disabled - state for {} not sent. ", internalPlaceEvent.getPlaceId());
+            LOG.logger.debug("Place state aggregate permission is disabled - state for {} not sent. ", internalPlaceEvent.getPlaceUuid());
             PermissionReporter reporter = stateHolder;
             // The four values fill the four placeholders of the debug message in the same order.
             Object[] args = new Object[4];

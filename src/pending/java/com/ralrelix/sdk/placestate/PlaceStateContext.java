@@ -34,7 +34,7 @@ public class PlaceStateContext {
      */
     public PlaceStateContext(ConfigRegistry manager, SightingsUploader factory, SdkRegistry components) {
         storage = components.jobManager;
-        settings = components.jobRunner;
+        settings = components.jobManager;
         queue = components.clock;
         scheduler = components.configStore;
 

@@ -58,16 +58,16 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
                 InternalCommunication communication = (InternalCommunication) sender.communicationStore.get(communicationId);
                 // Communications missing from the store or refused by canDeliver are dropped,
                 // since they were already removed above.
-                if (communication != null && sender.canDeliver(communication)) {
+                if (communication != null && sender.limitCommunication(communication)) {
                     deliverable.add(communication);
                     try {
-                        sender.applyLimit(communication);
+                        sender.updateThrottleQueue(communication);
                     } catch (IOException e) {
-                        Scheduler.logger.logger.error("Unable to limit communication {}", new Object[]{communication.getIdentifier()});
+                        Scheduler.LOG.logger.error("Unable to limit communication {}", new Object[]{communication.getIdentifier()});
                     }
                 }
             }
-            sender.deliver(deliverable, placeEvent);
+            sender.publishCommunications(deliverable, placeEvent);
         }
     }
 

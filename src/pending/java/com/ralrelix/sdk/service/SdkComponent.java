@@ -4,7 +4,7 @@ import com.qsl.faar.service.location.sensors.impl.BatterySensorImpl;
 import com.ralrelix.sdk.advertising.GeofenceChecker;
 import com.ralrelix.sdk.advertising.LocationSettings;
 import com.ralrelix.sdk.configuration.ApplicationConfigurationJob;
-import com.ralrelix.sdk.core.EventSender;
+import com.ralrelix.sdk.placejob.PlaceBubbleJob;
 import com.ralrelix.sdk.core.SdkJob;
 import com.ralrelix.sdk.core.SdkRegistry;
 import com.ralrelix.sdk.job.Clock;
@@ -28,7 +28,7 @@ public class SdkComponent implements SdkJob {
     public PushTokenJob scheduler;
     public SdkJobRunner jobRunner;
     public TimeZoneChangeJob placeStore;
-    public EventSender eventSender;
+    public PlaceBubbleJob eventSender;
     public LocationSettings locationSettings;
     public GeofenceChecker geofenceChecker;
 
@@ -46,25 +46,25 @@ public class SdkComponent implements SdkJob {
         this.network = reg.eventSink;
         this.battery = reg.batteryMonitor;
 
-        this.storage = reg.storage;
-        this.config = reg.config;
+        this.storage = reg.jobManager;
+        this.config = reg.clock;
         this.locationCache
-            = new ApplicationConfigurationJob(storage, config, reg.configurationClient, reg.environment);
+            = new ApplicationConfigurationJob(storage, config, reg.configurationClient, reg.configStore);
         this.sessionTracker = new UploadLogsJob(storage, config, network);
         this.scheduler
             = new PushTokenJob(storage, config, reg.pushTokenStore, reg.settings, reg.pushClient);
         this.jobRunner
-            = new SdkJobRunner(reg.settings, reg.environment, reg.storage, config, pkg,
-                               reg.jobQueue, restClient, reg.runnerCallback);
+            = new SdkJobRunner(reg.settings, reg.configStore, reg.jobManager, config, pkg,
+                               reg.jobManager, restClient, reg.runnerCallback);
         this.placeStore
             = new TimeZoneChangeJob(storage, config, reg.timeZoneStore);
         this.eventSender
-            = new EventSender(storage, config, reg.eventQueue);
+            = new PlaceBubbleJob(storage, config, reg.eventQueue);
         // geofenceChecker and jobRunner are built but never handed to
         // RegistrationListener.startCoreJobs.
         this.geofenceChecker
             = new GeofenceChecker(storage, config, reg.geofenceStore, reg.geofenceMonitor,
-                                  reg.environment, reg.settings);
+                                  reg.configStore, reg.settings);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.ralrelix.sdk.sighting;
 
 import com.ralrelix.proximity.core.sighting.Sighting;
 import com.ralrelix.proximity.impl.TransmitterInternal;
-import com.ralrelix.sdk.beacon.BeaconUuidRegistry;
 import com.ralrelix.sdk.config.ConfigRegistry;
 import com.ralrelix.sdk.listeners.WeakObserverList;
 import com.ralrelix.sdk.logging.Logger2;
@@ -35,7 +34,7 @@ public class SightingDispatcher implements ScanEventListener, SightingListener {
 	public SightingDispatcher(SightingDeduplicator deduplicator, Map sightingCache) {
 		sightingResolver = new SightingResolverImpl(this, new ResolverDefaults(), deduplicator,
 				sightingCache);
-		settings = BeaconUuidRegistry.getInstance().scanSettings;
+		settings = ConfigRegistry.getInstance().scanSettings;
 		listeners = new SightingListenerCollection(ConfigRegistry.getInstance().rssiRuleSet);
 		scanning = new AtomicBoolean(false);
 	}
@@ -97,7 +96,7 @@ public class SightingDispatcher implements ScanEventListener, SightingListener {
 			int scanCount;
 			// The observer list is read under its own lock as well as this object's lock.
 			synchronized (listeners) {
-				scanCount = listeners.observers.size();
+				scanCount = listeners.listeners.size();
 			}
 			// Scanning starts only with at least one listener, when not already scanning, and when
 			// the scanner reports itself available.

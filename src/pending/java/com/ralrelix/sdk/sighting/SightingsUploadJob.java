@@ -61,10 +61,10 @@ public class SightingsUploadJob extends PeriodicJob {
 					}
 				}
 				request.setSightings(copies);
-				request.setReceiverUuid(asyncProc.receiverInfo.getReceiver().getReceiverUUID());
+				request.setReceiverUuid(asyncProc.registrationManager.getRegistrationProperties().getReceiverUUID());
 				UploadChannel channel = asyncProc.uploadChannel;
 				SightingsUploadCallback uploadCallback = new SightingsUploadCallback(asyncProc, allSightings, blocker);
-				new PostRequestSender(channel.context).send(request, uploadCallback, channel.endpoint, channel.options);
+				new PostRequestSender(channel.context).send(request, uploadCallback, channel.endpoint, channel.headers);
 			} else {
 				// Below the threshold nothing is sent, and the holder is completed at once so the
 				// wait below ends straight away.

@@ -48,7 +48,7 @@ public class EventSender implements EventSink {
      * SDK registry.
      */
     public void send(ClientEvent event) {
-        if(session.isRegistered() && SdkRegistry.getInstance().analyticsConfig.isEnabled()) {
+        if(session.isRegistered() && SdkRegistry.getInstance().configStore.isEnabled()) {
             event.setUserId(session.getAuthenticationProperties().getUserName());
 
             addTimestamp(event);

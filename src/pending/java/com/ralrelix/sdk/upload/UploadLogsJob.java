@@ -24,7 +24,7 @@ public class UploadLogsJob extends PeriodicJob {
     public void doWork(final AtomicBoolean handle) throws Exception {
         ResultFuture<String> uploadLogFilesJobResult = new ResultFuture<String>();
         EventSender eventSender = (EventSender) sender;
-        if (SdkRegistry.getInstance().analyticsConfig.isEnabled()) {
+        if (SdkRegistry.getInstance().configStore.isEnabled()) {
             // The URL is rebuilt on each run from the dispatcher and the fixed path
             // "v10/analytics/".
             String url = eventSender.dispatcher.buildBaseUrl(new String[]{"v10/analytics/"});

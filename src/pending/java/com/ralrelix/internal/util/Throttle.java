@@ -1,0 +1,7 @@
+package com.ralrelix.internal.util;
+
+/**
+ * A named rate limit.
+ */
+public class Throttle {
+}

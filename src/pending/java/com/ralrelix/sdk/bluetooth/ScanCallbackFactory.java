@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.bluetooth;
+
+/**
+ * Makes the callbacks BLE scans start with.
+ */
+public interface ScanCallbackFactory {
+}

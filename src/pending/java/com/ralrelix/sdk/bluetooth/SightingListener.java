@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.bluetooth;
+
+/**
+ * Takes sightings resolved to transmitters.
+ */
+public interface SightingListener {
+}

@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.messaging;
+
+/**
+ * Sends messages to the server.
+ */
+public class MessageSender {
+}

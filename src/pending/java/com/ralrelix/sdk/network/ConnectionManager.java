@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.network;
+
+/**
+ * Knows whether the device is online.
+ */
+public class ConnectionManager {
+}

@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.sighting;
+
+/**
+ * How beacon scans run.
+ */
+public class ScanSettings {
+}

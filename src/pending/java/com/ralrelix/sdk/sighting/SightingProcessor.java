@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.sighting;
+
+/**
+ * Takes the beacon sightings in.
+ */
+public interface SightingProcessor {
+}

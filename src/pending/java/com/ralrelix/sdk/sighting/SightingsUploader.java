@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.sighting;
+
+/**
+ * Uploads beacon sightings.
+ */
+public class SightingsUploader {
+}

@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.storage;
+
+/**
+ * The defaults sighting resolution works with.
+ */
+public class ResolverDefaults {
+}

@@ -1,0 +1,7 @@
+package com.ralrelix.sdk.upload;
+
+/**
+ * Where analytics events go.
+ */
+public interface EventSink {
+}
