@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 
-import androidx.core.os.BuildCompat;
+import app.compat.build.BuildVersion;
 
 import com.ralrelix.internal.protocol.UserLocationGeofenceMode;
 import com.ralrelix.protocol.LocationRequestPriority;
@@ -55,7 +55,7 @@ public class GeofencingClientWrapper extends GeofenceBase {
     int flags = PendingIntent.FLAG_UPDATE_CURRENT;
     // On Android 12 and above a PendingIntent must declare its mutability. It has to be mutable so
     // location services can add the geofence event extras.
-    if (BuildCompat.isAtLeastS()) {
+    if (BuildVersion.isAtLeastS()) {
       flags = flags | PendingIntent.FLAG_MUTABLE;
     }
     // The same context, request code and intent always give the same PendingIntent, so the cancel
