@@ -132,10 +132,10 @@ public class SdkRegistry {
     }
 
     /**
-     * Builds the SDK for this application the first time; later calls do nothing.
+     * Builds the SDK for this application the first time; later calls for it do nothing.
      */
     public static synchronized void initialize(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new SdkRegistry(context);
             instance.start();
         }
