@@ -1,0 +1,5 @@
+package com.pelvarel.mobileapp.core.permissions
+
+interface PermissionsCallback {
+    fun onReceivedPermissionResponse(permission: Permission)
+}

@@ -1,0 +1,10 @@
+package com.pelvarel.mobileapp.core.webservice.interfaces
+
+/**
+ * Result of a core web service call. A failure may carry the error message (or nothing).
+ */
+interface CallFinishedCallback<T> {
+    fun onSuccess(result: T)
+
+    fun onFailure(response: T? = null)
+}

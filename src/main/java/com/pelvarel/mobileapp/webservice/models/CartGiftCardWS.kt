@@ -1,0 +1,9 @@
+package com.pelvarel.mobileapp.webservice.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class CartGiftCardWS(
+    val giftCardNumber: String?,
+    val giftCardPin: String?
+)

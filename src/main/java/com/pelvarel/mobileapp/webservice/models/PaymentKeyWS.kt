@@ -1,0 +1,8 @@
+package com.pelvarel.mobileapp.webservice.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class PaymentKeyWS(
+    val pKey: String
+)

@@ -1,0 +1,45 @@
+package com.pelvarel.mobileapp.webservice.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class UserWS(
+    val defaultBillingAddress: AddressWS? = null,
+    val defaultShippingAddress: AddressWS? = null,
+    val favProductsCount: Int? = null,
+    val customerNumber: String? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val emailAddress: String? = null,
+    val birthday: String? = null,
+    val optIn: Boolean? = null,
+    val storesCount: Int? = null,
+    val vipOptIn: Boolean? = null,
+    val loyaltyLevel: String? = null,
+    val loyaltyExpiryDate: String? = null,
+    val dollarsNeedToSpend: VIPPriceWS? = null,
+    val dollarsSpent: VIPPriceWS? = null,
+    val loyaltyMinThreshold: VIPPriceWS? = null,
+    val loyaltyTargetThreshold: VIPPriceWS? = null,
+    val customerID: String? = null,
+    val vipNumber: String? = null,
+    val relateCustomerNumber: String? = null,
+    val militaryVerified: Boolean? = null,
+    val jwt: String? = null,
+    val userId: String? = null,
+    val gender: String? = null,
+    val intershopUid: String? = null,
+    val phoneNumber: String? = null,
+    val postalCode: String? = null,
+    val flxTcVersion: String? = null,
+    val loyaltyFlxEmailOptIn: Boolean? = null,
+    val loyaltyStatus: Boolean? = null,
+    val flxNumber: String? = null,
+    val points: String? = null,
+    val tier: String? = null,
+    val bannerEmailOptIn: Boolean? = null,
+    val vipUser: Boolean? = null,
+    val crowdTwistId: String? = null,
+    val country: CountryWS? = null,
+    val cCoreCustomerId: String? = null
+)
