@@ -1,6 +1,5 @@
-// Stand-in for RedirectAction of Adyen Checkout (com.adyen.checkout:base-v3), which is served here
-// only in a pre-AndroidX form: the action of a payment response that sends the shopper to a URL
-// (a bank or 3-D Secure page), with its type.
+// Stand-in for Adyen Checkout base (com.adyen.checkout:base-v3), served here only in a pre-AndroidX
+// form: the "redirect" action of a payments response (fields as in the response JSON).
 package com.adyen.checkout.base.model.payments.response;
 
 import android.os.Parcel;
@@ -9,13 +8,7 @@ import android.os.Parcelable;
 public class RedirectAction implements Parcelable {
   private String type;
   private String url;
-
-  public RedirectAction() {}
-
-  private RedirectAction(Parcel in) {
-    type = in.readString();
-    url = in.readString();
-  }
+  private String paymentData;
 
   public String getType() {
     return type;
@@ -29,25 +22,30 @@ public class RedirectAction implements Parcelable {
     return url;
   }
 
-  @Override
-  public int describeContents() {
+  public String getPaymentData() {
+    return paymentData;
+  }
+
+  @Override public int describeContents() {
     return 0;
   }
 
-  @Override
-  public void writeToParcel(Parcel dest, int flags) {
+  @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(type);
     dest.writeString(url);
+    dest.writeString(paymentData);
   }
 
   public static final Creator<RedirectAction> CREATOR = new Creator<RedirectAction>() {
-    @Override
-    public RedirectAction createFromParcel(Parcel in) {
-      return new RedirectAction(in);
+    @Override public RedirectAction createFromParcel(Parcel source) {
+      RedirectAction action = new RedirectAction();
+      action.type = source.readString();
+      action.url = source.readString();
+      action.paymentData = source.readString();
+      return action;
     }
 
-    @Override
-    public RedirectAction[] newArray(int size) {
+    @Override public RedirectAction[] newArray(int size) {
       return new RedirectAction[size];
     }
   };
