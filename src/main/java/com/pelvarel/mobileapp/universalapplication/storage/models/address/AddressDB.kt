@@ -1,12 +1,13 @@
 package com.pelvarel.mobileapp.universalapplication.storage.models.address
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Database representation of Address
  */
 open class AddressDB(
-        var id: String? = null,
+        @PrimaryKey var id: String? = null,
         var title: String? = null,
         var titleCode: String?= null,
         var firstName: String?= null,

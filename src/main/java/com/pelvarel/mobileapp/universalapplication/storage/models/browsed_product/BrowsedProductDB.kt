@@ -1,12 +1,13 @@
 package com.pelvarel.mobileapp.universalapplication.storage.models.browsed_product
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Database representation of BrowsedProduct
  */
 open class BrowsedProductDB(
-        var sku: String? = null,
+        @PrimaryKey var sku: String? = null,
         var name: String?= null,
         var category: String?= null,
         var colorway: String?= null,

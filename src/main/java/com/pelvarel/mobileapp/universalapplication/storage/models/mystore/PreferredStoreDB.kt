@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.universalapplication.storage.models.mystore
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /***
  * This is the object stored in Realm.
@@ -15,6 +16,7 @@ open class PreferredStoreDB() : RealmObject() {
         private const val USER_ID = "SINGLE_USER"
     }
 
+    @PrimaryKey
     private var id: String? = null
     var storeId: String? = null
     var name: String? = null

@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.universalapplication.storage.models.user
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class UserCountryDB : RealmObject {
 
@@ -12,6 +13,7 @@ open class UserCountryDB : RealmObject {
      * Every instance shares this fixed id, so the stored country is treated as belonging to a
      * single user.
      */
+    @PrimaryKey
     var id = USER_ID
 
     var isocode: String? = null
