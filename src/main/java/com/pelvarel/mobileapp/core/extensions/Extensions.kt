@@ -16,6 +16,9 @@ val Boolean?.nullSafe: Boolean
 /** A missing number counts as 0. */
 fun Int?.checkForNull(): Int = this ?: 0
 
+val Int?.checkForNull: Int
+    get() = this ?: 0
+
 fun Double?.ifNull(): Double = this ?: 0.0
 
 fun Double?.isNotNullAndGreaterThanZero(): Boolean = this != null && this > 0

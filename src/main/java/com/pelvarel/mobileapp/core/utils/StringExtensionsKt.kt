@@ -245,7 +245,7 @@ fun String?.toTitleCase(): String {
                     mode = if (characterWhiteSpaceFormatForEachSection.isWhitespace()) {
                         whiteSpaceMode
                     } else {
-                        builder.setCharAt(iii, characterWhiteSpaceFormatForEachSection.toTitleCase())
+                        builder.setCharAt(iii, characterWhiteSpaceFormatForEachSection.titlecaseChar())
                         titleCaseMode
                     }
                 }

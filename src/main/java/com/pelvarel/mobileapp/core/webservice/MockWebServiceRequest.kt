@@ -21,7 +21,7 @@ class MockWebServiceRequest (private val delegate: BehaviorDelegate<WebServiceRe
         // header out of the body when mocking, so the header name must stay "date".
         return delegate.returningResponse(
                 Response.success("mock",
-                        Headers.of( "date", "Thu, 26 Feb 2020 12:33:15 GMT"))).getCurrentServerTime(url)
+                        Headers.headersOf( "date", "Thu, 26 Feb 2020 12:33:15 GMT"))).getCurrentServerTime(url)
     }
 
     /* Mock WebService Call for Images */

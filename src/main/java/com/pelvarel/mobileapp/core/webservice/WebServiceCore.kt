@@ -41,7 +41,7 @@ class WebServiceCore {
                     }
 
                     override fun onResponse(call: Call<String>, response: Response<String>) {
-                        if (WebServiceSharedPrefManager(context).isMock() || ManifestUtils.isUnitTest(context)){
+                        if (WebServiceSharedPrefManager(context).isMock || ManifestUtils.isUnitTest(context)){
                             //Mock Date Response
                             (response.body() as Response<String>).headers()["date"]?.let {
                                 callback.onSuccess(it)

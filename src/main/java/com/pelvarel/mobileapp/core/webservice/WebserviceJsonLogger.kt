@@ -1,7 +1,7 @@
 package com.pelvarel.mobileapp.core.webservice
 
-import com.squareup.moshi.JsonUtf8Reader
-import com.squareup.moshi.JsonUtf8Writer
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 import java.io.IOException
@@ -24,20 +24,20 @@ class WebserviceJsonLogger : HttpLoggingInterceptor.Logger {
         val source = Buffer()
         source.writeUtf8(message)
         // A message that starts with { or [ but is not valid JSON makes this call throw.
-        val json = JsonUtf8Reader(source).readJsonValue()
+        val json = JsonReader.of(source).readJsonValue()
 
         val adapter = Moshi.Builder().build().adapter(Any::class.java)
 
         val buffer = Buffer()
         try {
-            val jsonWriter = JsonUtf8Writer(buffer)
+            val jsonWriter = JsonWriter.of(buffer)
             // The indent is restored in finally, even if toJson fails.
-            val prevIndent = jsonWriter.indent
-            jsonWriter.indent = "   "
+            val prevIndent = jsonWriter.getIndent()
+            jsonWriter.setIndent("   ")
             try {
                 adapter.toJson(jsonWriter, json)
             } finally {
-                jsonWriter.indent = prevIndent
+                jsonWriter.setIndent(prevIndent)
             }
         } catch (e: IOException) {
             // Writing to an in-memory Buffer is not expected to raise an IOException, so one is

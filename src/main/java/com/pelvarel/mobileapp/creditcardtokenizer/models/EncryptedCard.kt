@@ -61,12 +61,12 @@ class EncryptedCard(val number: String,
      */
     fun toPaymentWS(isElgible: Boolean = false) = PaymentWS(
             null,
-            isELEligible = isElgible,
-            cardNumber = number,
-            cardExpirationMonth = expMonth,
-            cardExpirationYear = expYear,
-            savePaymentMethod = true,
-            securityCode = securityCode
+            defaultPayment = isElgible,
+            encryptedCardNumber = number,
+            encryptedExpiryMonth = expMonth,
+            encryptedExpiryYear = expYear,
+            saved = true,
+            encryptedSecurityCode = securityCode
     )
 
 }

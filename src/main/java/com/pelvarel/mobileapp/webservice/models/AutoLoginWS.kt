@@ -4,6 +4,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class AutoLoginWS(
-    val userId: String?,
+    val userId: String,
     val token: String? = null
 )

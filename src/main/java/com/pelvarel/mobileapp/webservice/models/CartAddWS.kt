@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CartAddWS(
-    val productId: String? = null,
+    val productId: String = "",
     val productQuantity: Int = 1,
     val pickupStore: String? = null,
     val eddEligible: Boolean? = null,

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class CartEditWS(
     val entryNumber: Int?,
-    val productId: String?,
+    val productId: String,
     val quantity: Int?,
     val pickupStore: String?,
     val size: String?,
-    val sku: String?,
+    val sku: String,
     val fulfillmentMode: String?
 )

@@ -7,5 +7,5 @@ class DeliveryModeGroupsWS(
     val shipToHomeDeliveryMode: DeliveryModeGroupWS? = null,
     val emailDeliveryMode: DeliveryModeGroupWS? = null,
     val shipFromStoreDeliveryMode: DeliveryModeGroupWS? = null,
-    val shipToStoreDeliveryMode: DeliveryModeGroupWS? = null
+    val shipToStoreDeliveryMode: List<DeliveryModeGroupWS>? = null
 )

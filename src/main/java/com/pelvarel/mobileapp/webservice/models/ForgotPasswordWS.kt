@@ -4,5 +4,5 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ForgotPasswordWS(
-    val uid: String?
+    val uid: String
 )

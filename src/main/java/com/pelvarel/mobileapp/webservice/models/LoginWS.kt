@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class LoginWS(
-    val uid: String?,
-    val password: String?,
+    val uid: String,
+    val password: String,
     val captchaToken: String? = null
 )

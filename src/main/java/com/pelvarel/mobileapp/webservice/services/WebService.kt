@@ -52,7 +52,7 @@ open class WebService {
         ) {
             val sharedPreferenceManager = context?.let { WebServiceSharedPrefManager(it) }
             val oAuthWS: OAuthWS? = sharedPreferenceManager?.getAuthToken()
-            val expiration: Long = oAuthWS?.getRefreshTime() ?: 0
+            val expiration: Long = oAuthWS?.refreshTime ?: 0
             var beforeCallSessionExpired = true
 
             // On a retry after a failed session fetch the expiry check is skipped and the flag
@@ -62,14 +62,14 @@ open class WebService {
                 // a known positive refresh time that is now in the past and a stored refresh
                 // token.
                 beforeCallSessionExpired = context?.let { isMock(it) } == false
-                        && !call.request().url().toString().contains("session")
+                        && !call.request().url.toString().contains("session")
                         && expiration > 0
-                        && oAuthWS?.getRefreshToken() != null
+                        && oAuthWS?.refreshToken != null
                         && expiration <= Date().time
             }
 
             // Only GET calls with a valid session go out directly; everything else fetches a session first
-            if (call.request().method() == "GET" && !beforeCallSessionExpired) {
+            if (call.request().method == "GET" && !beforeCallSessionExpired) {
                 makeCall(callback, request)
             } else {
                 context?.let { context ->
@@ -131,8 +131,8 @@ open class WebService {
                     val exception = t.message?.let {
                         PelvaRelException.Builder()
                             .append("Unexpected Error")
-                            .append("Request URL", call.request().url().toString())
-                            .append("HTTP Method", call.request().method())
+                            .append("Request URL", call.request().url.toString())
+                            .append("HTTP Method", call.request().method)
                             .append("Exception", it)
                             .build()
                     }
@@ -211,7 +211,7 @@ open class WebService {
                                                 // not complete SSO, and the site id is not "flca";
                                                 // only then is the retry abandoned instead of
                                                 // refreshing account data.
-                                                val ssoComplete = auth.getSsoComplete() ?: false
+                                                val ssoComplete = auth.ssoComplete ?: false
                                                 if (sso && (!sso || !ssoComplete) && !ManifestUtils.getSiteId(
                                                         WebService.context).contentEquals("flca")
                                                 ) {
@@ -230,23 +230,23 @@ open class WebService {
                                                 UserWebService.getUserAccountInfo(context,
                                                     object : CallFinishedCallback<UserWS> {
                                                         override fun onSuccess(result: UserWS) {
-                                                            WebServiceSharedPrefManager(context).setUserVIP(result.getLoyaltyLevel()
+                                                            WebServiceSharedPrefManager(context).setUserVIP(result.loyaltyLevel
                                                                 .isNotNullOrBlank())
 
-                                                            WebServiceSharedPrefManager(context).setUserFLX(result.getLoyaltyStatus()
+                                                            WebServiceSharedPrefManager(context).setUserFLX(result.loyaltyStatus
                                                                 .nullSafe())
-                                                            WebServiceSharedPrefManager(context).setUserFLXNumber(result.getFlxNumber())
+                                                            WebServiceSharedPrefManager(context).setUserFLXNumber(result.flxNumber)
 
-                                                            WebServiceSharedPrefManager(context).setRedirectUrl(auth.getRedirectUrl())
-                                                            WebServiceSharedPrefManager(context).setCustomerID(result.getCustomerID())
-                                                            WebServiceSharedPrefManager(context).setCCoreCustomerID(result.getCCoreCustomerId())
+                                                            WebServiceSharedPrefManager(context).setRedirectUrl(auth.redirectUrl)
+                                                            WebServiceSharedPrefManager(context).setCustomerID(result.customerID)
+                                                            WebServiceSharedPrefManager(context).setCCoreCustomerID(result.cCoreCustomerId)
 
                                                             // The crowd twist id is stored only after the FLX
                                                             // status above has been written, since this check
                                                             // reads it back.
                                                             if (WebServiceSharedPrefManager(context).isUserFLX()) {
                                                                 WebServiceSharedPrefManager(context).setCrowdTwistId(
-                                                                    result.getCrowdTwistId())
+                                                                    result.crowdTwistId)
                                                             }
 
                                                             if (WebServiceSharedPrefManager(context).isMyStore()) {
@@ -255,9 +255,9 @@ open class WebService {
                                                                         CallFinishedCallback<PreferredStoreWS> {
                                                                         override fun onSuccess(result: PreferredStoreWS) {
                                                                             // Written only when it differs from the stored id.
-                                                                            if (WebServiceSharedPrefManager(context).getPreferredStoreId() != result.getStoreId()) {
+                                                                            if (WebServiceSharedPrefManager(context).getPreferredStoreId() != result.storeId) {
                                                                                 WebServiceSharedPrefManager(context).setPreferredStoreId(
-                                                                                    result.getStoreId())
+                                                                                    result.storeId)
                                                                             }
 
                                                                             makeCall(callback,
@@ -337,7 +337,7 @@ open class WebService {
         fun setIsMock(context: Context, isMock: Boolean) {
             WebServiceSharedPrefManager(context).setMock(isMock)
             // Mock mode is stored in both preference stores so both web service layers agree.
-            com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(context).setMock(isMock)
+            com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(context).isMock = isMock
 
             // Each setter below drops the builder so the next getInstance rebuilds it with the new
             // setting.

@@ -28,7 +28,7 @@ class WebServiceError {
         if (response != null) {
             parseError(context, response)
 
-            response.raw()?.request()?.let { request ->
+            response.raw()?.request?.let { request ->
                 parseRequest(request)
             }
         }
@@ -86,13 +86,13 @@ class WebServiceError {
             // the report is built from the raw request so the failing call can be traced.
             if (foundList.isEmpty() &&
                 response.raw() != null &&
-                response.raw().request() != null) {
+                response.raw().request != null) {
 
-                val requestId = response.raw().request().header("X-FL-REQUEST-ID")
+                val requestId = response.raw().request.header("X-FL-REQUEST-ID")
                 val exception: PelvaRelException? = PelvaRelException.Builder()
                     .append("Malformed Error Format")
-                    .append("Request URL", response.raw().request().url().toString())
-                    .append("HTTP Method", response.raw().request().method())
+                    .append("Request URL", response.raw().request.url.toString())
+                    .append("HTTP Method", response.raw().request.method)
                     .append("X-FL-REQUEST-ID", requestId ?: "N/A")
                     .append("Response", response.toString())
                     .append("Error Body", rawJson ?: "")
@@ -112,7 +112,7 @@ class WebServiceError {
         // errors were parsed from the body.
         if (response != null && response.code() == 452) {
             val defaultDescription: String = getErrorMessageWithHttpAndErrorCode("Queue it", response.code(), -1)
-            foundList.add(ErrorWS(defaultDescription, "Queue It", null, null, errorType, response.code(), defaultType, response.headers().get("location")))
+            foundList.add(ErrorWS(defaultDescription, "Queue It", null, null, errorType, response.code(), null, response.headers().get("location")))
         } else {
             if (foundList.isEmpty()) {
                 val defaultDescription: String? = if (context != null) context.getString(R.string.web_error_message_unexpected) else null
@@ -143,7 +143,7 @@ class WebServiceError {
                 // With no response the status part of the suffix becomes "000", giving
                 // "<message>\n000.-1".
                 val descriptionPlus = getErrorMessageWithHttpAndErrorCode(useDescription, response?.code(), -1)
-                foundList.add(ErrorWS(descriptionPlus, defaultType, null, null, errorType, defaultErrorCode, defaultType, response?.headers()?.get("location")))
+                foundList.add(ErrorWS(descriptionPlus, defaultType, null, null, errorType, defaultErrorCode, null, response?.headers()?.get("location")))
                 Timber.v("Unexpected Error Type %s", errorType)
             }
         }
@@ -218,7 +218,7 @@ class WebServiceError {
 
     private fun parseRequest(request: Request?) {
         // Comparison ignores case, so "get" also counts as a GET request.
-        isGetMethod = request?.method()?.equals(sGET_METHOD, true) ?: false
+        isGetMethod = request?.method?.equals(sGET_METHOD, true) ?: false
     }
 
     /**

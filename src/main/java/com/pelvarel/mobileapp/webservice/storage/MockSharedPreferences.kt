@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.webservice.storage
 
 import android.content.SharedPreferences
+import android.content.SharedPreferences.Editor
 
 /**
  * Storage that persists nothing: every write is dropped and every read returns a fixed value.

@@ -10,8 +10,8 @@ import com.pelvarel.mobileapp.core.utils.TimeUtils
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.webservice.models.OAuthWS
 import com.pelvarel.mobileapp.webservice.utils.EncryptionUtils
-import com.google.common.base.Predicates
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import de.adorsys.android.securestoragelibrary.KeystoreTool
 import de.adorsys.android.securestoragelibrary.SecurePreferences
 import de.adorsys.android.securestoragelibrary.SecureStorageException
 
@@ -176,7 +176,7 @@ class WebServiceSharedPrefManager(private val context: Context) {
     fun setMD5UserEmail(userEmailParam: String) {
         if (userEmailParam.isNotNullOrBlank()) {
             pref.let {
-                val userEmail = userEmailParam.toLowerCase().trim()
+                val userEmail = userEmailParam.lowercase().trim()
                 val edit = it.edit()
                 edit.putString(MD5_USER_EMAIL, HashingUtils.getMD5HashFromString(userEmail)).apply()
             }
@@ -223,7 +223,7 @@ class WebServiceSharedPrefManager(private val context: Context) {
         try {
             // An empty or missing entry skips decryption and yields null.
             if (!TextUtils.isEmpty(encryptedValueFromSecurePreferences)) {
-                valueFromSecurePreferences = Predicates.decryptMessage(
+                valueFromSecurePreferences = KeystoreTool.decryptMessage(
                     appContext,
                     encryptedValueFromSecurePreferences
                 )
@@ -501,6 +501,97 @@ class WebServiceSharedPrefManager(private val context: Context) {
     fun getFastlyWaitingRoom() = pref.getString(FASTLY_WAITING_ROOM, null)
 
     fun setFastlyWaitingRoom(waitingRoom: String?) { pref.let { it.edit().putString(FASTLY_WAITING_ROOM, waitingRoom).apply() } }
+
+
+    /*
+     * Property forms of the accessors above, for the callers that read and write these values as
+     * properties; each one goes through the accessor of the same name.
+     */
+    var isSSO: Boolean
+        @JvmName("getIsSSOValue") get() = isSSO()
+        @JvmName("setIsSSOValue") set(value) = setSSO(value)
+    var isLoyalty: Boolean
+        @JvmName("getIsLoyaltyValue") get() = isLoyalty()
+        @JvmName("setIsLoyaltyValue") set(value) = setLoyalty(value)
+    var isMyStore: Boolean
+        @JvmName("getIsMyStoreValue") get() = isMyStore()
+        @JvmName("setIsMyStoreValue") set(value) = setMyStore(value)
+    var isUserVIP: Boolean
+        @JvmName("getIsUserVIPValue") get() = isUserVIP()
+        @JvmName("setIsUserVIPValue") set(value) = setUserVIP(value)
+    var isUserFLX: Boolean
+        @JvmName("getIsUserFLXValue") get() = isUserFLX()
+        @JvmName("setIsUserFLXValue") set(value) = setUserFLX(value)
+    var isIdentityCoreSessionEnabled: Boolean
+        @JvmName("getIsIdentityCoreSessionEnabledValue") get() = isIdentityCoreSessionEnabled()
+        @JvmName("setIsIdentityCoreSessionEnabledValue") set(value) = setIdentityCoreSessionEnabled(value)
+    var firstLaunched: Boolean
+        @JvmName("getFirstLaunchedValue") get() = isFirstLaunched()
+        @JvmName("setFirstLaunchedValue") set(value) = setFirstLaunched(value)
+    var appWentBackground: Boolean
+        @JvmName("getAppWentBackgroundValue") get() = isAppWentBackground()
+        @JvmName("setAppWentBackgroundValue") set(value) = setAppWentBackground(value)
+    var getCartCount: Boolean
+        @JvmName("getGetCartCountValue") get() = getGetCartCount()
+        @JvmName("setGetCartCountValue") set(value) = setGetCartCount(value)
+    val baseUrl: String?
+        @JvmName("getBaseUrlValue") get() = getBaseUrl()
+    var guid: String?
+        @JvmName("getGuidValue") get() = getGuid()
+        @JvmName("setGuidValue") set(value) = setGuid(value)
+    var sessionId: String?
+        @JvmName("getSessionIdValue") get() = getSessionId()
+        @JvmName("setSessionIdValue") set(value) = setSessionId(value)
+    var authToken: OAuthWS?
+        @JvmName("getAuthTokenValue") get() = getAuthToken()
+        @JvmName("setAuthTokenValue") set(value) = setAuthToken(value)
+    var refreshToken: String?
+        @JvmName("getRefreshTokenValue") get() = getRefreshToken()
+        @JvmName("setRefreshTokenValue") set(value) = setRefreshToken(value)
+    var resourceId: String?
+        @JvmName("getResourceIdValue") get() = getResourceId()
+        @JvmName("setResourceIdValue") set(value) = setResourceId(value)
+    var requiredVersion: String?
+        @JvmName("getRequiredVersionValue") get() = getRequiredVersion()
+        @JvmName("setRequiredVersionValue") set(value) = setRequiredVersion(value)
+    var dateWhenAppLaunched: String
+        @JvmName("getDateWhenAppLaunchedValue") get() = getDateWhenAppLaunched()
+        @JvmName("setDateWhenAppLaunchedValue") set(value) = setDateWhenAppLaunched(value)
+    var channelID: String?
+        @JvmName("getChannelIDValue") get() = getChannelID()
+        @JvmName("setChannelIDValue") set(value) = setChannelID(value)
+    val md5UserEmail: String?
+        @JvmName("getMd5UserEmailValue") get() = getMd5UserEmail()
+    var twilioFactor: String?
+        @JvmName("getTwilioFactorValue") get() = getTwilioFactor()
+        @JvmName("setTwilioFactorValue") set(value) = setTwilioFactor(value)
+    var userFLXNumber: String?
+        @JvmName("getUserFLXNumberValue") get() = getUserFLXNumber()
+        @JvmName("setUserFLXNumberValue") set(value) = setUserFLXNumber(value)
+    var redirectUrl: String?
+        @JvmName("getRedirectUrlValue") get() = getRedirectUrl()
+        @JvmName("setRedirectUrlValue") set(value) = setRedirectUrl(value)
+    var customerID: String?
+        @JvmName("getCustomerIDValue") get() = getCustomerID()
+        @JvmName("setCustomerIDValue") set(value) = setCustomerID(value)
+    var crowdTwistId: String?
+        @JvmName("getCrowdTwistIdValue") get() = getCrowdTwistId()
+        @JvmName("setCrowdTwistIdValue") set(value) = setCrowdTwistId(value)
+    var preferredStoreId: String?
+        @JvmName("getPreferredStoreIdValue") get() = getPreferredStoreId()
+        @JvmName("setPreferredStoreIdValue") set(value) = setPreferredStoreId(value)
+    var cCoreCustomerID: String?
+        @JvmName("getCCoreCustomerIDValue") get() = getCCoreCustomerID()
+        @JvmName("setCCoreCustomerIDValue") set(value) = setCCoreCustomerID(value)
+    var queueItList: String?
+        @JvmName("getQueueItListValue") get() = getQueueItList()
+        @JvmName("setQueueItListValue") set(value) = setQueueItList(value)
+
+    fun setSessionIdAndCsrfToken(sessionId: String?, csrfToken: String?, zgwid: String?) {
+        setSessionId(sessionId)
+        setCsrfToken(csrfToken)
+        setZgwid(zgwid)
+    }
 
     /**
      * Drops every key in this file, including the encrypted tokens. The resource id kept by

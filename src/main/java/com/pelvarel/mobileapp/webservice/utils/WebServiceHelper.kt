@@ -48,10 +48,10 @@ class WebServiceHelper {
                 if (authToken != null) {
                     // The timeout value comes from getExpiresIn, but the log prints
                     // getRefreshTime, so the two may differ.
-                    params["timeout"] = authToken.getExpiresIn().toString()
-                    Timber.d("State Transfer: timeout = %s", authToken.getRefreshTime())
+                    params["timeout"] = authToken.expiresIn.toString()
+                    Timber.d("State Transfer: timeout = %s", authToken.refreshTime)
 
-                    params["resourceIdentifier"] = authToken.getAccessToken()
+                    params["resourceIdentifier"] = authToken.accessToken
                     Timber.d("State Transfer: resource Id (access token) set")
                 }
                 params["apiIdentifier"] = WebServiceBuilder.FLAPI_API_IDENTIFIER

@@ -131,25 +131,25 @@ interface WebServiceRequest {
      * Unversioned session GET. The v3, v4 and v5 variants differ only in path.
      */
     @GET("api/session")
-    fun getSession(): Call<SessionWS>
+    fun getSession(): Call<SessionWS>?
 
     /**
      * The v3 session GET.
      */
     @GET("api/v3/session")
-    fun getSessionV3(): Call<SessionWS>
+    fun getSessionV3(): Call<SessionWS>?
 
     /**
      * The v4 session GET.
      */
     @GET("api/v4/session")
-    fun getSessionV4(): Call<SessionWS>
+    fun getSessionV4(): Call<SessionWS>?
 
     /**
      * The v5 session GET.
      */
     @GET("api/v5/session")
-    fun getSessionV5(): Call<SessionWS>
+    fun getSessionV5(): Call<SessionWS>?
 
     /**
      * The unversioned login. loginV2 to loginV5 use the same body and response types.
@@ -180,25 +180,25 @@ interface WebServiceRequest {
      * calls.
      */
     @GET("api/users/addresses")
-    fun getUserAddressesList(): Call<AddressListWS>
+    fun getUserAddressesList(): Call<AddressListWS>?
 
     /**
      * A POST with no body.
      */
     @POST("api/logout")
-    fun logout(): Call<LogoutWS>
+    fun logout(): Call<LogoutWS>?
 
     /**
      * The language is a path segment of the promo JSON file name's directory.
      */
     @GET("api/content/{language}/promos.details.v1.json")
-    fun getPromoCode(@Path("language") language: String): Call<PromoWS>
+    fun getPromoCode(@Path("language") language: String): Call<PromoWS>?
 
     /**
      * A parameterless GET that returns VipOfferResponseWS.
      */
     @GET("api/vipOffers")
-    fun getVipOffers(): Call<VipOfferResponseWS>
+    fun getVipOffers(): Call<VipOfferResponseWS>?
 
     /**
      * The unversioned change-login call. The V3 to V5 variants use the same body.
@@ -319,37 +319,37 @@ interface WebServiceRequest {
      * A v2 users PUT carrying only ChangePostalCodeWS.
      */
     @PUT("api/v2/users")
-    fun changePostalCodeV2(@Body changePostalCodeRequestBody: ChangePostalCodeWS): Call<Unit>
+    fun changePostalCodeV2(@Body changePostalCodeRequestBody: ChangePostalCodeWS?): Call<Unit>
 
     /**
      * A v3 users PUT sending ChangePostalCodeWS.
      */
     @PUT("api/v3/users")
-    fun changePostalCodeV3(@Body changePostalCodeRequestBody: ChangePostalCodeWS): Call<Unit>
+    fun changePostalCodeV3(@Body changePostalCodeRequestBody: ChangePostalCodeWS?): Call<Unit>
 
     /**
      * A v4 users PUT sending ChangePostalCodeWS.
      */
     @PUT("api/v4/users")
-    fun changePostalCodeV4(@Body changePostalCodeRequestBody: ChangePostalCodeWS): Call<Unit>
+    fun changePostalCodeV4(@Body changePostalCodeRequestBody: ChangePostalCodeWS?): Call<Unit>
 
     /**
      * A v2 users PUT carrying only ChangePhoneNumberWS.
      */
     @PUT("api/v2/users")
-    fun changePhoneNumberV2(@Body changePhoneRequestBody: ChangePhoneNumberWS): Call<Unit>
+    fun changePhoneNumberV2(@Body changePhoneRequestBody: ChangePhoneNumberWS?): Call<Unit>
 
     /**
      * A v3 users PUT sending ChangePhoneNumberWS.
      */
     @PUT("api/v3/users")
-    fun changePhoneNumberV3(@Body changePhoneRequestBody: ChangePhoneNumberWS): Call<Unit>
+    fun changePhoneNumberV3(@Body changePhoneRequestBody: ChangePhoneNumberWS?): Call<Unit>
 
     /**
      * A v4 users PUT sending ChangePhoneNumberWS.
      */
     @PUT("api/v4/users")
-    fun changePhoneNumberV4(@Body changePhoneRequestBody: ChangePhoneNumberWS): Call<Unit>
+    fun changePhoneNumberV4(@Body changePhoneRequestBody: ChangePhoneNumberWS?): Call<Unit>
 
     /**
      * An unversioned users PUT, also used by changeBirthday.
@@ -361,60 +361,60 @@ interface WebServiceRequest {
      * A v2 users PUT sending ChangeNameWS.
      */
     @PUT("api/v2/users")
-    fun changeNameV2(@Body changeNameBody: ChangeNameWS): Call<Unit>
+    fun changeNameV2(@Body changeNameBody: ChangeNameWS?): Call<Unit>
 
     /**
      * A v3 users PUT sending ChangeNameWS.
      */
     @PUT("api/v3/users")
-    fun changeNameV3(@Body changeNameBody: ChangeNameWS): Call<Unit>
+    fun changeNameV3(@Body changeNameBody: ChangeNameWS?): Call<Unit>
 
     /**
      * A v4 users PUT sending ChangeNameWS.
      */
     @PUT("api/v4/users")
-    fun changeNameV4(@Body changeNameBody: ChangeNameWS): Call<Unit>
+    fun changeNameV4(@Body changeNameBody: ChangeNameWS?): Call<Unit>
 
     /**
      * An unversioned users PUT, shared with changeName.
      */
     @PUT("api/users")
-    fun changeBirthday(@Body changeBirthdateBody: ChangeBirthdayWS): Call<Unit>
+    fun changeBirthday(@Body changeBirthdateBody: ChangeBirthdayWS?): Call<Unit>
 
     /**
      * A v2 users PUT sending ChangeBirthdayWS.
      */
     @PUT("api/v2/users")
-    fun changeBirthdayV2(@Body changeBirthdateBody: ChangeBirthdayWS): Call<Unit>
+    fun changeBirthdayV2(@Body changeBirthdateBody: ChangeBirthdayWS?): Call<Unit>
 
     /**
      * A v3 users PUT sending ChangeBirthdayWS.
      */
     @PUT("api/v3/users")
-    fun changeBirthdayV3(@Body changeBirthdateBody: ChangeBirthdayWS): Call<Unit>
+    fun changeBirthdayV3(@Body changeBirthdateBody: ChangeBirthdayWS?): Call<Unit>
 
     /**
      * A v4 users PUT sending ChangeBirthdayWS.
      */
     @PUT("api/v4/users")
-    fun changeBirthdayV4(@Body changeBirthdateBody: ChangeBirthdayWS): Call<Unit>
+    fun changeBirthdayV4(@Body changeBirthdateBody: ChangeBirthdayWS?): Call<Unit>
 
     @GET("api/users/carts/{guid}")
-    fun getCurrentCart(@Path("guid") guid: String, @Query("checkInventory") checkInventory: Boolean?, @Query("checkPriceVariation") checkPriceVariation: Boolean?): Call<CartWS>
+    fun getCurrentCart(@Path("guid") guid: String, @Query("checkInventory") checkInventory: Boolean?, @Query("checkPriceVariation") checkPriceVariation: Boolean?): Call<CartWS>?
 
     /**
      * The three x-fl headers are sent on every add. Their values come straight from the arguments,
      * so the pickup store must be a string even when no store applies.
      */
     @POST("api/users/carts/{guid}/entries")
-    fun addCurrentCartEntry(@Path("guid") guid: String, @Body addCartRequestBody: CartAddWS, @Header("x-fl-productid") productId: String, @Header("x-fl-sku") sku: String, @Header("x-fl-pickupstore") pickupStore: String): Call<CartWS>
+    fun addCurrentCartEntry(@Path("guid") guid: String, @Body addCartRequestBody: CartAddWS, @Header("x-fl-productid") productId: String, @Header("x-fl-sku") sku: String, @Header("x-fl-pickupstore") pickupStore: String?): Call<CartWS>?
 
     /**
      * Uses the same POST endpoint as addCurrentCartEntry, but with a CartEditWS body, and ignores
      * the response body.
      */
     @POST("api/users/carts/{guid}/entries")
-    fun editCurrentCartEntry(@Path("guid") guid: String, @Body cartEditRequestBody: CartEditWS, @Header("x-fl-productid") productId: String, @Header("x-fl-sku") sku: String, @Header("x-fl-pickupstore") pickupStore: String): Call<Unit>
+    fun editCurrentCartEntry(@Path("guid") guid: String, @Body cartEditRequestBody: CartEditWS, @Header("x-fl-productid") productId: String, @Header("x-fl-sku") sku: String, @Header("x-fl-pickupstore") pickupStore: String?): Call<Unit>
 
     @DELETE("api/users/carts/{guid}/entries/{entryNumber}")
     fun deleteCurrentCartEntry(@Path("guid") guid: String, @Path("entryNumber") entryNumber: Int?): Call<Unit>
@@ -431,13 +431,13 @@ interface WebServiceRequest {
      * different body type.
      */
     @POST("api/users/carts/{guid}/addresses/shipping")
-    fun addShippingAddress(@Path("guid") guid: String, @Body shippingAddressRequestBody: ShippingAddressWS): Call<Unit>
+    fun addShippingAddress(@Path("guid") guid: String, @Body shippingAddressRequestBody: ShippingAddressWS): Call<Unit>?
 
     /**
      * A PUT to the same path as addShippingAddress.
      */
     @PUT("api/users/carts/{guid}/addresses/shipping")
-    fun updateShippingAddress(@Path("guid") guid: String, @Body updateShippingAddressRequestBody: UpdateShippingAddressWS): Call<Unit>
+    fun updateShippingAddress(@Path("guid") guid: String, @Body updateShippingAddressRequestBody: UpdateShippingAddressWS): Call<Unit>?
 
     /**
      * Lists the delivery modes for the cart named by guid.
@@ -456,7 +456,7 @@ interface WebServiceRequest {
      * The billing address reuses AddressWS, the same type used for saved user addresses.
      */
     @POST("api/users/carts/{guid}/set-billing")
-    fun updatePaymentAddress(@Path("guid") guid: String, @Body updatePaymentAddressRequestBody: AddressWS): Call<Unit>
+    fun updatePaymentAddress(@Path("guid") guid: String, @Body updatePaymentAddressRequestBody: AddressWS): Call<Unit>?
 
     /**
      * The leading slash makes this path absolute, so any path prefix on the base URL is dropped.
@@ -480,13 +480,13 @@ interface WebServiceRequest {
      * A PUT with a PaymentWS body, returning StatusActionWS.
      */
     @PUT("api/users/paymentdetails/{id}")
-    fun updateAUserPayment(@Path("id") userPaymentId: String, @Body userPaymentUpdateRequestBody: PaymentWS): Call<StatusActionWS>
+    fun updateAUserPayment(@Path("id") userPaymentId: String?, @Body userPaymentUpdateRequestBody: PaymentWS): Call<StatusActionWS>
 
     /**
      * A GET with no parameters.
      */
     @GET("api/users/paymentdetails")
-    fun getUserPaymentList(): Call<PaymentResponseWS>
+    fun getUserPaymentList(): Call<PaymentResponseWS>?
 
     /**
      * Re-prices the cart and returns the full CartWS.
@@ -649,22 +649,22 @@ interface WebServiceRequest {
     /*** LOGOUT v2 */
 
     @POST("api/v2/logout")
-    fun logoutV2(): Call<LogoutWS>
+    fun logoutV2(): Call<LogoutWS>?
 
     /*** LOGOUT v3 */
 
     @POST("api/v3/logout")
-    fun logoutV3(): Call<LogoutWS>
+    fun logoutV3(): Call<LogoutWS>?
 
     /*** LOGOUT v4 */
 
     @POST("api/v4/logout")
-    fun logoutV4(): Call<LogoutWS>
+    fun logoutV4(): Call<LogoutWS>?
 
     /*** LOGOUT v5 */
 
     @POST("api/v5/logout")
-    fun logoutV5(): Call<LogoutWS>
+    fun logoutV5(): Call<LogoutWS>?
 
     /*** Account Info v2 */
 
@@ -689,7 +689,7 @@ interface WebServiceRequest {
     /*** ADDRESSES v3 */
 
     @GET("api/v3/users/addresses")
-    fun getUserAddressesListV3(): Call<AddressListWS>
+    fun getUserAddressesListV3(): Call<AddressListWS>?
 
     /**
      * Returns the saved AddressWS, which presumably carries the server-assigned id needed by the
@@ -710,7 +710,7 @@ interface WebServiceRequest {
     /*** ADDRESSES v4 */
 
     @GET("api/v4/users/addresses")
-    fun getUserAddressesListV4(): Call<AddressListWS>
+    fun getUserAddressesListV4(): Call<AddressListWS>?
 
     /**
      * This is the v4 counterpart of saveAddressV3, with the same body and response types.
@@ -733,7 +733,7 @@ interface WebServiceRequest {
     /*** ADDRESSES v5 */
 
     @GET("api/v5/users/addresses")
-    fun getUserAddressesListV5(): Call<AddressListWS>
+    fun getUserAddressesListV5(): Call<AddressListWS>?
 
     /**
      * This is the v5 counterpart of saveAddressV3.
@@ -771,37 +771,37 @@ interface WebServiceRequest {
     /*** Login change V3 */
 
     @PUT("api/v3/users/change-login")
-    fun changeLoginV3(@Body changeLoginRequestBody: ChangeLoginWS): Call<Unit>
+    fun changeLoginV3(@Body changeLoginRequestBody: ChangeLoginWS?): Call<Unit>
 
     /*** Login change V4 */
 
     @PUT("api/v4/users/change-login")
-    fun changeLoginV4(@Body changeLoginRequestBody: ChangeLoginWS): Call<Unit>
+    fun changeLoginV4(@Body changeLoginRequestBody: ChangeLoginWS?): Call<Unit>
 
     /*** Login change V5 */
 
     @PUT("api/v5/users/change-login")
-    fun changeLoginV5(@Body changeLoginRequestBody: ChangeLoginWS): Call<Unit>
+    fun changeLoginV5(@Body changeLoginRequestBody: ChangeLoginWS?): Call<Unit>
 
     /*** Name change V5 */
 
     @PUT("api/v5/users")
-    fun changeNameV5(@Body changeNameBody: ChangeNameWS): Call<Unit>
+    fun changeNameV5(@Body changeNameBody: ChangeNameWS?): Call<Unit>
 
     /*** DOB change V5 */
 
     @PUT("api/v5/users")
-    fun changeBirthdayV5(@Body changeBirthdateBody: ChangeBirthdayWS): Call<Unit>
+    fun changeBirthdayV5(@Body changeBirthdateBody: ChangeBirthdayWS?): Call<Unit>
 
     /*** Phone Change V5 */
 
     @PUT("api/v5/users")
-    fun changePhoneNumberV5(@Body changePhoneRequestBody: ChangePhoneNumberWS): Call<Unit>
+    fun changePhoneNumberV5(@Body changePhoneRequestBody: ChangePhoneNumberWS?): Call<Unit>
 
     /*** Postal Code Change */
 
     @PUT("api/v5/users")
-    fun changePostalCodeV5(@Body changePostalCodeRequestBody: ChangePostalCodeWS): Call<Unit>
+    fun changePostalCodeV5(@Body changePostalCodeRequestBody: ChangePostalCodeWS?): Call<Unit>
 
     /*** AUTO LOGIN */
 
@@ -814,10 +814,10 @@ interface WebServiceRequest {
     fun getStores(
             @Query("latitude") latitude: Double?,
             @Query("longitude") longitude: Double?,
-            @Query("size") size: String, @Query("sku") sku: String,
+            @Query("size") size: String?, @Query("sku") sku: String?,
             @Query("qty") inventoryQuantity: Int?,
             @Query("currentPage") pageOffSet: Int?,
-            @Query("pageSize") pageSize: Int?): Call<StoreFinderSearchPageWS>
+            @Query("pageSize") pageSize: Int?): Call<StoreFinderSearchPageWS>?
 
     /**
      * Overloads getStores, and the city-name String first parameter selects this variant. Note
@@ -826,14 +826,14 @@ interface WebServiceRequest {
      */
     @GET("/api/stores/address/{cityName}")
     fun getStores(
-            @Path("cityName") cityName: String,
-            @Query("size") size: String,
-            @Query("sku") sku: String,
+            @Path("cityName") cityName: String?,
+            @Query("size") size: String?,
+            @Query("sku") sku: String?,
             @Query("qty") inventoryQuantity: Int?,
             @Query("latitude") latitude: Double?,
             @Query("longitude") longitude: Double?,
             @Query("currentPage") pageOffSet: Int?,
-            @Query("pageSize") pageSize: Int?): Call<StoreFinderSearchPageWS>
+            @Query("pageSize") pageSize: Int?): Call<StoreFinderSearchPageWS>?
 
     /*** List of Stores by availability and location */
 
@@ -891,41 +891,41 @@ interface WebServiceRequest {
 
     @GET("api/pages/category/{category}")
     fun getProductCategorySearchResults(
-            @Path(value = "category", encoded = true) category: String): Call<ProductSearchPaginatedResponseWS>
+            @Path(value = "category", encoded = true) category: String): Call<ProductSearchPaginatedResponseWS>?
 
     /*** Get Next Page Products Pagination */
 
     @GET("api/products/search")
     fun getProductSearchNextPageResults(
             @Query("currentPage") nextPageIndex: Int?, @Query("pageSize") pageSize: Int?,
-            @Query(value = "query", encoded = true) query: String,
-            @Query(value = "sort", encoded = true) sort: String,
-            @QueryMap options: HashMap<String, String>): Call<ProductSearchPaginatedResponseWS>
+            @Query(value = "query", encoded = true) query: String?,
+            @Query(value = "sort", encoded = true) sort: String?,
+            @QueryMap options: HashMap<String, String>): Call<ProductSearchPaginatedResponseWS>?
 
     /*** Product Detail */
 
     @GET("api/products/{basecode}/{sku}")
-    fun getProductDetail(@Path("basecode") baseCode: String, @Path("sku") sku: String): Call<ProductDetailWS>
+    fun getProductDetail(@Path("basecode") baseCode: String, @Path("sku") sku: String): Call<ProductDetailWS>?
 
     /*** Product Detail Launches Locator*/
 
     @GET("api/launch-stores")
-    fun getProductLaunchLocator(@Query("sku") sku: String,
+    fun getProductLaunchLocator(@Query("sku") sku: String?,
                                 @Query("latitude") latitude: Double?,
                                 @Query("longitude") longitude: Double?,
-                                @Query("procedure") procedure: Int?): Call<StoreFinderSearchPageWS>
+                                @Query("procedure") procedure: Int?): Call<StoreFinderSearchPageWS>?
 
     /*** Product Detail Launches Locator*/
 
     @GET("api/launch-stores")
-    fun getProductLaunchLocator(@Query("sku") sku: String,
-                                @Query("address") address: String,
-                                @Query("procedure") procedure: Int?): Call<StoreFinderSearchPageWS>
+    fun getProductLaunchLocator(@Query("sku") sku: String?,
+                                @Query("address") address: String?,
+                                @Query("procedure") procedure: Int?): Call<StoreFinderSearchPageWS>?
 
     /*** Release calendar */
 
     @GET("api/release-calendar")
-    fun getReleaseCalendar(@Query("productId") productId: String): Call<ReleaseListWS>
+    fun getReleaseCalendar(@Query("productId") productId: String?): Call<ReleaseListWS>
 
     /*** Get Releases for a Store */
 
@@ -940,7 +940,7 @@ interface WebServiceRequest {
     /*** My Order History - Retrieve next page results*/
 
     @GET("api/users/modelType/{nextPageIndex}/{pageSize}")
-    fun getOrderNextPageResults(@Path("nextPageIndex") nextPageIndex: Int?, @Path("pageSize") pageSize: Int?): Call<MyOrderPaginatedResponseWS>
+    fun getOrderNextPageResults(@Path("nextPageIndex") nextPageIndex: Int?, @Path("pageSize") pageSize: Int?): Call<MyOrderPaginatedResponseWS>?
 
     /*** My Order Details*/
 
@@ -975,7 +975,7 @@ interface WebServiceRequest {
     //Credit Card Payment Section
 
     @POST("paygate/cct")
-    fun tokenizeCreditCard(@Body creditCardRequestBody: CreditCardFormWS): Call<CreditCardTokenWS>
+    fun tokenizeCreditCard(@Body creditCardRequestBody: CreditCardFormWS): Call<CreditCardTokenWS>?
 
     @GET("/api/payment/methods?channel=MOBILE")
     fun getPaymentMethods(): Call<List<PaymentMethodWS>>
@@ -984,25 +984,25 @@ interface WebServiceRequest {
      * Creates a reservation. updateReservation PATCHes the same resource with the same body type.
      */
     @POST("api/reservations")
-    fun submitReservation(@Body submitReservationRequestBody: SubmitReservationWS): Call<EventReservationInfoWS>
+    fun submitReservation(@Body submitReservationRequestBody: SubmitReservationWS): Call<EventReservationInfoWS>?
 
     /**
      * Fetches a reservation by id, with the id placed in the path.
      */
     @GET("api/reservations/{reservationId}")
-    fun getReservationById(@Path("reservationId") reservationId: String): Call<EventReservationInfoWS>
+    fun getReservationById(@Path("reservationId") reservationId: String): Call<EventReservationInfoWS>?
 
     /**
      * PATCH sends a partial update, reusing SubmitReservationWS as the body.
      */
     @PATCH("api/reservations/{reservationId}")
-    fun updateReservation(@Path("reservationId") reservationId: String, @Body submitReservationRequestBody: SubmitReservationWS): Call<EventReservationInfoWS>
+    fun updateReservation(@Path("reservationId") reservationId: String, @Body submitReservationRequestBody: SubmitReservationWS): Call<EventReservationInfoWS>?
 
     /**
      * A PUT with no body. Retrofit sends it with an empty request body.
      */
     @PUT("api/reservations/{reservationId}/confirm")
-    fun confirmReservation(@Path("reservationId") reservationId: String): Call<EventReservationInfoWS>
+    fun confirmReservation(@Path("reservationId") reservationId: String): Call<EventReservationInfoWS>?
 
     /**
      * A PUT with no body, and any response body is ignored.
@@ -1014,7 +1014,7 @@ interface WebServiceRequest {
      * Looks up a reservation by its release id rather than its reservation id.
      */
     @GET("api/release-reservation/{releaseId}")
-    fun getReservationByReleaseId(@Path("releaseId") releaseId: String): Call<EventReservationInfoWS>
+    fun getReservationByReleaseId(@Path("releaseId") releaseId: String): Call<EventReservationInfoWS>?
 
     /**
      * Fetches a PaymentKeyWS with a GET that has no parameters.
@@ -1027,7 +1027,7 @@ interface WebServiceRequest {
      * reservation.
      */
     @PUT("api/reservations/{reservationId}/redeem")
-    fun redeemHeadStart(@Path("reservationId") reservationId: String, @Body headStartRedeemBody: HeadStartRedeemBodyWS): Call<EventReservationInfoWS>
+    fun redeemHeadStart(@Path("reservationId") reservationId: String, @Body headStartRedeemBody: HeadStartRedeemBodyWS): Call<EventReservationInfoWS>?
 
     /**
      * Shares api/v3/users with the other v3 profile updates. Only the CompleteAccountWS fields are
@@ -1089,7 +1089,7 @@ interface WebServiceRequest {
      * Fills {language} into the mcms path segment.
      */
     @GET("mcms/{language}/shop.mobile.json")
-    fun getShopNavigation(@Path("language") language: String): Call<List<HomeNavWS>>
+    fun getShopNavigation(@Path("language") language: String): Call<List<HomeNavWS>>?
 
     /**
      * Same mcms layout as getShopNavigation, but for home.mobile.json.
@@ -1179,47 +1179,47 @@ interface WebServiceRequest {
      * values.
      */
     @GET("/zgw/carts/co-cart-aggregation-service/site/{site}/regionIsocodeShort/{regionIsocodeShort}/cart/getDeliveryModes")
-    fun getCCoreDeliveryModes(@Path("site") site: String, @Path("regionIsocodeShort") regionIsocodeShort: String): Call<CCoreDeliveryModesWS>
+    fun getCCoreDeliveryModes(@Path("site") site: String, @Path("regionIsocodeShort") regionIsocodeShort: String): Call<CCoreDeliveryModesWS>?
 
     /*** Session - GET */
     @GET("zgw/session")
-    fun getIdentityCoreSession(): Call<SessionWS>
+    fun getIdentityCoreSession(): Call<SessionWS>?
 
     /*** Add Gift Card*/
     @POST("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/addGiftCard")
-    fun addCCoreGiftCard(@Path("site") site: String, @Body addGiftCardRequest: CCoreCartAddGiftCardWS): Call<CCoreCartWS>
+    fun addCCoreGiftCard(@Path("site") site: String, @Body addGiftCardRequest: CCoreCartAddGiftCardWS): Call<CCoreCartWS>?
 
     /*** Add Promo*/
     @POST("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/addPromoCode")
-    fun addCCorePromo(@Path("site") site: String, @Body addCartPromoRequest: CCoreCartPromoWS): Call<CCoreCartWS>
+    fun addCCorePromo(@Path("site") site: String, @Body addCartPromoRequest: CCoreCartPromoWS): Call<CCoreCartWS>?
 
     /*** Remove Gift Card*/
     @DELETE("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/removeGiftCard")
-    fun removeCCoreGiftCard(@Path("site") site: String, @Query("number") giftCardNumber: String): Call<CCoreCartWS>
+    fun removeCCoreGiftCard(@Path("site") site: String, @Query("number") giftCardNumber: String): Call<CCoreCartWS>?
 
     /*** Remove Promo*/
     @HTTP(method = "DELETE", path = "/zgw/carts/co-cart-aggregation-service/site/{site}/cart/removePromoCode", hasBody = true)
-    fun removeCCorePromo(@Path("site") site: String, @Body removeCartPromoRequest: CCoreCartPromoWS): Call<CCoreCartWS>
+    fun removeCCorePromo(@Path("site") site: String, @Body removeCartPromoRequest: CCoreCartPromoWS): Call<CCoreCartWS>?
 
     /*** Add PayPal */
     @POST("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/paypal")
-    fun addCCorePayPal(@Path("site") site: String, @Body addPaypalRequest: CCoreAddPayPalWS): Call<CCoreCartWS>
+    fun addCCorePayPal(@Path("site") site: String, @Body addPaypalRequest: CCoreAddPayPalWS): Call<CCoreCartWS>?
 
     /*** Edit Delivery Modes*/
     @PUT("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/deliveryMode")
-    fun updateCCoreDeliveryMode(@Path("site") site: String, @Body deliveryModeRequest: CCoreEditDeliveryModeWS): Call<CCoreCartWS>
+    fun updateCCoreDeliveryMode(@Path("site") site: String, @Body deliveryModeRequest: CCoreEditDeliveryModeWS): Call<CCoreCartWS>?
 
     /*** Edit cart item*/
     @PUT("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/editCartItem")
-    fun editCCoreCartItem(@Path("site") site: String, @Body editBody: CCoreCartEditItemWS): Call<CCoreCartWS>
+    fun editCCoreCartItem(@Path("site") site: String, @Body editBody: CCoreCartEditItemWS): Call<CCoreCartWS>?
 
     /*** Add to cart*/
     @POST("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem")
-    fun addCCoreCurrentCart(@Path("site") site: String, @Body addCartRequestBody: CCoreCartAddWS, @Header("x-fl-productid") productId: String, @Header("x-fl-sku") sku: String, @Header("x-fl-pickupstore") pickupStore: String): Call<CCoreCartWS>
+    fun addCCoreCurrentCart(@Path("site") site: String, @Body addCartRequestBody: CCoreCartAddWS, @Header("x-fl-productid") productId: String?, @Header("x-fl-sku") sku: String?, @Header("x-fl-pickupstore") pickupStore: String?): Call<CCoreCartWS>?
 
     /*** Delete cart entry*/
     @DELETE("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/removeCartItem/{cartItemId}")
-    fun deleteCCoreCurrentCartEntry(@Path("site") site: String, @Path("cartItemId") cartItemId: String): Call<CCoreCartWS>
+    fun deleteCCoreCurrentCartEntry(@Path("site") site: String, @Path("cartItemId") cartItemId: String): Call<CCoreCartWS>?
 
     /*** Delete PayPal from cart*/
     @DELETE("api/users/carts/{guid}/paypal")
@@ -1227,23 +1227,23 @@ interface WebServiceRequest {
 
     /*** Place CCORE order*/
     @POST("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/placeOrder")
-    fun placeCCoreOrder(@Path("site") site: String, @Body placeOrderRequestBody: CCoreCartOrderWS): Call<CCoreCartOrderSummaryWS>
+    fun placeCCoreOrder(@Path("site") site: String, @Body placeOrderRequestBody: CCoreCartOrderWS): Call<CCoreCartOrderSummaryWS>?
 
     /*** Get CCORE Cart*/
     @GET("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/getCart")
-    fun getCCoreCurrentCart(@Path("site") site: String): Call<CCoreCartWS>
+    fun getCCoreCurrentCart(@Path("site") site: String): Call<CCoreCartWS>?
 
     /*** Get updated CCORE Cart*/
     @GET("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/getUpdatedCart")
-    fun getCCoreUpdatedCart(@Path("site") site: String): Call<CCoreCartWS>
+    fun getCCoreUpdatedCart(@Path("site") site: String): Call<CCoreCartWS>?
 
     /*** AddressbyCcore */
     @POST("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/address")
-    fun setCCoreShippingBillingAddress(@Path("site") site: String, @Body addAddressRequestBody: CCoreCartAddressWS): Call<Unit>
+    fun setCCoreShippingBillingAddress(@Path("site") site: String, @Body addAddressRequestBody: CCoreCartAddressWS): Call<Unit>?
 
     /*** Update ship method */
     @PUT("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/updateShipMethod")
-    fun updateCCoreShipMethod(@Path("site") site: String, @Body updateShipMethodRequest: CCoreCartAddWS): Call<CCoreCartWS>
+    fun updateCCoreShipMethod(@Path("site") site: String, @Body updateShipMethodRequest: CCoreCartAddWS): Call<CCoreCartWS>?
 
     /*** Twilio Challenge*/
     @POST("api/mfa-core/v1/send-challenge")
@@ -1279,7 +1279,7 @@ interface WebServiceRequest {
      * A DELETE with no body or parameters, acting on the current user's preferred store.
      */
     @DELETE("api/v3/users/preferredStore")
-    fun deletePreferredStore(): Call<Unit>
+    fun deletePreferredStore(): Call<Unit>?
 
     /*** Product Detail - Product Core */
     @GET("zgw/product-core/v1/pdp/{banner}/sku/{sku}")
