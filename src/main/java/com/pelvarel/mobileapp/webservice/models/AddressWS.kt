@@ -3,7 +3,9 @@ package com.pelvarel.mobileapp.webservice.models
 import android.os.Parcel
 import android.os.Parcelable
 import android.telephony.PhoneNumberUtils
+import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 class AddressWS(
     var billingAddress: Boolean? = null,
     var country: CountryWS? = null,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcels only its selection, which may be absent.
  */
+@JsonClass(generateAdapter = true)
 class BaseOptionWS(val selected: SelectedWS?) : Parcelable {
 
     /**

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Single nullable id; a null id round-trips as null through the parcel.
  */
+@JsonClass(generateAdapter = true)
 class BillingAddressIdWS(val id: String? = null) : Parcelable {
 
     /**

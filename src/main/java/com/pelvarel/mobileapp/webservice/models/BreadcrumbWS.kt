@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable facet breadcrumb; removeQuery is mutable and optional.
  */
+@JsonClass(generateAdapter = true)
 class BreadcrumbWS(val facetCode: String?,
                    val facetName: String?,
                    val facetValueCode: String?,

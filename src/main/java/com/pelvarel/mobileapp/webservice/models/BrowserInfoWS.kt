@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * language defaults to "en-GB" only when constructed directly; a parcelled null stays null.
  */
+@JsonClass(generateAdapter = true)
 class BrowserInfoWS(var userAgent: String? = null,
                     var acceptHeader: String? = null,
                     var language: String? = "en-GB") : Parcelable {

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Four nullable strings parcelled in declaration order.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartAppliedPromotionsWS (val code: String?,
                                     val description: String?,
                                     val promoType: String?,

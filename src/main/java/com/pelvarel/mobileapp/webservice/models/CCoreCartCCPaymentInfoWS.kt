@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Card payment data; encrypted fields and token are separate from plain securityCode, and all are
  * nullable.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartCCPaymentInfoWS (val savedPayment: Boolean?,
                                 val defaultPayment: Boolean?,
                                 val securityCode: String?,

@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Captured payment; gift card payments form a nullable list alongside the card details.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartCapturedPaymentWS(val cardNumber: String?,
                                  val cardType: CCoreCartCardTypeWS?,
                                  val defaultPayment: Boolean?,

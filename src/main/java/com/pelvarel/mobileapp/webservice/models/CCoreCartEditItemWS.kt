@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Every field is nullable, so any of them may be absent when the edit request is built.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartEditItemWS(
     val sku: String?,
     val size: String?,

@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * The amount is a nested price model and may be null like the text fields.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartGiftCardInfoWS(
     val giftMessage: String?,
     val giftReceipientEmail: String?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable cart item whose fields are all nullable. writeToParcel and CREATOR must stay in the
  * same field order, because a Parcel holds no field names and each read consumes the next write.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartItemsWS(
 
     /**

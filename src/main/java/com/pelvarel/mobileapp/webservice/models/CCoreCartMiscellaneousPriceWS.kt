@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Money value made of a currency, a display string and a raw amount. Each part is nullable by
  * itself.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartMiscellaneousPriceWS(
     /**
      * Currency

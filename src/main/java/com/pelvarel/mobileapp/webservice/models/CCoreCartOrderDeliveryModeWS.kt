@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * A delivery option on an order, with its cost held as a price value. Unlike the cart item, it is
  * not Parcelable.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartOrderDeliveryModeWS(
 
     val name: String?,

@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * One order line that ties quantity, price, delivery mode and promotions to a cartItemID. Every
  * part may be null.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartOrderEntryWS(
 
     val cartItemID: String?,

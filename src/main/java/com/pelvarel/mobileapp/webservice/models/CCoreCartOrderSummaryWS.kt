@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Every field may be null except user, which the constructor always requires; list entries may
  * themselves be null.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartOrderSummaryWS(
 
     val orderNumber: String?,

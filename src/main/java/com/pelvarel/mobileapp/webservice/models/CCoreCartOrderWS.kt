@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Only billingAddress is non-null; shippingAddress, payment and all flags may be omitted.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartOrderWS(
 
     val deviceId: String?,

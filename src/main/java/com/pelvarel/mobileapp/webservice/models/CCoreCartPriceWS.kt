@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * All prices are strings, so any arithmetic must parse value or originalPrice first.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartPriceWS(
 
     val currencyIso: String?,

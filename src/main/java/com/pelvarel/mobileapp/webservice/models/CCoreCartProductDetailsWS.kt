@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Every product detail is nullable, including both boolean flags.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartProductDetailsWS(
     val name: String?,
     val sku: String?,

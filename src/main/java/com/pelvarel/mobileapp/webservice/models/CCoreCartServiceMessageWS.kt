@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * serviceErrors entries are non-null, unlike the other two lists, whose entries may be null.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartServiceMessageWS(
 
     val promotionResponse: List<CCoreCartPromotionResponseWS?>?,

@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Holds both state and stateCode, and country and countryCode, each independently nullable.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartStoreAddressWS(
     val firstName: String?,
     val lastName: String?,

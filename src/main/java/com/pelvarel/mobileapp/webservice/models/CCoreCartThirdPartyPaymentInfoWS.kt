@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * All values are nullable strings, including the return and redirect URLs.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartThirdPartyPaymentInfoWS(
 
     val paymentMethod: String?,

@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Several identifiers sit side by side here; none of them is required.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartUserWS(
     val customerMasterId: String?,
     val email: String?,

@@ -1,11 +1,14 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Every property is nullable, so a response that leaves out any field still parses, and each
  * reader must handle null. CCoreCartWS is a plain class rather than a data class, so it has no
  * generated equals, hashCode or copy. Comparing two instances checks identity, not field values.
  * reservationTTLsec is a Double that can be null, not a number of seconds that defaults to zero.
  */
+@JsonClass(generateAdapter = true)
 class CCoreCartWS (
     val appliedCoupons: List<CCoreCartAppliedCouponsWS>?,
     val appliedOrderPromotions: List<CCoreCartAppliedPromotionsWS>?,

@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * All fields are nullable, so each can come back missing. The amounts mix Int and Double types, so
  * combining them needs an explicit conversion.
  */
+@JsonClass(generateAdapter = true)
 data class CCoreDeliveryModeWS(
     val name: String?,
     val description: String?,

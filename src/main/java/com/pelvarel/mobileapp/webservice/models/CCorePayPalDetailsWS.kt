@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Both address fields share one type and each may be null.
  */
+@JsonClass(generateAdapter = true)
 data class CCorePayPalDetailsWS(
         val email : String?,
         val firstName : String?,

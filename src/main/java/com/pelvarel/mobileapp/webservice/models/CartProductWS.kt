@@ -3,11 +3,13 @@ package com.pelvarel.mobileapp.webservice.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Network cart entry, read by Moshi with the JSON names given in the annotations, and parceled by
  * hand so it can travel in a Bundle or Intent.
  */
+@JsonClass(generateAdapter = true)
 class CartProductWS(
 
     @field:Json(name = "availableForPickup") val availableForPickup: Boolean,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Each nullable field is written as an int presence flag (0 = null, 1 = present) followed by the
  * value, so createFromParcel must read flag and value in this same order.
  */
+@JsonClass(generateAdapter = true)
 class ConsumedEntriesWS constructor(val adjustedUnitPrice: Double?, val orderEntryNumber: Int?, val quantity: Int?): Parcelable {
     override fun describeContents(): Int {
         return 0

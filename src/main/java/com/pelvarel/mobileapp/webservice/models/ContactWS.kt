@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields default to null, so a ContactWS can be built with only the known parts of an address.
  */
+@JsonClass(generateAdapter = true)
 class ContactWS constructor(val firstName: String? = null, val lastName: String? = null, val street1: String? = null, val street2: String? = null, val city: String? = null, val state: String? = null,
                             val zip: String? = null, val countryName: String? = null, val countryCode: String? = null, val phone: String? = null, val contactID: Int? = null,
                             val index: Int? = null): Parcelable {

@@ -4,7 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.pelvarel.mobileapp.core.utils.ifNull
+import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 data class CountryWS constructor(var isocode: String? = null, var name: String? = null): Parcelable    {
     override fun toString(): String {
         // Shows the name in lists or spinners; a null name goes through ifNull instead of printing

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelled as four nullable strings; field order here defines the wire order both methods depend
  * on.
  */
+@JsonClass(generateAdapter = true)
 class CurrencyInfoWS constructor(val language: String? = null, val currencyIso: String? = null, val country: String? = null, val symbol: String? = null) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Three nullable strings parcelled in declaration order; adding a field means updating both write
  * and read at the same position.
  */
+@JsonClass(generateAdapter = true)
 class CustomerInfoWS constructor(val customerNumber: String? = null, val name: String? = null, val email: String? = null): Parcelable {
 
     override fun describeContents(): Int {

@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Holds the CSRF token, OAuth data and user session together; not Parcelable.
  */
+@JsonClass(generateAdapter = true)
 class DataWS(
     val csrfToken: String,
     val oauthToken: OAuthWS,

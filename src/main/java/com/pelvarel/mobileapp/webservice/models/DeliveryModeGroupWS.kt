@@ -2,7 +2,9 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 class DeliveryModeGroupWS(val code: String?, val description: String?, val entries: List<Int>?, val formattedValue: String?, val name: String?): Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * deliveryCost is parcelled inline through PriceWS rather than writeParcelable, so no class name
  * is stored and the reader must know the type.
  */
+@JsonClass(generateAdapter = true)
 class DeliveryModeWS constructor(val code: String?, val deliveryCost: PriceWS?, val description: String?, val name: String?): Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * A null address writes only flag 0; otherwise flag 1 followed by the AddressWS fields written
  * inline.
  */
+@JsonClass(generateAdapter = true)
 class DeliveryPointOfServiceWS(val address: AddressWS?): Parcelable {
     override fun describeContents(): Int {
         return 0

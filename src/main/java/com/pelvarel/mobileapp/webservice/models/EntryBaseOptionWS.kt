@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout: a 1/0 flag before the options list and before selected, then variantType;
  * createFromParcel must read in this exact order.
  */
+@JsonClass(generateAdapter = true)
 class EntryBaseOptionWS(val options:  MutableList<EntryOptionWS>?,
                         val selected: EntryOptionWS?,
                         val variantType: String?): Parcelable {

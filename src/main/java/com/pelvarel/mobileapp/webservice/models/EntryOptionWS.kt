@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout follows the constructor order field by field; booleans go out as 1/0 ints and
  * nested objects and lists carry a leading presence flag.
  */
+@JsonClass(generateAdapter = true)
 class EntryOptionWS(
     val backOrderable: Boolean,
     val code: String?,

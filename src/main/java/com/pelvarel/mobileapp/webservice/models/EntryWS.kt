@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout in constructor order: optional objects and the delivery-mode list carry a leading
  * 1/0 flag, ints are written raw, and booleans go out as 1/0.
  */
+@JsonClass(generateAdapter = true)
 class EntryWS(val applicableDeliveryModes: MutableList<DeliveryModeWS>?,
               val deliveryMode: DeliveryModeWS?,
               val deliveryPointOfService: DeliveryPointOfServiceWS?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * errors is non-null, so only the count is written with no presence flag; an empty list writes 0
  * and reads back as an empty list.
  */
+@JsonClass(generateAdapter = true)
 class ErrorListWS(val errors: List<ErrorWS>) : Parcelable {
     override fun describeContents(): Int {
         return 0

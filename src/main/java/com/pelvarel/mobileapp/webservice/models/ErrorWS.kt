@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable Ints are written as a 1/0 flag followed by the value only when present; strings rely on
  * writeString's own null handling.
  */
+@JsonClass(generateAdapter = true)
 class ErrorWS(var message: String?,
                    val reason: String?,
                    val subject: String?,

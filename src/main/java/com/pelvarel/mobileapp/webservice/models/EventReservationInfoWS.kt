@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable snapshot of a reservation; every field is optional, so an instance with all values
  * null still writes and reads back.
  */
+@JsonClass(generateAdapter = true)
 class EventReservationInfoWS (
         val productId: String? = null,
         val status: String? = null,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable event data; all fields are nullable and use the same flag scheme as
  * EventReservationInfoWS.
  */
+@JsonClass(generateAdapter = true)
 class EventWS (
         val assignmentStartsAt: String?,
         val awardingStartsAt: String?,

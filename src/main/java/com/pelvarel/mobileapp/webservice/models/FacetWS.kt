@@ -2,8 +2,10 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 @Suppress("CanBePrimaryConstructorProperty", "MemberVisibilityCanPrivate")
+@JsonClass(generateAdapter = true)
 class FacetWS(
     val category: Boolean?,
     val code: String?,

@@ -2,8 +2,10 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 @Suppress("CanBePrimaryConstructorProperty")
+@JsonClass(generateAdapter = true)
 class GiftCardPaymentInfoWS(
     val balanceAmount: Double?,
     val deducedAmount: Double?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * The body holds one required nested object, written inline with no presence flag, so data can
  * never be null here.
  */
+@JsonClass(generateAdapter = true)
 class HeadStartRedeemBodyWS(
     val data: HeadStartRedeemQuantityDataWS) : Parcelable {
     /**

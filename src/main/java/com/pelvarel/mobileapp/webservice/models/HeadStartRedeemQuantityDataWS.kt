@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Quantity is a non-null Int written as a single int with no flag. Its layout is one int.
  */
+@JsonClass(generateAdapter = true)
 class HeadStartRedeemQuantityDataWS(
     val quantity: Int
 ) : Parcelable {

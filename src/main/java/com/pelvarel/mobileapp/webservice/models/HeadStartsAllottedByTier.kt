@@ -3,8 +3,10 @@ package com.pelvarel.mobileapp.webservice.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.pelvarel.mobileapp.core.extensions.checkForNull
+import com.squareup.moshi.JsonClass
 
 @Suppress("CanBePrimaryConstructorProperty")
+@JsonClass(generateAdapter = true)
 class HeadStartsAllottedByTier(
     val X1: Int?,
     val X2: Int?,

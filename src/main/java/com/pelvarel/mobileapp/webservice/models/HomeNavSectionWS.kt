@@ -3,6 +3,7 @@ package com.pelvarel.mobileapp.webservice.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Hand-written Parcelable, so the lint check for a generated creator is suppressed. The field
@@ -10,6 +11,7 @@ import android.os.Parcelable
  * strictly in sequence.
  */
 @SuppressLint("ParcelCreator")
+@JsonClass(generateAdapter = true)
 class HomeNavSectionWS(val path: String?, val query: String?, val sort: String?, val category: String?, val name: String?, val items: MutableList<HomeNavSectionItemWS>? = null, val image: HomeNavImageWS?, val listType: Int?) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,12 +3,14 @@ package com.pelvarel.mobileapp.webservice.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Each nullable non-string field is written as a 0/1 flag followed by its value. Every read in
  * createFromParcel must mirror these writes one for one, or all later fields shift.
  */
 @SuppressLint("ParcelCreator")
+@JsonClass(generateAdapter = true)
 class HomeNavWS(
         val name: String? = null,
         val subtitle: String? = null,

@@ -3,8 +3,10 @@ package com.pelvarel.mobileapp.webservice.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 @SuppressLint("ParcelCreator")
+@JsonClass(generateAdapter = true)
 class ImageWS(
         val altText: String?,
         val format: String?,

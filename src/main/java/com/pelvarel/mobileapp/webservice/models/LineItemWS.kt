@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Line item of an order, sent between components as a Parcelable; several fields are var and can
  * be set after construction.
  */
+@JsonClass(generateAdapter = true)
 class LineItemWS(
     val productNumber: String? = null,
     val productDescription: String? = null,

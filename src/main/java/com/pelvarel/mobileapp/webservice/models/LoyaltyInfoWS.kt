@@ -3,10 +3,12 @@ package com.pelvarel.mobileapp.webservice.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "tierInfo" maps to cTUserProfileTier through the Moshi annotation.
  */
+@JsonClass(generateAdapter = true)
 class LoyaltyInfoWS(
     val points : String,
     val tier : String?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * The three score and day counts are nullable ints; the flag keeps null distinct from 0 after
  * parceling.
  */
+@JsonClass(generateAdapter = true)
 class LoyaltyUserTierWS (
     val current_level: LoyaltyUserCurrentTierWS?,
     val next_level: LoyaltyUserNextTierWS?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable address for order details; every field is optional, and isStorePickUp defaults to
  * false when not supplied.
  */
+@JsonClass(generateAdapter = true)
 class MyOrderDetailsAddress(val firstName: String? = null,
                             val lastName: String? = null,
                             val street1: String? = null,

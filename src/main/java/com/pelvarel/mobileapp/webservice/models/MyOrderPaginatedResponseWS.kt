@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Paged order list; the pagination block may be absent, in which case defaults below apply.
  */
+@JsonClass(generateAdapter = true)
 class MyOrderPaginatedResponseWS(override var pagination: PaginationWS?,
                                  var orders: List<OrderDetailsWS>) : GenericPaginationWS<OrderDetailsWS>() {
 

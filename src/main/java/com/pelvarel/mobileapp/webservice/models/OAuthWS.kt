@@ -1,9 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import java.io.IOException
 
+@JsonClass(generateAdapter = true)
 class OAuthWS(@Json(name = "access_token") val accessToken: String,
               @Json(name = "refresh_token") val refreshToken: String,
               @Json(name = "token_type") val tokenType: String,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable order activity entry; eleven strings followed by an optional list of line items.
  */
+@JsonClass(generateAdapter = true)
 class OrderActivityItemWS(val type: String? = null,
                           val number: String? = null,
                           val date: String? = null,

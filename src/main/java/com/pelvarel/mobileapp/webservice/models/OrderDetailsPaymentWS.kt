@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Payment details holding an optional, mutable list of authorizations.
  */
+@JsonClass(generateAdapter = true)
 class OrderDetailsPaymentWS(val authorizations: MutableList<PaymentAuthorizationWS>? = null) : Parcelable {
 
     companion object {

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Order details as a Parcelable. Every field except payment may be null; payment is always written
  * and read with no presence flag.
  */
+@JsonClass(generateAdapter = true)
 class OrderDetailsWS(
         val orderNumber: String? = null,
         val customerNumber: String? = null,

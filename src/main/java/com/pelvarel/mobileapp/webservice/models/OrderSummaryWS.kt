@@ -2,12 +2,14 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * The private Parcel constructor reads fields in exactly the order writeToParcel writes them.
  * Adding, removing or reordering a field means changing both sides together, or every later read
  * is shifted.
  */
+@JsonClass(generateAdapter = true)
 class OrderSummaryWS(
         val type: String?,
         val appliedOrderPromotions: List<AppliedOrderPromotionsWS>?,

@@ -3,11 +3,13 @@ package com.pelvarel.mobileapp.webservice.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.adyen.checkout.base.model.payments.response.RedirectAction
+import com.squareup.moshi.JsonClass
 
 /**
  * order is written inline behind a presence flag. action goes through writeParcelable, which
  * stores its class name and handles null.
  */
+@JsonClass(generateAdapter = true)
 class OrderWS(
         val order: OrderSummaryWS? = null,
         val action: RedirectAction? = null

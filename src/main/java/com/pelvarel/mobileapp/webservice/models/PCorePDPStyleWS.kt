@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable product style model; every field is optional, so the parcel format marks each
  * nullable non-string value with a 0/1 presence flag before its payload.
  */
+@JsonClass(generateAdapter = true)
 class PCorePDPStyleWS(val id:String? = null,
                       val sku: String? = null,
                       val styleWebKey: Int? = null,

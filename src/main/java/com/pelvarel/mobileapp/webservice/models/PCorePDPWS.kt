@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable product detail wrapper; each nested object or list is preceded by a 0/1 presence flag
  * so nulls round-trip.
  */
+@JsonClass(generateAdapter = true)
 class PCorePDPWS(val id: String? = null,
                  val model: PCorePDPModelWS? = null,
                  val style: PCorePDPStyleWS? = null,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Paging metadata where any count may be absent; each Int is parcelled with a 0/1 presence flag.
  */
+@JsonClass(generateAdapter = true)
 class PaginationWS (val currentPage: Int?,
                     val pageSize: Int?,
                     val totalPages: Int?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Card details for display; both strings are nullable, and writeString/readString carry null
  * directly.
  */
+@JsonClass(generateAdapter = true)
 class PaymentAttributesWS(val cardLast4: String? = null,
                           val cardType: String? = null) : Parcelable {
 

@@ -3,11 +3,13 @@ package com.pelvarel.mobileapp.webservice.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.adyen.checkout.base.model.payments.response.RedirectAction
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout is positional: writeToParcel and CREATOR must list fields in the same order, or
  * every later field is read from the wrong slot.
  */
+@JsonClass(generateAdapter = true)
 class PaymentWS(
     var id: String? = "",
     var cardType: CardTypeWS? = null,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable product detail; writeToParcel and CREATOR must keep the same field order, since the
  * parcel stores values by position, not by name.
  */
+@JsonClass(generateAdapter = true)
 class ProductDetailWS(
     val categories: List<ProductCategoryWS>? = null,
     val description: String? = null,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable image group: a code plus its list of image variations.
  */
+@JsonClass(generateAdapter = true)
 class ProductImageVariationWS(
     val code: String?,
     val variations: List<ProductImageWS>?

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable image record of three nullable strings.
  */
+@JsonClass(generateAdapter = true)
 class ProductImageWS(
     val altText: String?,
     val format: String?,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable price with formatted text and numeric amounts; the field order must match CREATOR.
  */
+@JsonClass(generateAdapter = true)
 class ProductPriceWS(
     val currencyIso: String?,
     val formattedOriginalPrice: String?,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable flag for store product search, false when not set.
  */
+@JsonClass(generateAdapter = true)
 class ProductSearchMetadataWS(var storeProductSearch: Boolean = false): Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -2,7 +2,9 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 class ProductSearchPaginatedResponseWS(
         var products: List<ProductSearchWS>? = null,
         var productSearchQuery: String? = null,

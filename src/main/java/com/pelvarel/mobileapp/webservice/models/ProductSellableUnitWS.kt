@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable product sellable unit. The write order in writeToParcel must match the read order in
  * CREATOR field for field, because a Parcel carries no field names.
  */
+@JsonClass(generateAdapter = true)
 class ProductSellableUnitWS(
           val attributes: List<ProductAttributeWS>?,
           val barCode: String?,

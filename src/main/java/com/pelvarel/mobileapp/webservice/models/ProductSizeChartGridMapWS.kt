@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Size chart grid row. The label and the sizes are written and read in the same order.
  */
+@JsonClass(generateAdapter = true)
 class ProductSizeChartGridMapWS(
           val label: String?,
           val sizes: List<String>?) : Parcelable {

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Variant attribute. Each nullable Boolean takes two ints: a presence flag, then the value when
  * present. For example, true is written as 1,1, false as 1,0, and null as a single 0.
  */
+@JsonClass(generateAdapter = true)
 class ProductVariantAttributeWS(
           val code: String?,
           val cstSkuLaunchDate: String?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Promotion details. All four fields are nullable strings written and read in the same fixed
  * order, so new fields should be added at the same position on both sides.
  */
+@JsonClass(generateAdapter = true)
 class PromotionWS(
           val code: String?,
           val description: String?,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Query value pairing an optional nested query with a URL string.
  */
+@JsonClass(generateAdapter = true)
 class QueryValueWS(
           val query: QueryWS?,
           val url: String?) : Parcelable {

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Holder for a single nullable string. Its parcel form is just that one string, with no flag.
  */
+@JsonClass(generateAdapter = true)
 class QueryWS(
           val value: String?) : Parcelable {
   override fun describeContents(): Int {

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable model; a QueueIt can be passed between Android components as long as write and read
  * order stay in step.
  */
+@JsonClass(generateAdapter = true)
 class QueueIt(var event: String? = null,
               var target: String? = null,
               var token: String? = null,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable region model; the four strings are written and read in constructor order.
  */
+@JsonClass(generateAdapter = true)
 class RegionWS (
         var countryIso: String = "",
         var isocode: String = "",

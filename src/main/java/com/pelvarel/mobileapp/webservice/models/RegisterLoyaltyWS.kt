@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Request body for loyalty registration; the first five arguments are required even though each
  * one may be null.
  */
+@JsonClass(generateAdapter = true)
 class RegisterLoyaltyWS(
         var phoneNumber: String?,
         var postalCode: String?,

@@ -2,13 +2,15 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Reservation flags as two nullable values; the getters return them unchanged.
  */
+@JsonClass(generateAdapter = true)
 class ReservationFlagWS(
-        private val storeOnly: Boolean?,
-        private val visibility: List<String>?
+        @get:JvmName("storeOnlyValue") val storeOnly: Boolean?,
+        @get:JvmName("visibilityValue") val visibility: List<String>?
 ) : Parcelable {
 
     fun getStoreOnly(): Boolean? {

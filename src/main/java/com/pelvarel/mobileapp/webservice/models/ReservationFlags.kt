@@ -2,15 +2,17 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Same layout as ReservationFlagWS with webOnly appended; any change to the field order must be
  * made in both write and read.
  */
+@JsonClass(generateAdapter = true)
 class ReservationFlags(
-        private val storeOnly: Boolean?,
-        private val visibility: List<String>?,
-        private val webOnly: Boolean?
+        @get:JvmName("storeOnlyValue") val storeOnly: Boolean?,
+        @get:JvmName("visibilityValue") val visibility: List<String>?,
+        @get:JvmName("webOnlyValue") val webOnly: Boolean?
 ) : Parcelable {
 
     fun getStoreOnly(): Boolean? {

@@ -2,15 +2,17 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Shoe size in three systems, each optional; a size missing in one system stays null instead of
  * 0.0.
  */
+@JsonClass(generateAdapter = true)
 class ReservationSizeWS(
-        private val us: Double?,
-        private val uk: Double?,
-        private val eu: Double?
+        @get:JvmName("usValue") val us: Double?,
+        @get:JvmName("ukValue") val uk: Double?,
+        @get:JvmName("euValue") val eu: Double?
 ) : Parcelable {
 
     fun getEu(): Double? {

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Store record passed between components as a Parcelable. Every field is written and read by
  * position, so the order in writeToParcel and createFromParcel must stay identical.
  */
+@JsonClass(generateAdapter = true)
 class SCoreStoreWS(
 
     val storeName: String? = null,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Five nullable flags and a sku, parcelled by position in declaration order.
  */
+@JsonClass(generateAdapter = true)
 class SelectedWS(
 
     val backOrderable: Boolean?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout: each nullable field is preceded by an int marker, 0 for null and 1 for present,
  * and createFromParcel must read the fields back in exactly this order.
  */
+@JsonClass(generateAdapter = true)
 class SpecialOpeningDayWS(
         val closed: Boolean?,
         val closingTime: TimeWS?,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * The stock level is written as a presence marker followed by the value, after the status string.
  */
+@JsonClass(generateAdapter = true)
 class StockWS(
         val stockLevelStatus: String?,
         val stockLevel: Int?) : Parcelable {

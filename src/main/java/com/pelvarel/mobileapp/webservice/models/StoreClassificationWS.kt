@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are plain nullable strings written in declaration order, so writeString carries
  * null itself and no markers are needed.
  */
+@JsonClass(generateAdapter = true)
 class StoreClassificationWS(
         val dba: String?,
         val district: String?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Every nullable Double and object is preceded by an int presence marker. The list is written as a
  * marker, then its size, then each store in turn.
  */
+@JsonClass(generateAdapter = true)
 class StoreFinderSearchPageWS(
         val boundEastLongitude: Double?,
         val boundNorthLatitude: Double?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * storeAddress is non-null and is written with no presence marker, unlike the nullable objects in
  * the other models.
  */
+@JsonClass(generateAdapter = true)
 class StoreFulfillmentWS (
         val pickupPersonEmail: String? = null,
         val pickupPersonMobile: String? = null,

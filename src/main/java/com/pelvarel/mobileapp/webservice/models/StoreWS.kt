@@ -2,12 +2,14 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Store model that can travel in a Parcel. Every field is written and read back in one fixed
  * order, so adding, removing or reordering a field means changing writeToParcel and the Parcel
  * constructor together.
  */
+@JsonClass(generateAdapter = true)
 class StoreWS(
     val id : String?,
     val address : AddressWS?,

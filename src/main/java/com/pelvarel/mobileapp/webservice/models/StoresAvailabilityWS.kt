@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Store availability query that can travel in a Parcel. All fields default to null, so any subset
  * can be set.
  */
+@JsonClass(generateAdapter = true)
 class StoresAvailabilityWS (
 
     val storeId : String? = null,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * size is non-null and always written, so its Parcel data must always be present.
  * storeParticipating is written as 1 or 0 without a presence flag.
  */
+@JsonClass(generateAdapter = true)
 class SubmitReservationAttributesWS (
 
     val launchEventId : String? = null,

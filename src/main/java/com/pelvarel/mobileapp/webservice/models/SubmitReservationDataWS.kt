@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * type defaults to "reservation". It is non-null, so the Parcel constructor asserts that the
  * string read back is non-null.
  */
+@JsonClass(generateAdapter = true)
 class SubmitReservationDataWS (
 
     val id : String? = null,

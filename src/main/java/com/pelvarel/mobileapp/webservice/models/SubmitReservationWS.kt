@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Outer reservation request. data is required and written inline after the two nullable strings,
  * so readers must keep that order.
  */
+@JsonClass(generateAdapter = true)
 class SubmitReservationWS (
 
     var customerId : String? = null,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Time value that can travel in a Parcel. Each list is written with writeStringList, which records
  * null itself, so null and empty lists are told apart when read back.
  */
+@JsonClass(generateAdapter = true)
 class TimeWS (
 
     val formattedHour : String?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable cart entry; every field is nullable and the parcel layout mirrors constructor order,
  * so any field added must be written and read at the same position.
  */
+@JsonClass(generateAdapter = true)
 class UnconsignedEntriesWS(
     val deliveryMode: DeliveryModeWS?,
     val entryNumber: Int?,

@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Request body for an address update; companyName defaults to null so callers may omit it, while
  * every other field must be passed explicitly, even if null.
  */
+@JsonClass(generateAdapter = true)
 class UpdateAddressWS(
     var billingAddress: Boolean?,
     var country: CountryWS?,

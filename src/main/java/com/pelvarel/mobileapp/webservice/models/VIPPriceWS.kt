@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Price parcel where currencyIso and formattedValue go as plain strings, which carry null
  * themselves, and only value needs a presence flag.
  */
+@JsonClass(generateAdapter = true)
 class VIPPriceWS(
         val currencyIso: String?,
         val formattedValue: String?,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Address sent for validation; all fields default to null so callers set only what they have, and
  * the parcel keeps constructor order.
  */
+@JsonClass(generateAdapter = true)
 class ValidateEuropeAddressWS(
     var id: String? = null,
     var line1: String? = null,

@@ -2,11 +2,13 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable facet value; nullable Int and Boolean fields each carry a presence flag before their
  * data.
  */
+@JsonClass(generateAdapter = true)
 class ValueWS(
     val count: Int?,
     val hide: Boolean?,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Image list and SKU parcel with no flags, since string lists and strings encode null themselves.
  */
+@JsonClass(generateAdapter = true)
 class VariantOptionsWS(
     val imageSet: List<String>?,
     val sku: String?

@@ -1,8 +1,11 @@
 package com.pelvarel.mobileapp.webservice.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Address fields are all nullable with defaults, so any subset can be left unset.
  */
+@JsonClass(generateAdapter = true)
 class VerificationAddressWS(
         var country: CountryWS? = null,
         var region: RegionWS? = null,

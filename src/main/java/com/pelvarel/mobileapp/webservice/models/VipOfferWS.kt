@@ -4,11 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Json names are PascalCase on the wire while the Kotlin properties are camelCase; renaming a
  * property leaves the mapping intact, but changing a name argument breaks parsing.
  */
+@JsonClass(generateAdapter = true)
 class VipOfferWS(
         @field:Json(name = "CompanyNumber") var companyNumber: Int? = null,
         @field:Json(name = "CPC") var cpc: String? = null,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * No defaults, so every field must be passed, even when null.
  */
+@JsonClass(generateAdapter = true)
 class WeekdayOpeningDayWS(
         val closed: Boolean?,
         val closingTime: TimeWS?,

@@ -2,10 +2,12 @@ package com.pelvarel.mobileapp.webservice.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so the reader asserts each string with !!.
  */
+@JsonClass(generateAdapter = true)
 class ZipCodeResponseWS(
         var state: String,
         var city: String,
