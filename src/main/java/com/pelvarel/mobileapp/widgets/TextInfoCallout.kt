@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -80,8 +79,7 @@ class TextInfoCallout @JvmOverloads constructor(
             alertDialogTextInfoCalloutBinding.webView.loadData(
                     WebViewUtil.addHtmlHeaderAndStyle(
                             message,
-                            readStringFromFile(
-                                    context = context,
+                            context.readStringFromFile(
                                     fileName = "htmlstyles/html_style_text_info_callout_dialog.css"
                             )
                     ),
@@ -94,11 +92,11 @@ class TextInfoCallout @JvmOverloads constructor(
                 // The view and the message are cleared first so the dialog shows exactly one of
                 // them: the web view for HTML or the plain text otherwise.
                 setView(null)
-                P.mMessage = null
+                setMessage(null)
                 if (isMessageHtml) {
                     setView(alertDialogTextInfoCalloutBinding.root)
                 } else {
-                    P.mMessage = callOutMessage
+                    setMessage(callOutMessage)
                 }
                 setNegativeButton(negativeButtonTitle, null)
                 create().show()

@@ -355,7 +355,7 @@ abstract class FormFieldView : RelativeLayout, Validatable
         textInputEditText.text.toString()
 
     fun isErrorEnabled() : Boolean =
-        textInputLayout.indicatorViewController.isErrorEnabled
+        textInputLayout.isErrorEnabled
 
     fun setErrorEnabled(enabled: Boolean) {
         textInputLayout.isErrorEnabled = enabled

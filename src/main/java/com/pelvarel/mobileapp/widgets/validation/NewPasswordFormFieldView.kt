@@ -12,7 +12,7 @@ class NewPasswordFormFieldView : NewPasswordFormFieldViewBase {
      * Joins the rule strings in order with single spaces so the whole password hint is read as one
      * accessibility message.
      */
-    override fun getPasswordHintAccessibilityMessage(): String {
+    override val passwordHintAccessibilityMessage: String get() {
         return resources.getString(R.string.generic_password_hint_must_have_a11y) + " " +
         resources.getString(R.string.generic_password_hint_character_length_a11y) + " " +
         resources.getString(R.string.generic_password_hint_numbers_a11y) + " " +
@@ -23,7 +23,7 @@ class NewPasswordFormFieldView : NewPasswordFormFieldViewBase {
     /**
      * Layout resource id the base class uses for the password hint view.
      */
-    override fun getPasswordHintLayout(): Int {
+    override val passwordHintLayout: Int get() {
         return R.layout.view_form_field_password_hint
     }
 

@@ -121,7 +121,7 @@ abstract class NewPasswordFormFieldViewBase : FormFieldView {
         })
     }
 
-    abstract fun getPasswordValidator(context: Context, messageView: View?): FormFieldValidator
+    abstract fun getPasswordValidator(context: Context, messageView: View): FormFieldValidator
 
     abstract val passwordHintLayout: Int
 

@@ -49,7 +49,7 @@ class RequiredValidationForm(private val validationFormControl: View) :
         formFields.add(formField)
 
         // Gives the field a back-reference so it can ask the form to revalidate when it changes.
-        formField.validationForm = this
+        formField.setValidationForm(this)
 
         validateForm()
     }
@@ -113,7 +113,7 @@ class RequiredValidationForm(private val validationFormControl: View) :
                     AccessibilityEvent.obtain()
             accessibilityEvent.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
             accessibilityEvent.text.add(context.getString(R.string.error_invalid_form_a11y))
-            accessibilityEvent.source = validationFormControl
+            accessibilityEvent.setSource(validationFormControl)
             accessibilityManager.sendAccessibilityEvent(accessibilityEvent)
         }
 

@@ -31,8 +31,8 @@ class PhoneValidator : RegexValidator, FormFieldValidator {
         return result.length >= 10 // At least 10 characters must remain.
     }
 
-    override val regex: String
-        get() {
+    override fun getRegex(): String
+        {
             var regex: String
             // Only the exact upper-case codes "US" and "CA" select the North American pattern;
             // null or any other value falls to the non-NA one.

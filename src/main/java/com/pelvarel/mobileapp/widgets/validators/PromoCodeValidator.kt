@@ -7,6 +7,6 @@ class PromoCodeValidator(context: Context, fieldName: String) : RegexValidator(c
     /**
      * Read on each validate call, so the resource decides which codes pass.
      */
-    override val regex: String
-        get() = context.resources.getString(R.string.validation_regex_promo_code)
+    override fun getRegex(): String =
+        context.resources.getString(R.string.validation_regex_promo_code)
 }

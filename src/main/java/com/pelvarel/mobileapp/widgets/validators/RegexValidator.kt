@@ -19,7 +19,7 @@ abstract class RegexValidator @JvmOverloads constructor(
      * Filled by initMessages from init, and only with the fieldName given at construction.
      */
     private lateinit var missingMessage: String
-    lateinit var invalidMessage: String
+    private lateinit var invalidMessage: String
     private var regexExpression: String? = null
     var countryIsoCode: String? = null
 
@@ -29,20 +29,24 @@ abstract class RegexValidator @JvmOverloads constructor(
         invalidMessage = context.getString(R.string.error_invalid_field_name).formatWithMap(mapOf(StringResourceTokenConstants.FIELD_NAME.to(fieldName)))
     }
 
+    fun setInvalidMessage(message: String) {
+        invalidMessage = message
+    }
+
     override fun validate(inputValue: String?): ValidationResult {
         // Re-read on every call so subclasses can return a regex that depends on state set after
         // construction, such as countryIsoCode.
-        regexExpression = regex
+        regexExpression = getRegex()
         return if (inputValue == null || inputValue.isBlankOrNull()) {
             ValidationResult(false, missingMessage)
-        } else if (regexExpression == null || !regexExpression!!.validateRegex(inputValue.trim())) {
+        } else if (regexExpression == null || !validateRegex(regexExpression!!, inputValue.trim())) {
             ValidationResult(false, invalidMessage)
         } else {
             ValidationResult(true, "")
         }
     }
 
-    internal abstract val regex: String
+    internal abstract fun getRegex(): String
 
     /**
      * Runs after the constructor properties are set, so fieldName is available to the messages.

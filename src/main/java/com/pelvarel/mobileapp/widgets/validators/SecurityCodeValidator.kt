@@ -11,6 +11,6 @@ class SecurityCodeValidator : RegexValidator {
      * Fetched from resources on every validate call; the resource pattern defines which codes are
      * accepted.
      */
-    override val regex: String
-        get() = context.resources.getString(R.string.validation_regex_credit_card_security_code)
+    override fun getRegex(): String =
+        context.resources.getString(R.string.validation_regex_credit_card_security_code)
 }
