@@ -354,6 +354,12 @@ abstract class FormFieldView : RelativeLayout, Validatable
     fun getText() : String =
         textInputEditText.text.toString()
 
+    // Callers also read and write the text as a property (JVM names kept apart from getText/setText)
+    @get:JvmName("textValue") @set:JvmName("textValue")
+    var text: String?
+        get() = getText()
+        set(value) = setText(value)
+
     fun isErrorEnabled() : Boolean =
         textInputLayout.isErrorEnabled
 
