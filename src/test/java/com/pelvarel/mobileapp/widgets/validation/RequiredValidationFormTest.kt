@@ -1,0 +1,35 @@
+package com.pelvarel.mobileapp.widgets.validation
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import com.pelvarel.mobileapp.widgets.R
+import com.pelvarel.mobileapp.widgets.databinding.ActivityTestFormFieldBinding
+import com.pelvarel.mobileapp.widgets.validators.NameValidator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class RequiredValidationFormTest {
+
+    @Test
+    fun blankRequiredFieldFailsAndFilledOnePasses() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = ActivityTestFormFieldBinding.inflate(LayoutInflater.from(context))
+        val field = binding.ffvTextViewRequired
+        val form = RequiredValidationForm(binding.buttonSubmitForm).apply {
+            field.addValidator(NameValidator(context, "first name"))
+            add(field)
+        }
+
+        assertFalse(form.validate())
+        assertEquals("Please enter your first name.", field.validateFormField()?.message)
+
+        field.setText("Anna")
+        assertTrue(form.validate())
+    }
+}
