@@ -116,7 +116,7 @@ class LocationUtils private constructor() {
     }
 
     private fun subscribeToActivityResult(activity: BaseActivity, callback: OnLocationResultCallback) {
-        activity.activityResultObservable?.observe(activity, Observer { activityResultData ->
+        activity.getActivityResultObservable().observe(activity, Observer { activityResultData ->
             if (activityResultData.requestCode == REQUEST_CHECK_SETTINGS) {
                 if (activityResultData.resultCode == Activity.RESULT_OK) {
                     // Settings are now satisfied, so the same last-location path used on immediate

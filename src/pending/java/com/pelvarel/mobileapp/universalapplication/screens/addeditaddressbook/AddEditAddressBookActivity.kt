@@ -30,7 +30,7 @@ class AddEditAddressBookActivity : BaseActivity() {
         val toolbarTitle = if (addressBookWS != null) R.string.address_book_edit_address else R.string.address_book_add_address
 
         toolbar(
-                toolbarText = toolbarTitle,
+                titleResId = toolbarTitle,
                 closeIconConfig = CloseIconConfig()
         )
 
@@ -41,7 +41,7 @@ class AddEditAddressBookActivity : BaseActivity() {
             val numberAddressBookTotal = intent.getIntExtra("ARGUMENT_NUMBER_ADDRESS_BOOK_TOTAL", 0)
             addFragment(
                     fragment = AddEditAddressBookFragment.newInstance(addressBookWS, numberAddressBookTotal, hasBOSSProduct, isLaunchReservationFlow),
-                    containerViewId = R.id.frame_layout_content
+                    containerId = R.id.frame_layout_content
             )
         }
     }

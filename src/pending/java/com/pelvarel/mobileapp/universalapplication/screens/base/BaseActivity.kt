@@ -157,6 +157,8 @@ open class BaseActivity : AppCompatActivity(), BaseActivityCallbacks, BaseContra
         }
     }
 
+    fun showProgressDialogWithMessage(messageResId: Int) = showProgressDialogWithMessage(getString(messageResId))
+
     open fun dismissProgressDialog() {
         progressDialog?.dismissAllowingStateLoss()
         progressDialog = null

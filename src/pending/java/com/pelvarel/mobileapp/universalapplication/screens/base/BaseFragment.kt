@@ -47,7 +47,7 @@ open class BaseFragment : Fragment() {
         showAlert(title, message, positiveButtonTitle, positiveCallback, null, null)
 
     fun showAlert(
-        title: String?,
+        title: String? = null,
         message: String?,
         confirmText: String? = null,
         onConfirmClick: DialogInterface.OnClickListener? = null,
@@ -77,6 +77,8 @@ open class BaseFragment : Fragment() {
     open fun showProgressDialogWithMessage(message: String?) {
         baseActivity?.showProgressDialogWithMessage(message)
     }
+
+    fun showProgressDialogWithMessage(messageResId: Int) = showProgressDialogWithMessage(getString(messageResId))
 
     open fun dismissProgressDialog() {
         baseActivity?.dismissProgressDialog()

@@ -90,7 +90,7 @@ class CompleteAccountActivity : BaseActivity() {
     }
 
     private fun confirmAccount() {
-        toolbar(titleResId = R.string.complete_account_info_title, backIconConfig = BackIconConfig())
+        toolbar(titleResId = R.string.complete_account_info_title, closeIconConfig = BackIconConfig())
 
         if (supportFragmentManager.findFragmentById(R.id.frame_layout_content) !is ConfirmAccountInfoFragment) {
             val fragment = ConfirmAccountInfoFragment.newInstance(emailDataBundle ,  firstNameDataBundle , lastNameDataBundle ,  dateOfBirthDataBundle  )
@@ -99,7 +99,7 @@ class CompleteAccountActivity : BaseActivity() {
     }
 
     private fun verifyAccount() {
-        toolbar(titleResId = R.string.complete_account_verify_info_title, backIconConfig = BackIconConfig())
+        toolbar(titleResId = R.string.complete_account_verify_info_title, closeIconConfig = BackIconConfig())
 
         if (supportFragmentManager.findFragmentById(R.id.frame_layout_content) !is VerifyInfoFragment) {
             val fragment = VerifyInfoFragment.newInstance(emailDataBundle ,  firstNameDataBundle , lastNameDataBundle ,  dateOfBirthDataBundle  )

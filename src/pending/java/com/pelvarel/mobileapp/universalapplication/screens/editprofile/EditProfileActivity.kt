@@ -33,8 +33,8 @@ class EditProfileActivity : BaseActivity() {
             toolbar.toolbar.setTitle(R.string.edit_profile_title)
             setupToolbar(
                 toolbar = toolbar.toolbar,
-                countDownTimer = countDownTimer.countDownTimer,
-                updateStatusBarTransparent = true
+                queueMgrCountDownTimerView = countDownTimer.countDownTimer,
+                showBackButton = true
             )
         }
     }

@@ -29,9 +29,8 @@ class HeadStartActivity : BaseActivity() {
             setupToolbar(
                 this.toolbar.toolbar,
                 this.countDownTimer.countDownTimer,
-                backButtonVisible = true,
-                withLogo = true,
-                hasTimerRunning = true
+                showBackButton = true,
+                showLogo = true
             )
 
             setTitle(R.string.head_start_title)

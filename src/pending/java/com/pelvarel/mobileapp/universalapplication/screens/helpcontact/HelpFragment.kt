@@ -41,15 +41,15 @@ class HelpFragment : BaseFragment(), RecyclerViewClickListener, HelpContract.Vie
             val phoneNumber = it.customerServiceNumber()
             val callNumberIntent = phoneNumber.customerServiceDialogIntent()
             showAlert(
-                    titleText = getString(R.string.vip_call_customer_service_question),
+                    title = getString(R.string.vip_call_customer_service_question),
                     message = phoneNumber,
-                    btnTextOne = getString(R.string.generic_yes),
-                    callbackBtnOne = DialogInterface.OnClickListener { _, _ ->
+                    confirmText = getString(R.string.generic_yes),
+                    onConfirmClick = DialogInterface.OnClickListener { _, _ ->
                         sendCallStoreNumberToAdobe(phoneNumber)
                         startActivity(callNumberIntent)
                     },
-                    btnTextTwo = getString(R.string.generic_no),
-                    callbackBtnTwo = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                    cancelText = getString(R.string.generic_no),
+                    onCancelClick = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             )
         }
     }

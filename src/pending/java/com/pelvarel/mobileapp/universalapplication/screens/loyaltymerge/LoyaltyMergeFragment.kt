@@ -106,12 +106,12 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
 
     override fun navigateToLoyaltyMergeCompleteActivity() {
         // Skips the transaction when detached, where a fragment manager call would fail.
-        if (isAttached) {
+        if (isAttached()) {
             pushFragment(
                 LoyaltyMergeCompleteAccountFragment.newInstance(arguments),
                 R.id.frame_layout_content,
                 addToBackStack = true,
-                animation = true
+                animate = true
             )
         }
     }

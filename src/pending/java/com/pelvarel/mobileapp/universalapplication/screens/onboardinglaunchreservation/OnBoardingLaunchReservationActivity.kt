@@ -34,7 +34,7 @@ class OnBoardingLaunchReservationActivity : BaseActivity() {
             toolbar.toolbar.setNavigationIcon(R.drawable.ic_close_primary_24dp)
             toolbar.toolbar.navigationContentDescription = getString(R.string.generic_close_a11y)
             setTitle(R.string.onboarding_launch_reservation_title)
-            setupToolbar(toolbar.toolbar, countDownTimer.countDownTimer, true, fastCartVisibility = true, accessibilityLiveRegion = true)
+            setupToolbar(toolbar.toolbar, countDownTimer.countDownTimer, true)
         }
     }
 

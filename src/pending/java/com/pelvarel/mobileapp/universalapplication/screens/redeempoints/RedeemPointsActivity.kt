@@ -23,8 +23,7 @@ class RedeemPointsActivity : BaseActivity() {
                 getString(R.string.generic_navigate_up_a11y)
             toolbar.toolbar.setTitle(R.string.redeem_headstarts_title)
             setupToolbar(
-                toolbar.toolbar, countDownTimer.countDownTimer, showTimer = true, showLogo = true,
-                showCart = true
+                toolbar.toolbar, countDownTimer.countDownTimer, showBackButton = true, showLogo = true
             )
         }
 

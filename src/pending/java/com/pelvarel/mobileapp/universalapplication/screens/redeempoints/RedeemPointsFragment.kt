@@ -214,7 +214,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemPointsContract.View {
                         cancelText = getString(R.string.generic_cancel),
                         onCancelClick =
                             DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
-                        style = R.style.AlertRedeemDialogTheme)
+                        errorStyle = R.style.AlertRedeemDialogTheme)
                 }
             }
             binding.ivMinusHeadStart.setOnClickListener {

@@ -35,7 +35,7 @@ class RegisterInStoreVipNumberActivity : BaseActivity() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.vip_register_existing)
             setupToolbar(
-                toolbar, findViewById<CountDownTimerView>(R.id.count_down_timer), showTimer = true
+                toolbar, findViewById<CountDownTimerView>(R.id.count_down_timer), true
             )
         }
     }

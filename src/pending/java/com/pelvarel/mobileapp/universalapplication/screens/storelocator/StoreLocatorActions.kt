@@ -64,12 +64,12 @@ class StoreLocatorActions(private val context: Context) {
             // Added to the back stack, so Back slides the detail out to the bottom.
             activity?.addFragment(
                 StoreDetailFragment.newInstance(savedInstanceState, store = store, position = position),
-                id = containerId,
+                containerId = containerId,
                 addToBackStack = true,
-                enterAnimationResId = R.anim.slide_in_from_bottom,
-                exitAnimationResId = R.anim.slide_out_to_bottom,
-                popEnterAnimationResId = R.anim.slide_in_from_bottom,
-                popExitAnimationResId = R.anim.slide_out_to_bottom
+                enter = R.anim.slide_in_from_bottom,
+                exit = R.anim.slide_out_to_bottom,
+                popEnter = R.anim.slide_in_from_bottom,
+                popExit = R.anim.slide_out_to_bottom
             )
         }
     }
@@ -133,10 +133,10 @@ class StoreLocatorActions(private val context: Context) {
                 StoreDetailFragment.newInstance(savedInstanceState, crowdtwistStore = store, position = position),
                 containerId,
                 addToBackStack = true,
-                enterAnimationResId = R.anim.slide_in_from_bottom,
-                exitAnimationResId = R.anim.slide_out_to_bottom,
-                popEnterAnimationResId = R.anim.slide_in_from_bottom,
-                popExitAnimationResId = R.anim.slide_out_to_bottom
+                enter = R.anim.slide_in_from_bottom,
+                exit = R.anim.slide_out_to_bottom,
+                popEnter = R.anim.slide_in_from_bottom,
+                popExit = R.anim.slide_out_to_bottom
             )
         }
     }

@@ -41,7 +41,7 @@ class AddressSuggestionsActivity : BaseActivity() {
                 setNavigationIcon(R.drawable.ic_close_primary_24dp)
                 navigationContentDescription = getString(R.string.generic_close_a11y)
                 this@AddressSuggestionsActivity.setTitle(R.string.address_book_select_address)
-                setupToolbar(toolbar.toolbar, countDownTimer.countDownTimer, true, shouldDisplayBackArrow = true, showTitle = true)
+                setupToolbar(toolbar.toolbar, countDownTimer.countDownTimer, true, showTitle = true)
             }
         }
     }

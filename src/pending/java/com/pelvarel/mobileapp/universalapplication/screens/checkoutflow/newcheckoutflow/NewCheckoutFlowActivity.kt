@@ -19,6 +19,6 @@ class NewCheckoutFlowActivity : BaseActivity() {
         binding = ActivityNewCheckoutFlowBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The toolbar shows the checkout title and a close icon on the right.
-        toolbar(titleID = R.string.checkout_title, rightIconConfig = CloseIconConfig())
+        toolbar(titleResId = R.string.checkout_title, closeIconConfig = CloseIconConfig())
     }
 }

@@ -16,7 +16,7 @@ class PaymentExclusionActivity : BaseActivity() {
             val intent = intent
             addFragment(
                 fragment = PaymentExclusionFragment.newInstance(intent),
-                layoutResId = com.footaction.footaction.R.id.frame_layout_content
+                containerId = com.footaction.footaction.R.id.frame_layout_content
             )
         }
         toolbar(R.string.cart_payment_exclusion_title, CloseIconConfig())

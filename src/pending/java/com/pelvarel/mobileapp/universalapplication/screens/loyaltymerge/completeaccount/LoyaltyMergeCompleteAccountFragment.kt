@@ -288,7 +288,7 @@ class LoyaltyMergeCompleteAccountFragment :
                 null,
                 getString(R.string.loyalty_merge_accept_terms_message),
                 getString(R.string.generic_ok),
-                R.style.AlertErrorRedeemDialogTheme
+                errorStyle = R.style.AlertErrorRedeemDialogTheme
             )
             false
         }

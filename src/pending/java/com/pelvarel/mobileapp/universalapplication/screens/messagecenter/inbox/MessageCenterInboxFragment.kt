@@ -284,7 +284,7 @@ class MessageCenterInboxFragment: MessageListFragment() {
             getBaseActivity().setupToolbar(
                 appBarBinding.toolbar.toolbar,
                 appBarBinding.countDownTimer.countDownTimer,
-                showNavIcon = false
+                false
             )
 
             val title = getString(R.string.message_center_inbox_title)

@@ -56,7 +56,7 @@ class ProductCorePDPActivity : BaseActivity() {
                     pair.first,
                     pair.second
                 ), R.id.fl_content,
-                add = true
+                addToBackStack = true
             )
         }
     }
@@ -358,7 +358,7 @@ class ProductCorePDPActivity : BaseActivity() {
         super.onResume()
         // The menu is rebuilt on resume so toolbar items reflect state changed on other screens.
         invalidateOptionsMenu()
-        refreshCountdownTimer(binding.includeAppBar.countDownTimer)
+        refreshCountdownTimer(binding.includeAppBar.countDownTimer.countDownTimer)
         // While the queue page is open, this instance has no product to show. onQueuePassed starts
         // a new instance, so this one can be closed.
         if (queueItWebViewOpen) {

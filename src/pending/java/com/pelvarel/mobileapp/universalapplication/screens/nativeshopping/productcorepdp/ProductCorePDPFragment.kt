@@ -91,9 +91,9 @@ class ProductCorePDPFragment :
                 if (cbBopisPickupInStore.isChecked && tvBopisPickupNotAvailable.visibility == View.VISIBLE) {
                     showAlert(
                         title = "",
-                        msg = getString(R.string.native_shopping_pdp_bopis_select_different_store),
-                        posBtn = getString(R.string.generic_ok),
-                        posListener = { _, _ ->
+                        message = getString(R.string.native_shopping_pdp_bopis_select_different_store),
+                        confirmText = getString(R.string.generic_ok),
+                        onConfirmClick = { _, _ ->
                             if (includePdpBopisNearbyStores.clPdpBopisNearbyStores.visibility == View.GONE) {
                                 btnBopisShowNearbyStores.performClick()
                             }
@@ -109,34 +109,34 @@ class ProductCorePDPFragment :
             if (!sizeNotRequired && size.isEmpty() && binding.includePdpFindInStore.clBopisChoiceCallOut.cbBopisPickupInStore.isChecked && cartAddWS.pickupStore.isNullOrEmpty()) {
                 showAlert(
                     title = "",
-                    msg = getString(R.string.native_shopping_pdp_bopis_no_size_store_selected),
-                    posBtn = getString(R.string.generic_ok)
+                    message = getString(R.string.native_shopping_pdp_bopis_no_size_store_selected),
+                    confirmText = getString(R.string.generic_ok)
                 )
                 return
             } else if (!sizeNotRequired && size.isEmpty()) {
                 showAlert(
                     title = "",
-                    msg = getString(R.string.native_shopping_pdp_no_size_selected),
-                    posBtn = getString(R.string.generic_ok)
+                    message = getString(R.string.native_shopping_pdp_no_size_selected),
+                    confirmText = getString(R.string.generic_ok)
                 )
                 return
             } else if (binding.includePdpFindInStore.clBopisChoiceCallOut.cbBopisPickupInStore.isChecked && cartAddWS.pickupStore.isNullOrEmpty()) {
                 showAlert(
                     title = "",
-                    msg = getString(R.string.native_shopping_pdp_bopis_no_store_selected),
-                    posBtn = getString(R.string.generic_ok)
+                    message = getString(R.string.native_shopping_pdp_bopis_no_store_selected),
+                    confirmText = getString(R.string.generic_ok)
                 )
                 return
             } else if (selectedStoreInventory) {
                 showAlert(
                     title = "",
-                    msg = getString(R.string.native_shopping_pdp_add_to_cart_bopis_error),
-                    posBtn = getString(R.string.native_shopping_pdp_find_in_store),
-                    posListener = { _, _ ->
+                    message = getString(R.string.native_shopping_pdp_add_to_cart_bopis_error),
+                    confirmText = getString(R.string.native_shopping_pdp_find_in_store),
+                    onConfirmClick = { _, _ ->
                         startActivity(storeLocatorIntent)
                     },
-                    negBtn = getString(R.string.generic_cancel),
-                    negListener = { dialog, _ -> dialog.dismiss() }
+                    cancelText = getString(R.string.generic_cancel),
+                    onCancelClick = { dialog, _ -> dialog.dismiss() }
                 )
                 return
             }
@@ -230,13 +230,13 @@ class ProductCorePDPFragment :
                         showAlert(
                             title = getString(R.string.generic_no_location_permission_title)
                                 .formatWithMap(mapOf(StringResourceTokenConstants.APP_NAME to getString(R.string.app_name))),
-                            msg = getString(R.string.generic_no_location_permission),
-                            posBtn = getString(R.string.generic_open_settings),
-                            posListener = { _, _ ->
+                            message = getString(R.string.generic_no_location_permission),
+                            confirmText = getString(R.string.generic_open_settings),
+                            onConfirmClick = { _, _ ->
                                 launchDeviceLocationSetting()
                             },
-                            negBtn = getString(R.string.generic_cancel),
-                            negListener = { dialog, _ -> dialog.dismiss() }
+                            cancelText = getString(R.string.generic_cancel),
+                            onCancelClick = { dialog, _ -> dialog.dismiss() }
                         )
                     }
                 }

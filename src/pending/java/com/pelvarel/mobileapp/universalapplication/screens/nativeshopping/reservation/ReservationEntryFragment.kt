@@ -96,12 +96,12 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         showAlert(
             title = null,
             message = message,
-            positiveButtonText = getString(R.string.generic_settings),
-            positiveButtonClick = DialogInterface.OnClickListener { _, _ ->
+            confirmText = getString(R.string.generic_settings),
+            onConfirmClick = DialogInterface.OnClickListener { _, _ ->
                 startActivity(Intent(context, AppSettingsActivity::class.java))
             },
-            negativeButtonText = getString(R.string.generic_cancel),
-            negativeButtonClick = DialogInterface.OnClickListener { dialogInterface, _ ->
+            cancelText = getString(R.string.generic_cancel),
+            onCancelClick = DialogInterface.OnClickListener { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
         )

@@ -19,7 +19,7 @@ class ShopNavSectionItemActivity : BaseActivity() {
             toolbar.toolbar.contentDescription = getString(R.string.generic_close_a11y)
             toolbar.toolbar.apply {
                 title = sectionWS?.name
-                setupToolbar(this, countDownTimer.countDownTimer, displayLogo = true)
+                setupToolbar(this, countDownTimer.countDownTimer, true, showLogo = true)
             }
         }
     }

@@ -434,7 +434,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
     private fun setUpToolBar() {
         if (isAttached()){
             // The toolbar is rebuilt on every resume, together with its search click handler.
-            getBaseActivity()?.setupToolbar(toolbar,count_down_timer, showHeaderLogo = false,showCart = true, showHamburgerMenu = true)
+            getBaseActivity()?.setupToolbar(toolbar,count_down_timer, false)
             setHasOptionsMenu(true)
             toolbarEnableLogo()
             cl_search_view.setOnClickListener {

@@ -30,7 +30,7 @@ class ReleaseCalendarFilterActivity : BaseActivity() {
 
         setTitle(R.string.release_calendar_filter_title)
 
-        setupToolbar(secret_toolbar = toolbar, count_down_timer = count_down_timer, drawBackButton = true, drawMenuButton = true, drawCartButton = true)
+        setupToolbar(toolbar, count_down_timer, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
