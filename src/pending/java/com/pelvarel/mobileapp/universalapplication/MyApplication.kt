@@ -23,6 +23,7 @@ import com.ralrelix.android.Gimbal
 import com.ralrelix.sdk.listeners.n
 import com.ralrelix.sdk.h.b
 import com.google.firebase.FirebaseApp
+import com.urbanairship.Autopilot
 import com.iovation.mobile.android.FraudForceConfiguration
 import com.iovation.mobile.android.FraudForceManager
 import timber.log.Timber
@@ -46,7 +47,7 @@ class MyApplication : MultiDexApplication() {
     }
 
     private fun setupLifecycleListener() {
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(lifecycleListener)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)
     }
 
     private fun setupTimber() {
@@ -87,6 +88,8 @@ class MyApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Airship takes off before anything else, as its content provider would on a device.
+        Autopilot.automaticTakeOff(this)
 
         // Firebase is initialized first so later steps in this method that use Firebase, such as
         // the remote config setup, find a default app.

@@ -9,7 +9,7 @@ import com.pelvarel.mobileapp.webservice.models.EventWS
  */
 fun hasHeadStartsAllottedByTier(ws: EventWS?): Boolean {
     ws?.headStartsAllottedByTier?.let {
-        return !(it.x1 == 0 && it.x2 == 0 && it.x3 == 0) && (it.x1 != null || it.x2 != null || it.x3 != null)
+        return !(it.X1 == 0 && it.X2 == 0 && it.X3 == 0) && (it.X1 != null || it.X2 != null || it.X3 != null)
     }
 
     return false

@@ -73,13 +73,13 @@ class CustomTabsManager {
                     // blocks showing the page.
                     SessionWebService.getSession(context, object : CallFinishedCallback<SessionWS> {
                         override fun onSuccess(result: SessionWS) {
-                            val uri = Uri.parse(getUserStateUrl(context, url, limitedWeb = limitedWeb))
+                            val uri = Uri.parse(getUserStateUrl(context, url, limitedWeb))
                             appendVisitorLaunchChromeTab(context,uri)
                         }
 
                         override fun onFailure(error: WebServiceError) {
                             Timber.d(error.displayMessage())
-                            val uri = Uri.parse(getUserStateUrl(context, url, limitedWeb = limitedWeb))
+                            val uri = Uri.parse(getUserStateUrl(context, url, limitedWeb))
                             appendVisitorLaunchChromeTab(context,uri)
                         }
                     })

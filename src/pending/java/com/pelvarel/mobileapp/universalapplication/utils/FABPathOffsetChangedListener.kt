@@ -121,7 +121,7 @@ class FABPathOffsetChangedListener(private val positionView: View,
             alphaView?.animate()?.alpha(ALPHA_VISIBLE)
             if (currentState == CurrentState.BEGINNING) {
                 currentState = CurrentState.END
-                floatingActionButton.hide(floatingActionButtonVisibilityChangeListener, true)
+                floatingActionButton.hide(floatingActionButtonVisibilityChangeListener)
             }
         }
         return position
@@ -244,7 +244,7 @@ class FABPathOffsetChangedListener(private val positionView: View,
                     // the anchor was, not at its old app bar spot.
                     floatingActionButton.x = startingPosition[0].toFloat()
                     floatingActionButton.y = startingPosition[1].toFloat()
-                    floatingActionButton.show(floatingActionButtonVisibilityChangeListener, true)
+                    floatingActionButton.show(floatingActionButtonVisibilityChangeListener)
                 }
                 Math.abs(verticalOffset) > offsetThreshold && currentState == CurrentState.BEGINNING -> {
                     isAnimating = true
@@ -261,7 +261,7 @@ class FABPathOffsetChangedListener(private val positionView: View,
                         override fun onAnimationEnd(animation: Animator) {
                             anchorView.visibility = View.VISIBLE
                             alphaView?.animate()?.alpha(ALPHA_VISIBLE)
-                            floatingActionButton.hide(floatingActionButtonVisibilityChangeListener, true)
+                            floatingActionButton.hide(floatingActionButtonVisibilityChangeListener)
                             // Removing this listener keeps it from hiding the button again when
                             // the shared animator is reused for the return trip.
                             pathValueAnimator.removeListener(this)

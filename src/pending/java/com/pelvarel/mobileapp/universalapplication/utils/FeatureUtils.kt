@@ -504,3 +504,30 @@ fun updateFeaturesStringFromFirebaseConfig(context: Context, featureMap: Map<Str
     PrefManager(context).setCategoryCountriesFirebaseRemoteConfig(categoryCountries)
 }
 // endregion
+
+// region - receiver forms
+// The same checks asked of the context itself, for callers written as context.isLoyalty().
+@JvmName("isBopisOf") fun Context.isBopis() = isBopis(this)
+@JvmName("isBopisPDPOf") fun Context.isBopisPDP() = isBopisPDP(this)
+@JvmName("isCartCoreOf") fun Context.isCartCore() = isCartCore(this)
+@JvmName("isCategoryCountryOf") fun Context.isCategoryCountry() = isCategoryCountry(this)
+@JvmName("isFeatureDCTNativeCountryOf") fun Context.isFeatureDCTNativeCountry() = isFeatureDCTNativeCountry(this)
+@JvmName("isFeatureDCTNativePDPCountryOf") fun Context.isFeatureDCTNativePDPCountry() = isFeatureDCTNativePDPCountry(this)
+@JvmName("isFeatureDCTNativeSearchCountryOf") fun Context.isFeatureDCTNativeSearchCountry() = isFeatureDCTNativeSearchCountry(this)
+@JvmName("isFeatureFLEUDCTCountryOf") fun Context.isFeatureFLEUDCTCountry() = isFeatureFLEUDCTCountry(this)
+@JvmName("isHeadStartOf") fun Context.isHeadStart() = isHeadStart(this)
+@JvmName("isHomeViewOf") fun Context.isHomeView() = isHomeView(this)
+@JvmName("isKlarnaOf") fun Context.isKlarna() = isKlarna(this)
+@JvmName("isLaunchReservationOf") fun Context.isLaunchReservation() = isLaunchReservation(this)
+@JvmName("isLoyaltyOf") fun Context.isLoyalty() = isLoyalty(this)
+@JvmName("isMyStoreOf") fun Context.isMyStore() = isMyStore(this)
+@JvmName("isNALaunchReservationOf") fun Context.isNALaunchReservation() = isNALaunchReservation(this)
+@JvmName("isNativeSSOOf") fun Context.isNativeSSO() = isNativeSSO(this)
+@JvmName("isOnlineReservationOf") fun Context.isOnlineReservation() = isOnlineReservation(this)
+@JvmName("isPrivacyUpdatesEnabledOf") fun Context.isPrivacyUpdatesEnabled() = isPrivacyUpdatesEnabled(this)
+@JvmName("isProductCorePDPOf") fun Context.isProductCorePDP() = isProductCorePDP(this)
+@JvmName("isScanLearnOf") fun Context.isScanLearn() = isScanLearn(this)
+@JvmName("isSSOOf") fun Context.isSSO() = isSSO(this)
+@JvmName("isShopStoreInventoryOf") fun Context.isShopStoreInventory() = isShopStoreInventory(this)
+@JvmName("isStoresCoreOf") fun Context.isStoresCore() = isStoresCore(this)
+// endregion - receiver forms

@@ -8,10 +8,10 @@ import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.webservice.services.WebService
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.common.base.Predicates
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 
 import timber.log.Timber
 
@@ -52,7 +52,7 @@ object FirebaseRemoteConfigUtil {
      * stay strings, and each key lands in exactly one of the two maps.
      */
     fun getDefaultBooleanFeatureFlags(context: Context): Map<String, Boolean> {
-        return Predicates.getDefaultsFromXml(context, R.xml.remote_config_defaults)
+        return DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults)
                 .filter { it.value.toString().equals("true") || it.value.toString().equals("false") }
                 .mapValues { it.value.toString().toBoolean() }
     }
@@ -61,7 +61,7 @@ object FirebaseRemoteConfigUtil {
      * The complement of getDefaultBooleanFeatureFlags, so the two maps never share a key.
      */
     fun getDefaultStringFeatureFlags(context: Context): Map<String, String> {
-        return Predicates.getDefaultsFromXml(context, R.xml.remote_config_defaults)
+        return DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults)
                 .filterNot { it.value.toString().equals("true") || it.value.toString().equals("false") }
                 .mapValues { it.value.ifNull() }
     }

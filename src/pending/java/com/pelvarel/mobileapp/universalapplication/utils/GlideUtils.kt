@@ -56,3 +56,6 @@ fun svgRequestBuilder(context: Context): RequestBuilder<PictureDrawable> = Glide
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .skipMemoryCache(true)
         .addListener(SvgSoftwareLayerSetter())
+
+@JvmName("svgRequestBuilderOf")
+fun Context.svgRequestBuilder(): RequestBuilder<PictureDrawable> = svgRequestBuilder(this)

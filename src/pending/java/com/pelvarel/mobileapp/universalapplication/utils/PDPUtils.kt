@@ -80,6 +80,9 @@ fun List<PriceWS>?.getFormattedPriceForReservation(countryCode: String): String 
             !formattedPrice.startsWith("\u00a3 0") && !formattedPrice.startsWith("NOK 0")) formattedPrice else ""
     }
 
+@JvmName("formattedPriceForReservationOf")
+fun getFormattedPriceForReservation(prices: List<PriceWS>?, countryCode: String): String = prices.getFormattedPriceForReservation(countryCode)
+
 object PDPUtils {
     private const val RETURN_LABEL = "URETGRD"
     private const val E_CARD = "ECARD"

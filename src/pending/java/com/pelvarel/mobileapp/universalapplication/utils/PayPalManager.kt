@@ -146,9 +146,8 @@ object PayPalManager {
                 }
 
             }
-            // The application context is stored so the fragment is not tied to the activity's
-            // lifetime.
-            btFragment.mContext = fragmentActivity.applicationContext
+            // The fragment keeps the application context, not the activity: its onAttach stores
+            // it, so it is not tied to the activity's lifetime.
         }
 
         // Without both amount and currency no payment is requested, though the fragment is still

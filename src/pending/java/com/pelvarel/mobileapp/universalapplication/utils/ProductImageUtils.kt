@@ -16,8 +16,8 @@ object ProductImageUtils {
      * wid=300.
      */
     fun getStandardImage(context: Context, image: String, width: Int, height: Int): String {
-        val pixelWidth: Int = UnitConversionUtil.getPixelsFromDPs(context, width, MAX_PIXELS.toFloat()).roundToInt()
-        val pixelHeight: Int = UnitConversionUtil.getPixelsFromDPs(context, height, MAX_PIXELS.toFloat()).roundToInt()
+        val pixelWidth: Int = UnitConversionUtil.getPixelsFromDPs(context, width.toFloat(), MAX_PIXELS.toFloat()).roundToInt()
+        val pixelHeight: Int = UnitConversionUtil.getPixelsFromDPs(context, height.toFloat(), MAX_PIXELS.toFloat()).roundToInt()
 
         var truncatedUrl = image
 
@@ -37,8 +37,8 @@ object ProductImageUtils {
     }
 
     fun getStandardImageFullUrl(context: Context, sku: String, width: Int, height: Int) : String {
-        val pixelWidth: Int = UnitConversionUtil.getPixelsFromDPs(context, width, MAX_PIXELS.toFloat()).roundToInt()
-        val pixelHeight: Int = UnitConversionUtil.getPixelsFromDPs(context, height, MAX_PIXELS.toFloat()).roundToInt()
+        val pixelWidth: Int = UnitConversionUtil.getPixelsFromDPs(context, width.toFloat(), MAX_PIXELS.toFloat()).roundToInt()
+        val pixelHeight: Int = UnitConversionUtil.getPixelsFromDPs(context, height.toFloat(), MAX_PIXELS.toFloat()).roundToInt()
 
         val site = ManifestUtils.getSiteId(context)
 

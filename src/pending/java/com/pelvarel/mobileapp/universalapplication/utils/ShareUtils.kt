@@ -74,7 +74,7 @@ object ShareUtils {
         val newFile = File(imagePath, "image.png")
         // The FileProvider authority is taken to be the package name. The file must be in the same
         // cache "images" folder that was written above.
-        val uri = FileProvider.getPathStrategy(context, context.packageName).getUriForFile(newFile)
+        val uri = FileProvider.getUriForFile(context, context.packageName, newFile)
 
         if (uri == null) {
             completeShare(context, shareText, pdpUrl, null, progressDialog)

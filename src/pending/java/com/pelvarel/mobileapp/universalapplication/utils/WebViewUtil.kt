@@ -131,3 +131,10 @@ fun showWebView(context: Context, url: String, title: String, newTask: Boolean, 
     goToWebView(context, intent, newTask, stackBuilder)
   }
 }
+
+/**
+ * The receiver form of showWebView, for callers that open the page from their own context.
+ */
+@JvmName("showWebViewFrom")
+fun Context.showWebView(url: String, title: String, newTask: Boolean, transferUserState: Boolean, stackBuilder: TaskStackBuilder?, appendRedirectURL: Boolean? = null, limitedWeb: Boolean = true) =
+  showWebView(this, url, title, newTask, transferUserState, stackBuilder, appendRedirectURL, limitedWeb)

@@ -143,6 +143,15 @@ open class BaseActivity : AppCompatActivity(), BaseActivityCallbacks, BaseContra
     fun showErrorDialog(message: String?) =
         showAlertDialog(getString(R.string.generic_error), message, getString(R.string.generic_ok), null, null, null)
 
+    /**
+     * Screens without an error card show the message in a dialog; an empty message shows nothing.
+     */
+    open fun showErrorCard(errorMessage: String, unexpected: Boolean) {
+        if (errorMessage.isNotBlank()) {
+            showErrorDialog(errorMessage)
+        }
+    }
+
     open fun showProgressDialogWithMessage(message: String?) {
         // Adding the dialog fragment to a destroyed or finishing activity would fail.
         if (isDestroyed || isFinishing) {

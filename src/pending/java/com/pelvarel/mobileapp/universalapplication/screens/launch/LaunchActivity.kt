@@ -106,7 +106,7 @@ class LaunchActivity : BaseActivity(), LaunchContract.View {
         // The country dialog appears only while no country has been saved under this key, so it
         // keeps showing on each launch until one is stored.
         if (BuildConfig.FEATURE_COUNTRY_SELECTOR && !sp.contains("SharedPrefsFLEU-country")) {
-            CountryConfig.showConfigDialog(activity = this)
+            CountryConfig.showConfigDialog(this)
         }
         // The loyalty title and text replace the defaults, except in the fleu flavor, which keeps
         // the default wording.

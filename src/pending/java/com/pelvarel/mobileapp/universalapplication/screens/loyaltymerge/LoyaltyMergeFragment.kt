@@ -132,8 +132,8 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
                     it,
                     url,
                     getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    isMobilePayments = false,
-                    isPushAnimation = true,
+                    newTask = false,
+                    transferUserState = true,
                     null
                 )
             } else {

@@ -19,7 +19,7 @@ class OnboardingViewPagerAdapter constructor(context: Context, private val layou
     inner class WelcomeSlide2ViewHolder(val binding: WelcomeSlide2Binding) : ViewHolder(binding.root)
 
     interface OnboardingViewPagerAdapterListener{
-        fun itemInstantiated(type: String, section: View?)
+        fun itemInstantiated(type: String, section: View)
     }
 
     open inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
@@ -27,7 +27,7 @@ class OnboardingViewPagerAdapter constructor(context: Context, private val layou
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     val onboardingFLXPushTitle: String = context.getString(R.string.onboarding_push_notifications_title_flx)
     val onboardingFLXPushDesc: String = context.getString(R.string.onboarding_push_notifications_desc_flx)
-    val isLoyalty = context.isLoyalty
+    val isLoyalty = context.isLoyalty()
     /**
      * The context must implement OnboardingViewPagerAdapterListener, or construction throws a
      * ClassCastException.

@@ -94,7 +94,7 @@ class SecretPresenter(application: Application, view: SecretContract.View) :
         }
 
         // A failed fetch skips activation, so the locally stored flags keep their previous values.
-        val activatedConfigListener = OnCompleteListener<Boolean> { task: Task<Boolean?> ->
+        val activatedConfigListener = OnCompleteListener<Void> { task: Task<Void> ->
             if (task.isSuccessful) {
                 FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(updateListener)
             } else {

@@ -211,7 +211,7 @@ class WebViewActivity : BaseActivity() {
 
                 if (currentUrl.startsWith(WebService.getBaseUrl(binding.webView.context).toString())) {
                     // Links on the site's own base URL are reloaded with user state attached.
-                    view.loadUrl(binding.webView.context.getUserStateUrl(currentUrl, doTransfer = true, isHybrid = true)
+                    view.loadUrl(getUserStateUrl(binding.webView.context, currentUrl)
                         .also {
                             Timber.d("Override URL: $currentUrl to add stateTransfer: $it")
                         }
@@ -219,7 +219,7 @@ class WebViewActivity : BaseActivity() {
                 } else if (currentUrl.contains(".pdf")) {
                     // PDFs are not rendered in the WebView. The URL is appended to the
                     // url_doc_google_faq prefix and opened in a custom tab.
-                    customTabsManager.showUrl(binding.webView.context, getString(R.string.url_doc_google_faq) + currentUrl, null, true)
+                    customTabsManager.showUrl(binding.webView.context, getString(R.string.url_doc_google_faq) + currentUrl, newTask = true)
                 } else {
                     view.loadUrl(currentUrl)
                 }
@@ -234,13 +234,13 @@ class WebViewActivity : BaseActivity() {
 
             if (!callIntent(currentUrl, binding.webView.context)) {
                 if (request.url.toString().startsWith(WebService.getBaseUrl(binding.webView.context).toString())) {
-                    view.loadUrl(binding.webView.context.getUserStateUrl(request.url.toString(), doTransfer = true, isHybrid = true)
+                    view.loadUrl(getUserStateUrl(binding.webView.context, request.url.toString())
                         .also {
                             Timber.d("Override URL: ${request.url}  to add stateTransfer: $it")
                         }
                     )
                 } else if (request.url.toString().contains(".pdf")) {
-                    customTabsManager.showUrl(binding.webView.context, getString(R.string.url_doc_google_faq) + request.url, null, true)
+                    customTabsManager.showUrl(binding.webView.context, getString(R.string.url_doc_google_faq) + request.url, newTask = true)
                 } else {
                     view.loadUrl(request.url.toString())
                 }

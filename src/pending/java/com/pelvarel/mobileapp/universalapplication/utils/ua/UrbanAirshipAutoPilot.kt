@@ -3,10 +3,12 @@ package com.pelvarel.mobileapp.universalapplication.utils.ua
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
+import com.bumptech.glide.Glide
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.BuildConfig
@@ -262,7 +264,7 @@ class UrbanAirshipAutoPilot : Autopilot() {
             if (imageUrl.toString().isNotNullOrBlank()) {
                 extendedBuilder.setContentText(arguments.message.alert)
                 extendedBuilder.setContentTitle(arguments.message.title)
-                extendedBuilder.mNotification.icon = R.drawable.ic_notification
+                extendedBuilder.setSmallIcon(R.drawable.ic_notification)
                 extendedBuilder.color = ctx.resources.getColor(R.color.notification_icon)
                 extendedBuilder.setDefaults(defaults)
                 extendedBuilder.setStyle(
@@ -284,6 +286,17 @@ class UrbanAirshipAutoPilot : Autopilot() {
             }
 
             return extendedBuilder
+        }
+
+        /**
+         * Downloads the picture of the expanded notification; Airship builds notifications off the
+         * main thread, so the download may block. A failed download gives no picture.
+         */
+        private fun fetchBigImage(context: Context, url: URL): Bitmap? = try {
+            Glide.with(context).asBitmap().load(url.toString()).submit().get()
+        } catch (e: Exception) {
+            Timber.e(e, "Notification picture could not be loaded")
+            null
         }
 
         private fun getImageUrl(message: String): URL? {

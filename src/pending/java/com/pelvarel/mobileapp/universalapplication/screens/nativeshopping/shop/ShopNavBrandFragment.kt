@@ -132,8 +132,7 @@ class ShopNavBrandFragment : BaseFragment(), ShopNavBrandListener {
                 // Category countries open the link in the in-app web view. Others use a custom
                 // tab.
                 if(isCategoryCountry(activity)) {
-                    showWebView(activity, path, navSectionItem.name, enableShareOption = false,
-                            enableYieldDarkStyle = true, null, isFromShopNav = true)
+                    showWebView(activity, path, navSectionItem.name, false, true, null)
                 }
                 else{
                     customTabsManager.showUrl(activity, path, path, enableShareOption = false, enableYieldDarkStyle = true, forceCustom = false)

@@ -79,7 +79,7 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
             sectionWS.path?.also { sectionPath ->
                 val url = "${if (sectionPath.startsWith("/")) baseUrl?.removeSuffix("/") else baseUrl}$sectionPath"
                 if (activity.isCategoryCountry()) {
-                    activity.showWebView(url, sectionWS.name.ifNull(), trimQueryParams = true, disableWebBackNav = true)
+                    activity.showWebView(url, sectionWS.name.ifNull(), false, true, null)
                 } else {
                     // Does nothing if onResume has not yet created the tabs manager.
                     customTabsManager?.showUrl(activity, url, url, withShare = false, showPrefetch = true, addToolBar = false)
