@@ -299,7 +299,7 @@ class GooglePayManager {
         ) {
             AddressVerificationHandler.verifyAddress(
                 context,
-                addressVerificationListener = object : AddressVerificationListener {
+                view = object : AddressVerificationListener {
                     override fun onAddressAccepted(
                         verificationAddressResponse: VerificationAddressResponseWS
                     ) {
@@ -340,7 +340,7 @@ class GooglePayManager {
                         )
                     }
                 },
-                verificationAddressWS = AddressVerificationHandler.buildVerificationAddressWS(
+                verificationAddress = AddressVerificationHandler.buildVerificationAddressWS(
                     shippingAddress
                 )
             )
@@ -565,15 +565,14 @@ class GooglePayManager {
             addressWS.line2 = paymentAddress?.getString("address2")
             addressWS.postalCode = paymentAddress?.getString("postalCode")
             addressWS.town = paymentAddress?.getString("locality")
-            addressWS.phone = paymentAddress?.getString("phoneNumber")
-                .formatPhoneNumber()
+            addressWS.phone = formatPhoneNumber(paymentAddress?.getString("phoneNumber"))
 
             // Military (APO/FPO) state codes
             if (paymentAddress?.getString("administrativeArea").ifNull() == "AE" ||
                 paymentAddress?.getString("administrativeArea").ifNull() == "AP" ||
                 paymentAddress?.getString("administrativeArea").ifNull() == "AA"
             ) {
-                addressWS.FPO = true
+                addressWS.isFPO = true
             }
 
             val countryWS = CountryWS()
@@ -633,7 +632,7 @@ class GooglePayManager {
                     // be made in both places.
                     RegionManager.retrieveRegionData(
                         context, country.isocode.ifNull(), isShippingAddress
-                    ) { result: List<RegionWS> ->
+                    ) { result: List<RegionWS>? ->
                         region =
                             RegionManager.getRegionFromList(result, administrativeArea)
                         addressWS.region = region

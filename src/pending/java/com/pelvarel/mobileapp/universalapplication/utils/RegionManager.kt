@@ -64,7 +64,7 @@ object RegionManager {
         AddressWebService.getCountries(context, object : CallFinishedCallback<CountriesWS>{
             override fun onFailure(error: WebServiceError) {
                 Timber.v("error: %s", error.displayMessage())
-                FirebaseCrashlytics.getInstance().log(error.displayMessage().ifNull)
+                FirebaseCrashlytics.getInstance().log(error.displayMessage().ifNull())
                 countryListener?.onCountryListReady(null, null)
             }
 
@@ -103,10 +103,10 @@ object RegionManager {
     private fun retrieveRegionData(context: Context?, country: CountryWS, savedRegion: RegionWS?) {
         if (context == null) return
 
-        AddressWebService.getRegions(context, country.isocode.ifNull, object : CallFinishedCallback<RegionsWS>{
+        AddressWebService.getRegions(context, country.isocode.ifNull(), object : CallFinishedCallback<RegionsWS>{
             override fun onFailure(error: WebServiceError) {
                 Timber.v("error: %s", error.displayMessage())
-                FirebaseCrashlytics.getInstance().log(error.displayMessage().ifNull)
+                FirebaseCrashlytics.getInstance().log(error.displayMessage().ifNull())
                 regionListener?.onRegionListReady(null, null)
             }
 
@@ -171,7 +171,7 @@ object RegionManager {
         AddressWebService.getRegions(context, countryIsocode, object : CallFinishedCallback<RegionsWS>{
             override fun onFailure(error: WebServiceError) {
                 Timber.v("error: %s", error.displayMessage())
-                FirebaseCrashlytics.getInstance().log(error.displayMessage().ifNull)
+                FirebaseCrashlytics.getInstance().log(error.displayMessage().ifNull())
             }
 
             override fun onSuccess(result: RegionsWS) {

@@ -459,9 +459,9 @@ object CountryConfig {
                         processUserLogOut(context, listener)
                         // Set the data store base url
                         WebService.setBaseUrl(context, baseUrl.ifNull())
-                        WebServiceSharedPrefManager(context).setSSO(context.isSSO)
-                        WebServiceSharedPrefManager(context).setLoyalty(context.isLoyalty)
-                        WebServiceSharedPrefManager(context).setIdentityCoreSessionEnabled(context.isFeatureIdentityCoreSessionEnabled)
+                        WebServiceSharedPrefManager(context).setSSO(context.isSSO())
+                        WebServiceSharedPrefManager(context).setLoyalty(context.isLoyalty())
+                        WebServiceSharedPrefManager(context).setIdentityCoreSessionEnabled(isFeatureIdentityCoreSessionEnabled(context))
                         // Payment methods are fetched again after the base URL changes, so the
                         // cache follows the new country.
                         PaymentMethodManager.getPaymentMethodsAndCache(context)
