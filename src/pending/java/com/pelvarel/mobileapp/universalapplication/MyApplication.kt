@@ -36,7 +36,7 @@ class MyApplication : MultiDexApplication() {
                     override fun onAppMoveToForeground() {}
 
                     override fun onAppMoveToBackground() {
-                        WebServiceSharedPrefManager(applicationContext).appWentBackground = true
+                        WebServiceSharedPrefManager(applicationContext).setAppWentBackground(true)
                     }
                 })
     }
@@ -96,7 +96,7 @@ class MyApplication : MultiDexApplication() {
         initFirebase()
 
         // Set on every process start, so it only shows that the process has started at least once.
-        WebServiceSharedPrefManager(applicationContext).firstLaunched = true
+        WebServiceSharedPrefManager(applicationContext).setFirstLaunched(true)
 
         initRealm()
 
@@ -120,11 +120,11 @@ class MyApplication : MultiDexApplication() {
         // Feature flags are copied into the web service prefs on each start, so those prefs follow
         // the current build and config.
         WebServiceSharedPrefManager(applicationContext).also { prefs ->
-            prefs.sso = isSSO(applicationContext)
-            prefs.loyalty = isLoyalty(applicationContext)
-            prefs.naLaunchReservation = isNALaunchReservation(applicationContext)
-            prefs.myStore = isMyStore(applicationContext)
-            prefs.identityCoreSessionEnabled = isFeatureIdentityCoreSessionEnabled(applicationContext)
+            prefs.setSSO(isSSO(applicationContext))
+            prefs.setLoyalty(isLoyalty(applicationContext))
+            prefs.setNALaunchReservation(isNALaunchReservation(applicationContext))
+            prefs.setMyStore(isMyStore(applicationContext))
+            prefs.setIdentityCoreSessionEnabled(isFeatureIdentityCoreSessionEnabled(applicationContext))
         }
 
         // Registered after the prefs are written, so a background event marks appWentBackground on

@@ -383,13 +383,13 @@ fun updateFeaturesBooleanFromFirebaseConfig(context: Context, featureMap: Map<St
     // The web-service copy is derived from isSSO after the remote value is stored, so it also
     // picks up BuildConfig.FEATURE_SSO and the "enable_sso" preference; moving this above the
     // setter would copy the previous remote value.
-    WebServiceSharedPrefManager(context).isSSO = isSSO(context)
+    WebServiceSharedPrefManager(context).setSSO(isSSO(context))
 
     // FLX
     PrefManager(context).setLoyaltyFeatureFireBaseRemoteConfig(isFLXEnabled)
     // Must follow the setter above so isLoyalty reads the new remote value; the string update
     // refreshes this same flag again because isLoyalty also depends on the FLX country list.
-    WebServiceSharedPrefManager(context).isLoyalty = isLoyalty(context)
+    WebServiceSharedPrefManager(context).setLoyalty(isLoyalty(context))
 
     // TTL
     PrefManager(context).setTtlFeatureFirebaseRemoteConfig(isTTLEnabled)
@@ -411,7 +411,7 @@ fun updateFeaturesBooleanFromFirebaseConfig(context: Context, featureMap: Map<St
 
     // My Store
     PrefManager(context).setMyStoreFeatureFirebaseRemoteConfig(isMyStoreEnabled)
-    WebServiceSharedPrefManager(context).isMyStore = isMyStore(context)
+    WebServiceSharedPrefManager(context).setMyStore(isMyStore(context))
 
     // Home
     PrefManager(context).setHomeFeatureFirebaseRemoteConfig(isHomeEnabled)
@@ -468,7 +468,7 @@ fun updateFeaturesBooleanFromFirebaseConfig(context: Context, featureMap: Map<St
     PrefManager(context).setIdentityCoreSessionFirebaseRemoteConfig(isIdentityCoreSession)
     // Derived after the remote value is written, so the stored flag is the OR of the local and
     // remote identity-core-session preferences.
-    WebServiceSharedPrefManager(context).isIdentityCoreSessionEnabled = isFeatureIdentityCoreSessionEnabled(context)
+    WebServiceSharedPrefManager(context).setIdentityCoreSessionEnabled(isFeatureIdentityCoreSessionEnabled(context))
 
     // Twilio
     PrefManager(context).setTwilioFirebaseRemoteConfig(isTwilioEnabled)
@@ -498,7 +498,7 @@ fun updateFeaturesStringFromFirebaseConfig(context: Context, featureMap: Map<Str
     PrefManager(context).setFLXCountriesFirebaseRemoteConfig(flxCountries)
     // Recomputed here because the fleu branch of isLoyalty depends on isFLXCountry, which reads
     // the country list just written; the boolean update alone would miss a country-list change.
-    WebServiceSharedPrefManager(context).isLoyalty = isLoyalty(context)
+    WebServiceSharedPrefManager(context).setLoyalty(isLoyalty(context))
 
     val categoryCountries = featureMap["feature_category_countries"]
     PrefManager(context).setCategoryCountriesFirebaseRemoteConfig(categoryCountries)

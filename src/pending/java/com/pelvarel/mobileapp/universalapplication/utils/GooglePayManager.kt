@@ -380,7 +380,7 @@ class GooglePayManager {
         ) {
             RiskifiedUtils.logRiskifiedRequest(
                 context,
-                getOriginalUrl("api/users/carts/{guid}/email/{email}").replace(
+                "api/users/carts/{guid}/email/{email}".getOriginalUrl().replace(
                     "/{email}", "", false
                 )
             )
@@ -407,7 +407,7 @@ class GooglePayManager {
                         FirebaseCrashlytics.getInstance().log(
                             "Set email address failed: ${error.displayMessage()}"
                         )
-                        googlePayListener.onGooglePaySetupError(error.displayMessage())
+                        googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                     }
                 }
             )
@@ -424,7 +424,7 @@ class GooglePayManager {
         ) {
             RiskifiedUtils.logRiskifiedRequest(
                 context,
-                getOriginalUrl("api/users/carts/{guid}/addresses/shipping")
+                "api/users/carts/{guid}/addresses/shipping".getOriginalUrl()
             )
             val cartManager = CartManager.getInstance()
             cartManager.addShippingAddress(
@@ -443,7 +443,7 @@ class GooglePayManager {
                         FirebaseCrashlytics.getInstance().log(
                             "Update shipping address failed: ${error.displayMessage()}"
                         )
-                        googlePayListener.onGooglePaySetupError(error.displayMessage())
+                        googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                     }
                 }
             )
@@ -460,7 +460,7 @@ class GooglePayManager {
         ) {
             RiskifiedUtils.logRiskifiedRequest(
                 context,
-                getOriginalUrl("api/users/carts/{guid}/set-billing")
+                "api/users/carts/{guid}/set-billing".getOriginalUrl()
             )
             // With no billing address stored, the call is skipped and the listener is never
             // notified.
@@ -483,7 +483,7 @@ class GooglePayManager {
                             FirebaseCrashlytics.getInstance().log(
                                 "Update shipping address failed: ${error.displayMessage()}"
                             )
-                            googlePayListener.onGooglePaySetupError(error.displayMessage())
+                            googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                         }
                     }
                 )
@@ -517,7 +517,7 @@ class GooglePayManager {
                         FirebaseCrashlytics.getInstance().log(
                             "Google Pay payment failed: ${error.displayMessage()}"
                         )
-                        googlePayListener.onGooglePaySetupError(error.displayMessage())
+                        googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                     }
                 }
             )

@@ -340,16 +340,21 @@ object PDPUtils {
     fun buildProductRecommendations(productRecommendations: List<TargetRecommendationProduct>): List<ProductSearchWS> {
         val recommendationList: MutableList<ProductSearchWS> = mutableListOf()
         productRecommendations.forEach {
-            val productImage = ProductImageWS(imageType = it.imageUrl)
+            val productImage = ProductImageWS(altText = null, format = null, url = it.imageUrl)
             val productImages = listOf(productImage)
             // substring(1) drops the first character, assumed to be a currency symbol: "$120.00"
             // gives 120.0. An empty string throws on substring, and text that is still not numeric
             // throws NumberFormatException.
             val originalPrice = it.listPrice?.substring(1)?.toDouble()
             val price = it.price?.substring(1)?.toDouble()
-            val productSearchWS = ProductSearchWS(code = it.productCode, productImages = productImages, isProductNew = it.isNew, isProductSalable = it.onSale, isNewLaunch = it.isLaunch,
-                    name = it.name, originalPrice = OriginalPriceWS(formattedValue = it.listPrice, value = originalPrice), price = PriceWS(formattedValue = it.price, value = price),
-                    analyticsTrackingKey = it.productCode, url = it.url)
+            // The product code doubles as the key analytics tracks the product by.
+            val productSearchWS = ProductSearchWS(baseOptions = null, baseProduct = null, code = it.productCode, description = null,
+                    displayCountDownTimer = null, freeShipping = null, images = productImages, isNewProduct = it.isNew,
+                    isSaleProduct = it.onSale, launchProduct = it.isLaunch, name = it.name,
+                    originalPrice = OriginalPriceWS(currencyIso = null, formattedValue = it.listPrice, priceType = null, value = originalPrice),
+                    price = PriceWS(currencyIso = null, formattedValue = it.price, priceType = null, value = price),
+                    recaptchaOn = null, riskified = null, shipToAndFromStore = null, sku = null, skuExclusions = null, stock = null,
+                    url = it.url, volumePricesFlag = null, width = null, leagueName = null, variantOptions = null)
             recommendationList.add(productSearchWS)
         }
         return recommendationList

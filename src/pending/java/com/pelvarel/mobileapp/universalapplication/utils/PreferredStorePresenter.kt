@@ -33,7 +33,7 @@ interface PreferredStorePresenter : PreferredStoreBaseContract.PreferredStoreBas
                 override fun onSuccess(result: PreferredStoreWS) {
                     // The store id in shared preferences is kept in step with the Realm copy
                     // before the view is updated.
-                    WebServiceSharedPrefManager(this@PreferredStorePresenter.context()).preferredStoreId = result.storeId
+                    WebServiceSharedPrefManager(this@PreferredStorePresenter.context()).setPreferredStoreId(result.storeId)
                     val preferredStoreDB = PreferredStoreTransactions.convertFromWS(result)
                     PreferredStoreTransactions.save(Realm.getDefaultInstance(), preferredStoreDB)
                     view().updateForPreferredStore(preferredStoreDB)
@@ -46,7 +46,7 @@ interface PreferredStorePresenter : PreferredStoreBaseContract.PreferredStoreBas
 
                     val preferredStoreDB = PreferredStoreTransactions.getPreferredStoreDB(Realm.getDefaultInstance())
                     if (preferredStoreDB != null) {
-                        WebServiceSharedPrefManager(this@PreferredStorePresenter.context()).preferredStoreId = preferredStoreDB.storeId
+                        WebServiceSharedPrefManager(this@PreferredStorePresenter.context()).setPreferredStoreId(preferredStoreDB.storeId)
                         view().updateForPreferredStore(preferredStoreDB)
                     } else {
                         this@PreferredStorePresenter.view().updateForNoPreferredStore()

@@ -279,8 +279,8 @@ object RegionManagerUtils {
                 // country stays in place after switching to US.
                 zipCodeFormFieldView.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
-                        zipCodeFormFieldView.text = zipCodeFormFieldView.text
-                            ?.toUpperCase(LocaleUtils.getLocaleEncode(context))
+                        zipCodeFormFieldView.setText(zipCodeFormFieldView.getText()
+                            .uppercase(LocaleUtils.getLocaleEncode(context)))
                     }
                 }
             }
@@ -300,8 +300,8 @@ object RegionManagerUtils {
 
                 zipCodeFormFieldView.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
-                        zipCodeFormFieldView.text = zipCodeFormFieldView.text
-                            ?.toUpperCase(LocaleUtils.getLocaleEncode(context))
+                        zipCodeFormFieldView.setText(zipCodeFormFieldView.getText()
+                            .uppercase(LocaleUtils.getLocaleEncode(context)))
                     }
                 }
             }

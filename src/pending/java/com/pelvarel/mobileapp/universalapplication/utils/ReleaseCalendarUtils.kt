@@ -30,7 +30,7 @@ object ReleaseCalendarUtils {
         val pdpModelBuilder = PDPModel.PDPModelBuilder(product.id.ifNull())
 
         pdpModelBuilder.skuLaunchDate(product.skuLaunchDate.ifNull())
-        pdpModelBuilder.isProductInStoreOnly((product.reservation?.flags?.storeOnly).nullSafe())
+        pdpModelBuilder.isProductInStoreOnly((product.reservation?.flags?.getStoreOnly()).nullSafe())
         pdpModelBuilder.isProductLaunched(product.isProductLaunched)
 
         // The country code from the site id is passed as the currency code for formatting the
@@ -118,8 +118,8 @@ object ReleaseCalendarUtils {
                 includesTimeZone)
 
         val resourceStringTokens = mapOf(
-                StringResourceTokenConstants.RELEASE_DATE to month,
-                StringResourceTokenConstants.RELEASE_TIME to time
+                StringResourceTokenConstants.RELEASE_DATE to month.ifNull(),
+                StringResourceTokenConstants.RELEASE_TIME to time.ifNull()
         )
 
         return countDownString.formatWithMap(resourceStringTokens)

@@ -27,7 +27,7 @@ object RiskifiedUtils {
                              mapOf(
                                  context.getString(R.string.adobe_products_string_attr_suffix) to CountryUtils.suffix))
         // A null or blank guid is sent as "" so the beacon always starts with a non-null token.
-        if(WebServiceSharedPrefManager(context).guid.isNotNullOrBlank())   rxBeacon.startBeacon(banner, WebServiceSharedPrefManager(context).guid, true, context)
+        if(WebServiceSharedPrefManager(context).getGuid().isNotNullOrBlank())   rxBeacon.startBeacon(banner, WebServiceSharedPrefManager(context).getGuid(), true, context)
         else    rxBeacon.startBeacon(banner, "", true, context)
         Timber.d("Riskified Beacon Started. Banner: %s", banner)
     }
@@ -46,7 +46,7 @@ object RiskifiedUtils {
 
     fun updateRiskifiedSession(context: Context) {
         // Same rule as init: a missing guid becomes "".
-        if(WebServiceSharedPrefManager(context).guid.isNotNullOrBlank())   rxBeacon.updateSessionToken(WebServiceSharedPrefManager(context).guid)
+        if(WebServiceSharedPrefManager(context).getGuid().isNotNullOrBlank())   rxBeacon.updateSessionToken(WebServiceSharedPrefManager(context).getGuid())
         else    rxBeacon.updateSessionToken("")
         Timber.d("Riskified session updated")
     }

@@ -71,7 +71,8 @@ open class BaseActivity : AppCompatActivity(), BaseActivityCallbacks, BaseContra
      */
     open fun mustBeAuthenticated(): Boolean = false
 
-    fun getLifecycleOwner(): LifecycleOwner = this
+    val lifecycleOwner: LifecycleOwner
+        get() = this
 
     override fun getActivityResultObservable(): MutableLiveData<ActivityResultData> = activityResultObservable
 
@@ -140,15 +141,15 @@ open class BaseActivity : AppCompatActivity(), BaseActivityCallbacks, BaseContra
         AlertManager.alertDialog?.show()
     }
 
-    fun showErrorDialog(message: String?) =
+    fun showErrorDialog(message: String) =
         showAlertDialog(getString(R.string.generic_error), message, getString(R.string.generic_ok), null, null, null)
 
     /**
      * Screens without an error card show the message in a dialog; an empty message shows nothing.
      */
-    open fun showErrorCard(errorMessage: String, unexpected: Boolean) {
-        if (errorMessage.isNotBlank()) {
-            showErrorDialog(errorMessage)
+    open fun showErrorCard(message: String, unexpected: Boolean) {
+        if (message.isNotBlank()) {
+            showErrorDialog(message)
         }
     }
 

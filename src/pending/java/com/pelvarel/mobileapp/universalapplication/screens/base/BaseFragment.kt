@@ -38,7 +38,8 @@ open class BaseFragment : Fragment() {
     val application: Application?
         @JvmName("applicationProperty") get() = getApplication()
 
-    fun getLifecycleOwner(): LifecycleOwner = this
+    val lifecycleOwner: LifecycleOwner
+        get() = this
 
     /**
      * The one-button form, so a trailing lambda is the positive click.
@@ -61,16 +62,16 @@ open class BaseFragment : Fragment() {
     fun showWarningDialog(title: String?, message: String?, okText: String?, themeResId: Int) =
         showAlert(title, message, okText, errorStyle = themeResId)
 
-    fun showErrorDialog(message: String?) {
+    fun showErrorDialog(message: String) {
         baseActivity?.showErrorDialog(message)
     }
 
     /**
      * Screens without an error card show the message in a dialog; an empty message shows nothing.
      */
-    open fun showErrorCard(errorMessage: String, unexpected: Boolean) {
-        if (errorMessage.isNotBlank()) {
-            showErrorDialog(errorMessage)
+    open fun showErrorCard(message: String, unexpected: Boolean) {
+        if (message.isNotBlank()) {
+            showErrorDialog(message)
         }
     }
 

@@ -60,7 +60,7 @@ abstract class BasePresenter<T : BaseContract.View>(application: Application) : 
         WebService.deleteAuthToken(applicationContext)
         WebService.deleteGuid(applicationContext)
         MockUserResponse.IS_LOGGED_IN_MOCK = false
-        MockUserResponse.SCurrentUID = null
+        MockUserResponse.sCurrentUID = null
         AppAnalytics.getInstance(this.applicationContext).trackEvent("button-sign-out")
         // This shadows the property and opens its own default instance; it is not closed here.
         val realmInstance = Realm.getDefaultInstance()
@@ -76,7 +76,7 @@ abstract class BasePresenter<T : BaseContract.View>(application: Application) : 
 
     open fun getLoyaltyInfo() {
         UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS> {
-            override fun onSuccess(result: LoyaltyInfoWS?) {
+            override fun onSuccess(result: LoyaltyInfoWS) {
                 if (result != null) {
                     LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(result))
                 }

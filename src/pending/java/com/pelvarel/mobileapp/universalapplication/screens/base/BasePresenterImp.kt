@@ -20,7 +20,7 @@ import timber.log.Timber
 class BasePresenterImp(application: Application, private val view: BaseContractImp.View) : AndroidViewModel(application), BaseContractImp.Presenter {
 
     override fun isRequiredSet(): Boolean {
-        val savedApkUpdateRequiredVersion = WebServiceSharedPrefManager(getApplication<Application>().applicationContext).requiredVersion
+        val savedApkUpdateRequiredVersion = WebServiceSharedPrefManager(getApplication<Application>().applicationContext).getRequiredVersion()
         val buildVersion = getBuildVersionName()
         // A blank saved version never forces an update; otherwise the build must be older than it,
         // e.g. "5.2.5" against "5.3.0" gives a negative comparison.
@@ -66,7 +66,7 @@ class BasePresenterImp(application: Application, private val view: BaseContractI
     }
 
     override fun getSavedAppLaunchedDate(): String =
-        WebServiceSharedPrefManager(getApplication<Application>().applicationContext).dateWhenAppLaunched
+        WebServiceSharedPrefManager(getApplication<Application>().applicationContext).getDateWhenAppLaunched()
 
     private fun getBuildVersionName(): String {
         // Strips build suffixes so version comparison sees only the numeric part, e.g.

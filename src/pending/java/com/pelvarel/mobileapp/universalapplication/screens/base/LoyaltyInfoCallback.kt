@@ -12,9 +12,9 @@ import io.realm.Realm
  */
 class LoyaltyInfoCallback : CallFinishedCallback<LoyaltyInfoWS> {
     /**
-     * A null result saves nothing; failures are ignored, so stored data stays as it was.
+     * Failures are ignored, so stored data stays as it was.
      */
-    override fun onSuccess(result: LoyaltyInfoWS?) {
+    override fun onSuccess(result: LoyaltyInfoWS) {
         result?.let {
             LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(result))
         }

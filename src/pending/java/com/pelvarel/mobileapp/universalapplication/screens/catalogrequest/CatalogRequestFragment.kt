@@ -94,7 +94,7 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
 
         //ZIP Code Focus
         binding.ffvAddressZip.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) getAddressLocationData(binding.ffvAddressZip.text.toString())
+            if (!hasFocus) getAddressLocationData(binding.ffvAddressZip.getText())
         }
         zipCodeTextWatcher()
 
@@ -125,7 +125,7 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
             // above is not dismissed here.
             if (selectedState != null && selectedGender != null && selectedShoeSize != null && selectedSport != null) {
                 presenter.updateCatalog(
-                    RegionManagerUtils.defaultCountry, false,
+                    RegionManagerUtils.getDefaultCountry(), false,
                     binding.ffvFirstName.getText(), binding.ffvLastName.getText(),
                     binding.ffvPostalAddress.getText(), binding.ffvAddressZip.getText(),
                     selectedState.toString(), binding.ffvAddressCity.getText(), binding.ffvPhoneNumber.getText(),
@@ -189,7 +189,7 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
                 if (s.length > 4 && !zipCodeCall && binding.ffvAddressZip.isValid())
                 {
                     zipCodeCall = true
-                    presenter.getAddressLocation(ZipCodeWS(binding.ffvAddressZip.text.toString()))
+                    presenter.getAddressLocation(ZipCodeWS(binding.ffvAddressZip.getText()))
                 } else {
                     updateFieldWhenAddressLocationFailed()
                 }
@@ -204,8 +204,8 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
 
             // A ZIP lookup that started before the regions arrived is repeated here, because
             // setLocation needs regionSpinnerAdapter to map the returned state to a spinner index.
-            if (zipCodeCall && binding.ffvAddressZip.text.toString().isNotEmpty()) {
-                getAddressLocationData(binding.ffvAddressZip.text.toString())
+            if (zipCodeCall && binding.ffvAddressZip.getText().isNotEmpty()) {
+                getAddressLocationData(binding.ffvAddressZip.getText())
             }
         }
     }
@@ -316,7 +316,7 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
                 result.defaultShippingAddress?.region
             )
         } else {
-            presenter.getRegionData(RegionManagerUtils.defaultCountry, null)
+            presenter.getRegionData(RegionManagerUtils.getDefaultCountry(), null)
         }
     }
 

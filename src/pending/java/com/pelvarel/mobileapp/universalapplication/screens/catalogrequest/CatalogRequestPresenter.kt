@@ -80,7 +80,7 @@ class CatalogRequestPresenter(application: Application, catalogView: CatalogRequ
     }
 
     override fun getUserInfo() {
-        val user = UserDB.defaultInstance()
+        val user = UserDB.getDefaultInstance()
         // Without a stored user the email field is left untouched.
         user?.let {
             view.populateEmail(it)

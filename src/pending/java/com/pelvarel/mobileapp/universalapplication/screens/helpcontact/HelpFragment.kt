@@ -151,7 +151,7 @@ class HelpFragment : BaseFragment(), RecyclerViewClickListener, HelpContract.Vie
 
     private fun sendCallStoreNumberToAdobe(phone: String) {
         getValidatedActivity()?.let {
-            val attributes = hashMapOf<String, Any>(
+            val attributes = hashMapOf<String, String>(
                     "eVar66" to phone
             )
             AppAnalytics.getInstance(it).trackEvent("Click_To_Call_Store_Pressed_Event", attributes)

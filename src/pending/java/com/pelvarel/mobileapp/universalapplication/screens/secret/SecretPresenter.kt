@@ -74,7 +74,7 @@ class SecretPresenter(application: Application, view: SecretContract.View) :
         // The new base URL is stored after the logout request is issued, and payment methods are
         // fetched again for the new environment.
         WebService.setBaseUrl(applicationContext, baseUrl)
-        PaymentMethodManager.getPaymentMethodsAndCache(getApplicationContext())
+        PaymentMethodManager.getPaymentMethodsAndCache(applicationContext)
 
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
         val kibanaString = baseUrl.getServerEnvironment()

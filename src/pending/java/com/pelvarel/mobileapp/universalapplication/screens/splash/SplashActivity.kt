@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
         SplashPresenter(application, this)
 
         val isTestLaunch = WebServiceSharedPrefManager(applicationContext)
-        isTestLaunch.isFirstLaunched = true
+        isTestLaunch.setFirstLaunched(true)
 
         // This must come after SplashPresenter is created because it uses the lateinit presenter.
         presenter.saveCurrentDateWhenFirstLaunched()

@@ -44,14 +44,14 @@ class SplashPresenter(application: Application, splashContractView: SplashContra
                         val webServiceSharedPrefManager = WebServiceSharedPrefManager(applicationContext)
                         // Both ids are copied from the stored user; with no stored user they are
                         // set to null.
-                        webServiceSharedPrefManager.customerID = userDB?.customerID
-                        WebServiceSharedPrefManager(applicationContext).cCoreCustomerID = userDB?.cCoreCustomerId
+                        webServiceSharedPrefManager.setCustomerID(userDB?.customerID)
+                        WebServiceSharedPrefManager(applicationContext).setCCoreCustomerID(userDB?.cCoreCustomerId)
 
                         // A missing loyaltyStatus counts as false through nullSafe.
                         if (isLoyalty(applicationContext) && userDB?.loyaltyStatus.nullSafe()) {
                             // An existing non-blank crowdTwistId is never overwritten.
-                            if (WebServiceSharedPrefManager(applicationContext).crowdTwistId.isNullOrBlank()) {
-                                WebServiceSharedPrefManager(applicationContext).crowdTwistId = userDB?.crowdTwistId
+                            if (WebServiceSharedPrefManager(applicationContext).getCrowdTwistId().isNullOrBlank()) {
+                                WebServiceSharedPrefManager(applicationContext).setCrowdTwistId(userDB?.crowdTwistId)
                             }
                         }
                         view.navigateToHome()
@@ -69,6 +69,6 @@ class SplashPresenter(application: Application, splashContractView: SplashContra
         val webServiceSharedPrefManager = WebServiceSharedPrefManager(applicationContext)
         // Overwritten on every call, so this holds the latest launch time and not only the first
         // one.
-        webServiceSharedPrefManager.dateWhenAppLaunched = TimeUtils.getCurrentDateTime()
+        webServiceSharedPrefManager.setDateWhenAppLaunched(TimeUtils.getCurrentDateTime())
     }
 }

@@ -42,13 +42,13 @@ class AirshipListener(context: Context) : NotificationListener, PushListener, Ai
         val prefManager = WebServiceSharedPrefManager(context)
         // The stored value is the last ID tracked; comparing against it is what suppresses
         // duplicate events.
-        val incomingChannelID = prefManager.channelID
+        val incomingChannelID = prefManager.getChannelID()
 
         // Only store and track when no channel ID is saved yet or the saved one differs
         if (incomingChannelID == null || incomingChannelID.isBlank() || incomingChannelID != channelID) {
 
         // Save channel ID
-        prefManager.channelID = channelID
+        prefManager.setChannelID(channelID)
 
         // Track channel ID (channel created or updated)
         val params = HashMap<String, String>()

@@ -442,12 +442,12 @@ object CountryConfig {
                         // baseUrl. The block below computes it again with the same rules.
                         flavor = CountryUtils.code
 
-                        baseUrl = if (WebServiceSharedPrefManager(context).baseUrl?.contains("uat").nullSafe()) {
+                        baseUrl = if (WebServiceSharedPrefManager(context).getBaseUrl()?.contains("uat").nullSafe()) {
                             "https://www.uat7.origin.pelvarel.${CountryUtils.suffix}/"
-                        } else if (WebServiceSharedPrefManager(context).baseUrl?.contains("test").nullSafe()) {
+                        } else if (WebServiceSharedPrefManager(context).getBaseUrl()?.contains("test").nullSafe()) {
                             "https://www.test7.origin.pelvarel.${CountryUtils.suffix}/"
-                        } else if (WebServiceSharedPrefManager(context).baseUrl?.contains("stage").nullSafe()
-                                || WebServiceSharedPrefManager(context).baseUrl?.contains("staging").nullSafe()) {
+                        } else if (WebServiceSharedPrefManager(context).getBaseUrl()?.contains("stage").nullSafe()
+                                || WebServiceSharedPrefManager(context).getBaseUrl()?.contains("staging").nullSafe()) {
                             "https://www.staging7.origin.pelvarel.${CountryUtils.suffix}/"
                         } else {
                             "https://www.pelvarel.${CountryUtils.suffix}/"
@@ -536,12 +536,12 @@ object CountryConfig {
             // The environment is taken from substrings of the stored base URL, checked in order:
             // "uat", then "test", then "stage" or "staging", otherwise production. A stored URL
             // holding "uat" therefore always maps to uat7, even if it also contains "test".
-            baseUrl = if (WebServiceSharedPrefManager(it).baseUrl?.contains("uat").nullSafe()) {
+            baseUrl = if (WebServiceSharedPrefManager(it).getBaseUrl()?.contains("uat").nullSafe()) {
                 "https://www.uat7.origin.pelvarel.${CountryUtils.suffix}/"
-            } else if (WebServiceSharedPrefManager(it).baseUrl?.contains("test").nullSafe()) {
+            } else if (WebServiceSharedPrefManager(it).getBaseUrl()?.contains("test").nullSafe()) {
                 "https://www.test7.origin.pelvarel.${CountryUtils.suffix}/"
-            } else if (WebServiceSharedPrefManager(it).baseUrl?.contains("stage").nullSafe()
-                    || WebServiceSharedPrefManager(it).baseUrl?.contains("staging").nullSafe()) {
+            } else if (WebServiceSharedPrefManager(it).getBaseUrl()?.contains("stage").nullSafe()
+                    || WebServiceSharedPrefManager(it).getBaseUrl()?.contains("staging").nullSafe()) {
                 "https://www.staging7.origin.pelvarel.${CountryUtils.suffix}/"
             } else {
                 "https://www.pelvarel.${CountryUtils.suffix}/"
@@ -553,7 +553,7 @@ object CountryConfig {
             // The data store base URL is changed only when the stored one ends with ".eu". Any
             // other stored URL keeps pointing at its old host, although baseUrl itself has been
             // rebuilt.
-            if (WebServiceSharedPrefManager(it).baseUrl?.endsWith(".eu").nullSafe()) {
+            if (WebServiceSharedPrefManager(it).getBaseUrl()?.endsWith(".eu").nullSafe()) {
                 // Set the data store base url
                 WebService.setBaseUrl(context, baseUrl.ifNull())
             }
