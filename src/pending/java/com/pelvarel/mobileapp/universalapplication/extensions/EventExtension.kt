@@ -27,3 +27,10 @@ fun shouldShowHeadStart(ws : EventReservationInfoWS?): Boolean {
     }
     return false
 }
+
+// Receiver forms of the two checks above.
+@JvmName("hasHeadStartsAllottedByTierOf")
+fun EventWS?.hasHeadStartsAllottedByTier(): Boolean = hasHeadStartsAllottedByTier(this)
+
+@JvmName("shouldShowHeadStartOf")
+fun EventReservationInfoWS?.shouldShowHeadStart(): Boolean = shouldShowHeadStart(this)

@@ -42,3 +42,10 @@ import com.google.android.material.shape.ShapeAppearanceModel
                 listener.OnChipClosed(this, removeQuery)
             }
         }
+
+/**
+ * The receiver form of buildBreadCrumbFilterChip.
+ */
+@JvmName("buildBreadCrumbFilterChipIn")
+fun Context.buildBreadCrumbFilterChip(value: String, removeQuery: String, listener: FilterUpdateListener) =
+    buildBreadCrumbFilterChip(this, value, removeQuery, listener)

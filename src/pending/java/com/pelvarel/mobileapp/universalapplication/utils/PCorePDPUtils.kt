@@ -17,6 +17,10 @@ object PCorePDPUtils {
 
     fun isEGiftCard(productType: String?): Boolean = productType?.contains("ECARD").nullSafe()
 
+    // The argument form of toColorWays below.
+    @JvmName("toColorWaysOf")
+    fun toColorWays(styleVariants: List<PCorePDPStyleVariantWS>) = styleVariants.toColorWays()
+
     /**
      * Each style variant becomes a colorway; missing fields become defaults from ifNull or
      * nullSafe.

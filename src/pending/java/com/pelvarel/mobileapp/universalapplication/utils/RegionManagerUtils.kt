@@ -474,6 +474,10 @@ object RegionManagerUtils {
     /**
      * @return default country for the app
      */
+    // Read as a property by some callers.
+    val defaultCountry: CountryWS
+        @JvmName("defaultCountryValue") get() = getDefaultCountry()
+
     fun getDefaultCountry(): CountryWS {
         // "flca" gives Canada. Every flavor other than "fleu" gives the United States. "fleu"
         // reads the country from CountryConfig.

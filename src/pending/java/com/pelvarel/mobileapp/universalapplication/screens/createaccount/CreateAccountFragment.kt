@@ -1011,7 +1011,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
                     mapOf(Pair(StringResourceTokenConstants.LANG, LocaleUtils.getLocaleCode(ManifestUtils.getSiteId(activity))))
                 )
             val title = getString(R.string.generic_loyalty_welcome_to_flx_title)
-            customTabsManager.showUrl(activity, flxLearnMoreUrl, title, setTitle = true)
+            customTabsManager.showUrl(activity, flxLearnMoreUrl, title)
         }
     }
 

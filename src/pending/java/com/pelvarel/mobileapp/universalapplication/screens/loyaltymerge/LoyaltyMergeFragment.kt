@@ -141,8 +141,7 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
                 customTabsManager?.showUrl(
                     it,
                     url,
-                    getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    isPushAnimation = true
+                    getString(R.string.generic_loyalty_welcome_to_flx_title)
                 )
             }
         }

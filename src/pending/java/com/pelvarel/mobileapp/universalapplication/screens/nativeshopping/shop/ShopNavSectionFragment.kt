@@ -82,7 +82,7 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
                     activity.showWebView(url, sectionWS.name.ifNull(), false, true, null)
                 } else {
                     // Does nothing if onResume has not yet created the tabs manager.
-                    customTabsManager?.showUrl(activity, url, url, withShare = false, showPrefetch = true, addToolBar = false)
+                    customTabsManager?.showUrl(activity, url, url)
                 }
             } ?: run {
                 if (activity.isCategoryCountry()) {
@@ -112,7 +112,7 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
                 } else {
                     // If the category is null, the URL ends in the text "null".
                     val url = "${if (sectionWS.category?.startsWith("/").nullSafe()) baseUrl?.removeSuffix("/") else baseUrl}${sectionWS.category}"
-                    customTabsManager?.showUrl(activity, url, url, withShare = false, showPrefetch = true, addToolBar = false)
+                    customTabsManager?.showUrl(activity, url, url)
                 }
             }
         } else {

@@ -477,8 +477,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
                 showWebView(activity, systemUrl, getString(R.string.generic_loyalty_welcome_to_flx_title),
                     false, true, null)
             } else {
-                customTabsManager.showUrl(activity,systemUrl,getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    trackPageViewForAnalytics = true)
+                customTabsManager.showUrl(activity,systemUrl,getString(R.string.generic_loyalty_welcome_to_flx_title))
             }
         }
     }

@@ -178,8 +178,8 @@ class RecentSearchFragment : BaseFragment(), RecentSearchContract.View {
             LocationUtils.getInstance()
                 .getLastLocation(
                     it,
-                    shouldRequestPermission = true,
-                    locationResultCallback = object : LocationUtils.OnLocationResultCallback {
+                    showLocationSettingsDialog = true,
+                    onLocationResultCallback = object : LocationUtils.OnLocationResultCallback {
                         override fun onError(errorMessage: String) {
                             Timber.e(errorMessage)
                         }
