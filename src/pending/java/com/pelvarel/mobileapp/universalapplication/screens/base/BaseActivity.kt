@@ -60,7 +60,6 @@ open class BaseActivity : AppCompatActivity(), BaseActivityCallbacks, BaseContra
         }
     }
 
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         activityResultObservable.value = ActivityResultData(requestCode, resultCode, data)

@@ -22,9 +22,12 @@ open class BaseFragment : Fragment() {
      */
     fun isAttached(): Boolean = context != null && isAdded && !isDetached && activity != null
 
+    // Read as a property by some callers and as the function by others, like the members below.
+    val isAttached: Boolean
+        @JvmName("isAttachedProperty") get() = isAttached()
+
     fun getValidatedActivity(): FragmentActivity? = if (isAttached()) activity else null
 
-    // Read as a property by some callers and as the getter by others.
     val validatedActivity: FragmentActivity?
         @JvmName("validatedActivityProperty") get() = getValidatedActivity()
 
