@@ -23,6 +23,7 @@ import com.ralrelix.android.Gimbal
 import com.ralrelix.sdk.listeners.n
 import com.ralrelix.sdk.h.b
 import com.google.firebase.FirebaseApp
+import com.urbanairship.Autopilot
 import com.iovation.mobile.android.FraudForceConfiguration
 import com.iovation.mobile.android.FraudForceManager
 import timber.log.Timber
@@ -35,7 +36,7 @@ class MyApplication : MultiDexApplication() {
                     override fun onAppMoveToForeground() {}
 
                     override fun onAppMoveToBackground() {
-                        WebServiceSharedPrefManager(applicationContext).appWentBackground = true
+                        WebServiceSharedPrefManager(applicationContext).setAppWentBackground(true)
                     }
                 })
     }
@@ -46,7 +47,7 @@ class MyApplication : MultiDexApplication() {
     }
 
     private fun setupLifecycleListener() {
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(lifecycleListener)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleListener)
     }
 
     private fun setupTimber() {
@@ -87,13 +88,15 @@ class MyApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // Airship takes off before anything else, as its content provider would on a device.
+        Autopilot.automaticTakeOff(this)
 
         // Firebase is initialized first so later steps in this method that use Firebase, such as
         // the remote config setup, find a default app.
         initFirebase()
 
         // Set on every process start, so it only shows that the process has started at least once.
-        WebServiceSharedPrefManager(applicationContext).firstLaunched = true
+        WebServiceSharedPrefManager(applicationContext).setFirstLaunched(true)
 
         initRealm()
 
@@ -117,11 +120,11 @@ class MyApplication : MultiDexApplication() {
         // Feature flags are copied into the web service prefs on each start, so those prefs follow
         // the current build and config.
         WebServiceSharedPrefManager(applicationContext).also { prefs ->
-            prefs.sso = isSSO(applicationContext)
-            prefs.loyalty = isLoyalty(applicationContext)
-            prefs.naLaunchReservation = isNALaunchReservation(applicationContext)
-            prefs.myStore = isMyStore(applicationContext)
-            prefs.identityCoreSessionEnabled = isFeatureIdentityCoreSessionEnabled(applicationContext)
+            prefs.setSSO(isSSO(applicationContext))
+            prefs.setLoyalty(isLoyalty(applicationContext))
+            prefs.setNALaunchReservation(isNALaunchReservation(applicationContext))
+            prefs.setMyStore(isMyStore(applicationContext))
+            prefs.setIdentityCoreSessionEnabled(isFeatureIdentityCoreSessionEnabled(applicationContext))
         }
 
         // Registered after the prefs are written, so a background event marks appWentBackground on

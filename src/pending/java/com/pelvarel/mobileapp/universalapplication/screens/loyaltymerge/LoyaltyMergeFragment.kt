@@ -106,12 +106,12 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
 
     override fun navigateToLoyaltyMergeCompleteActivity() {
         // Skips the transaction when detached, where a fragment manager call would fail.
-        if (isAttached) {
+        if (isAttached()) {
             pushFragment(
                 LoyaltyMergeCompleteAccountFragment.newInstance(arguments),
                 R.id.frame_layout_content,
                 addToBackStack = true,
-                animation = true
+                animate = true
             )
         }
     }
@@ -132,8 +132,8 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
                     it,
                     url,
                     getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    isMobilePayments = false,
-                    isPushAnimation = true,
+                    newTask = false,
+                    transferUserState = true,
                     null
                 )
             } else {
@@ -141,8 +141,7 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
                 customTabsManager?.showUrl(
                     it,
                     url,
-                    getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    isPushAnimation = true
+                    getString(R.string.generic_loyalty_welcome_to_flx_title)
                 )
             }
         }

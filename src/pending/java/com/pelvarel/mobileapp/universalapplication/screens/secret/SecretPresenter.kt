@@ -74,7 +74,7 @@ class SecretPresenter(application: Application, view: SecretContract.View) :
         // The new base URL is stored after the logout request is issued, and payment methods are
         // fetched again for the new environment.
         WebService.setBaseUrl(applicationContext, baseUrl)
-        PaymentMethodManager.getPaymentMethodsAndCache(getApplicationContext())
+        PaymentMethodManager.getPaymentMethodsAndCache(applicationContext)
 
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
         val kibanaString = baseUrl.getServerEnvironment()
@@ -94,7 +94,7 @@ class SecretPresenter(application: Application, view: SecretContract.View) :
         }
 
         // A failed fetch skips activation, so the locally stored flags keep their previous values.
-        val activatedConfigListener = OnCompleteListener<Boolean> { task: Task<Boolean?> ->
+        val activatedConfigListener = OnCompleteListener<Void> { task: Task<Void> ->
             if (task.isSuccessful) {
                 FirebaseRemoteConfig.getInstance().activate().addOnCompleteListener(updateListener)
             } else {
