@@ -27,7 +27,7 @@ class ShippingEditPresenter(application: Application, shippingView: ShippingEdit
         AddressWebService.getAddressAddress(applicationContext, object : CallFinishedCallback<AddressListWS> {
             override fun onFailure(error: WebServiceError) {
                 view.setLoadingIndicator(false)
-                handleWebError(error, shouldParseError = true)
+                handleWebError(error, true)
             }
 
             override fun onSuccess(result: AddressListWS) {
@@ -64,8 +64,8 @@ class ShippingEditPresenter(application: Application, shippingView: ShippingEdit
         CartManager.getInstance().updateShippingAddress(applicationContext, updateShippingAddressWS, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 view.showProgressDialog(false)
-                // Unlike the list load, errors here are handled without parsing the error body.
-                handleWebError(error, shouldParseError = false)
+                // Unlike the list load, errors here show in a dialog rather than on the error card.
+                handleWebError(error, false)
             }
 
             override fun onSuccess(result: Cart) {
