@@ -13,7 +13,7 @@ class CartCoreContract: BaseContract {
 
     interface View: BaseContract.View {
         fun setupRecyclerView(cCoreCartWS: CCoreCartWS)
-        fun setupTotalPriceButton(totalPrice: CCoreCartMiscellaneousPriceWS)
+        fun setupTotalPriceButton(totalPrice: CCoreCartMiscellaneousPriceWS?)
         fun navigateToReviewForm(googlePay: GooglePayPayment? = null)
         fun showShimmerLoadingCard()
         fun hideShimmerLoadingCard()
