@@ -33,7 +33,7 @@ class ReviewContract {
         fun navigateToOrderSummary(orderSummary: OrderSummaryWS)
         fun onSubmitFailure(message: String)
         fun onPaymentProcessingSubmitFailure(message: String)
-        fun updateUserDB(user: UserDB)
+        fun updateUserDB(user: UserDB?)
         fun showNoPaymentCards()
         fun resetCartItemViews()
         fun showCartChangedDialog()
@@ -74,24 +74,24 @@ class ReviewContract {
         fun getFormData()
         fun getCurrentCart()
         /**
-         * The nullable payment flags default to false and genericPaymentData defaults to null, so
-         * callers only pass the method they are using. refreshCartPricing is set explicitly here,
+         * The nullable payment flags default to false and iDealPayIssuer defaults to null, so
+         * callers only pass the method they are using. showProgress is set explicitly here,
          * unlike in checkCartBeforeSubmit.
          */
         fun submitCart(
-            orderId: String,
-            hasBossProduct: Boolean,
-            refreshCartPricing: Boolean,
-            isGooglePayPayment: GooglePayPayment,
-            isClearPayPayment: Boolean? = false,
-            isKlarnaPayment: Boolean? = false,
-            isSofortPayment: Boolean? = false,
-            isIDealPayment: Boolean? = false,
-            genericPaymentData: String? = null
+            securityCode: String,
+            showProgress: Boolean,
+            isPayPal: Boolean,
+            payment: GooglePayPayment?,
+            isKlarna: Boolean? = false,
+            isClearPay: Boolean? = false,
+            isSofort: Boolean? = false,
+            isIDeal: Boolean? = false,
+            iDealPayIssuer: String? = null
         )
 
         fun getDeliveryModes()
-        fun updateCartWhenDeliveryModeSelected(deliveryModeSelected: DeliveryModeUpdateWS)
+        fun updateCartWhenDeliveryModeSelected(deliveryModeSelected: DeliveryModeUpdateWS?)
         fun addPromoCode(promoCodeWS: PromoCodeWS)
         fun removePromoCode(promoCode: String)
         fun addGiftCard(giftCard: CartGiftCardWS)
@@ -99,18 +99,18 @@ class ReviewContract {
         fun withinKlarnaThreshold(): Boolean
         fun withinClearPayThreshold(): Boolean
         /**
-         * Takes the same arguments as submitCart except refreshCartPricing. showCartChangedDialog
+         * Takes the same arguments as submitCart except showProgress. showCartChangedDialog
          * exists for when the cart has changed before the order is sent.
          */
         fun checkCartBeforeSubmit(
-            orderId: String,
-            hasBossProduct: Boolean,
-            isGooglePayPayment: GooglePayPayment,
-            isClearPayPayment: Boolean? = false,
-            isKlarnaPayment: Boolean? = false,
-            isSofortPayment: Boolean? = false,
-            isIDealPayment: Boolean? = false,
-            genericPaymentData: String? = null
+            securityCode: String,
+            isPayPal: Boolean,
+            payment: GooglePayPayment?,
+            isKlarna: Boolean? = false,
+            isClearPay: Boolean? = false,
+            isSofort: Boolean? = false,
+            isIDeal: Boolean? = false,
+            iDealPayIssuer: String? = null
         )
     }
 }
