@@ -1,6 +1,5 @@
 package com.ralrelix.sdk.bluetooth;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.ralrelix.internal.ibeacon.SightingiBeacon;
 import com.ralrelix.protocol.ibeacon.BeaconRegion;
@@ -12,8 +11,6 @@ import com.ralrelix.sdk.error.SdkException;
 import com.ralrelix.sdk.ibeacon.BeaconRegionCache;
 import com.ralrelix.sdk.ibeacon.IBeaconAdvert;
 import com.ralrelix.sdk.ibeacon.IBeaconProcessor;
-import com.ralrelix.sdk.ibeacon.IBeaconSightingProcessor;
-import com.ralrelix.sdk.ibeacon.IBeaconSightingTask;
 import com.ralrelix.sdk.ibeacon.IBeaconUuidFilter;
 import com.ralrelix.sdk.ibeacon.ResolveIBeaconCallback;
 import com.ralrelix.sdk.ibeacon.ResolveIBeaconClient;
@@ -34,6 +31,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
+import com.ralrelix.sdk.util.SdkUtils;
 
 /**
  * Classifies one raw advert and turns it into a service sighting or an iBeacon sighting, given the
@@ -102,19 +100,19 @@ public class BeaconAdvertHandler implements Runnable {
 
             BluetoothScanManager.log.logger.trace("Received advert data: {}", serviceAdvert);
             ((SightingCreator) bluetoothScanManager.sightingCreator).getClass();
-            // The service id and each constant below go through the same ViewGroupUtilsApi14.a
+            // The service id and each constant below go through the same SdkUtils.a
             // call, so the case-insensitive comparisons act on matching forms.
-            String serviceId = ServiceIdFormatter.format(ViewGroupUtilsApi14.a(serviceAdvert.serviceId));
+            String serviceId = ServiceIdFormatter.format(SdkUtils.a(serviceAdvert.serviceId));
             SightingCreator.log.logger.trace("Creating sighting for ServiceId[{}]", serviceId);
             // Chooses the factory from the service id; any id not listed falls back to
             // DefaultSightingFactory.
-            Sighting sighting = (serviceId.equalsIgnoreCase(ViewGroupUtilsApi14.a("0xBEEF")) ? new BeefSightingFactory()
-                    : serviceId.equalsIgnoreCase(ViewGroupUtilsApi14.a("960c4f80-244c-11e2-b299-00a0c60077ad")) ? new ServiceUuidSightingFactory()
-                    : serviceId.equalsIgnoreCase(ViewGroupUtilsApi14.a("FEFD")) ? new FefdSightingFactory()
+            Sighting sighting = (serviceId.equalsIgnoreCase(SdkUtils.a("0xBEEF")) ? new BeefSightingFactory()
+                    : serviceId.equalsIgnoreCase(SdkUtils.a("960c4f80-244c-11e2-b299-00a0c60077ad")) ? new ServiceUuidSightingFactory()
+                    : serviceId.equalsIgnoreCase(SdkUtils.a("FEFD")) ? new FefdSightingFactory()
                     : new DefaultSightingFactory()).create(serviceAdvert, sightingRssi);
             SightingProcessorImpl sightingProcessorImpl = (SightingProcessorImpl) bluetoothScanManager.processors.sightingProcessor;
             sightingProcessorImpl.getClass();
-            SightingProcessorImpl.log.logger.trace("Received Sighting:" + sighting);
+            SightingProcessorImpl.LOG.logger.trace("Received Sighting:" + sighting);
             // A null sighting or one without a payload is neither cached nor dispatched.
             if (sighting != null && sighting.getPayload() != null) {
                 // Location is attached only when a provider exists and location is both available
@@ -135,7 +133,7 @@ public class BeaconAdvertHandler implements Runnable {
                     sightingProcessorImpl.executor.execute(new CacheSightingTask(sightingProcessorImpl, sighting));
                 }
                 SightingDispatcher sightingDispatcher = sightingProcessorImpl.sightingDispatcher;
-                String receiverUUID = sightingProcessorImpl.registrationManager.getRegistration().getReceiverUUID();
+                String receiverUUID = sightingProcessorImpl.registrationManager.getRegistrationProperties().getReceiverUUID();
                 // Dispatcher calls are serialized on the dispatcher, so resolve-and-notify runs
                 // one sighting at a time.
                 synchronized (sightingDispatcher) {
@@ -183,7 +181,7 @@ public class BeaconAdvertHandler implements Runnable {
                 if (sightingiBeacon.getUuid() != null) {
                     String beaconUuid = sightingiBeacon.getUuid();
                     if (iBeaconProcessor.features.sightingsEnabled.get()) {
-                        IBeaconSightingProcessor beaconSightingProcessor = iBeaconProcessor.sightingProcessor;
+                        SightingProcessorImpl beaconSightingProcessor = iBeaconProcessor.sightingProcessor;
                         if (!(beaconSightingProcessor.locationProvider == null || !beaconSightingProcessor.locationState.isLocationAvailable() || !beaconSightingProcessor.locationState.isLocationAllowed())) {
                             LastLocation lastLocation = beaconSightingProcessor.locationProvider.getLastLocation();
                             if (lastLocation != null) {
@@ -195,7 +193,7 @@ public class BeaconAdvertHandler implements Runnable {
                         }
                         ExecutorService executorService2 = beaconSightingProcessor.executor;
                         if (!(executorService2 == null || executorService2.isShutdown())) {
-                            beaconSightingProcessor.executor.execute(new IBeaconSightingTask(beaconSightingProcessor, sightingiBeacon));
+                            beaconSightingProcessor.executor.execute(new CacheSightingTask(beaconSightingProcessor, sightingiBeacon));
                         }
                     }
                     if (iBeaconProcessor.features.regionsEnabled.get()) {
