@@ -3,6 +3,8 @@
 // here, so none is ever produced.
 package com.google.android.gms.wallet;
 
+import android.content.Intent;
+
 public final class PaymentData {
   private final String json;
 
@@ -12,5 +14,10 @@ public final class PaymentData {
 
   public String toJson() {
     return json;
+  }
+
+  /** No Google Pay sheet ever answers here, so a result intent never carries payment data. */
+  public static PaymentData getFromIntent(Intent data) {
+    return null;
   }
 }
