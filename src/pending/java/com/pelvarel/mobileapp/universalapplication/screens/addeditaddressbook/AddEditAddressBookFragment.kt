@@ -165,7 +165,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
     private fun getAddressLocationData(zipCode: String) {
         //disables error for city
         val binding = getBinding()
-        binding.ffvAddressCity.isErrorEnabled = false
+        binding.ffvAddressCity.setErrorEnabled(false)
         val zipCodeWS = ZipCodeWS(zipCode)
         presenter.getAddressLocation(zipCodeWS)
 
@@ -314,7 +314,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         return addressWS
     }
 
-    private fun setLocation(city: String?, region: String?) {
+    private fun setLocation(city: String, region: String) {
         val context = validatedActivity ?: return
         val binding = getBinding()
         if (isArmedForcesCode(city) && isAddressArmedForcesRegionCode(region)) {
@@ -390,7 +390,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
                 // The state spinner holds either RegionWS items or APO/FPO region strings,
                 // depending on the checkbox; the count check keeps a position from the standard
                 // list from indexing past the shorter APO/FPO list.
-                val stateCount = statesAPOSpinnerAdapter?.listSize
+                val stateCount = statesAPOSpinnerAdapter?.count
                 // Checker régions standards
                 if (!binding.cbApoFpo.isChecked && regionSpinnerAdapter != null) {
                     currentRegion = regionSpinnerAdapter?.getItem(position) as RegionWS?
@@ -409,7 +409,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         binding?.spinnerCity?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 validatedActivity ?: return
-                val cityCount: Int? = cityAPOSpinnerAdapter?.listSize
+                val cityCount: Int? = cityAPOSpinnerAdapter?.count
                 // checkForNull turns a missing adapter size into a value that fails the > 0 test,
                 // so taps before the APO/FPO adapters exist are ignored.
                 if (binding.cbApoFpo.isChecked && cityCount.checkForNull() > 0) {
@@ -482,7 +482,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
                 // The fleu and flca brands skip the zip-to-location lookup, both on focus loss and
                 // through the text watcher.
                 if (BuildConfig.BRANDKEY != "fleu" && BuildConfig.BRANDKEY != "flca" && zipCodeData != null) {
-                    binding.ffvAddressCity.isErrorEnabled = false
+                    binding.ffvAddressCity.setErrorEnabled(false)
                     val zipCodeWS = ZipCodeWS(zipCodeData)
                     presenter.getAddressLocation(zipCodeWS)
                 }
@@ -823,7 +823,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         }
 
         val binding = getBinding()
-        binding.ffvAddressZip.getTextInputEditText().addTextChangedListener(object : TextWatcher {
+        binding.ffvAddressZip.textInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // The guard on zipCodeCall stops a second lookup while one is pending; it is
                 // cleared only in getAddressLocationResponse, so a failed lookup leaves it set and
@@ -856,12 +856,12 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         val binding = getBinding()
         configureDependentFields(
             activity,
-            countryWS = countryWS,
+            defaultCountry = countryWS,
             validationForm = validationForm,
             zipCodeFormFieldView = binding.ffvAddressZip,
-            tvState = binding.tvState,
-            cbApoFpo = binding.cbApoFpo,
-            stateGroup = binding.clgState
+            spinnerLabel = binding.tvState,
+            checkBox = binding.cbApoFpo,
+            groupCheckbox = binding.clgState
         )
         presenter.getRegionData(countryWS, this@AddEditAddressBookFragment.currentRegion)
 

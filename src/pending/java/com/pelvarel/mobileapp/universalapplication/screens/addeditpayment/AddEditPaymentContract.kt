@@ -8,20 +8,20 @@ import com.pelvarel.mobileapp.webservice.models.PaymentWS
 class AddEditPaymentContract {
 
     interface View : BaseContract.View {
-        fun showAddressReminderMessage(error: String)
+        fun showAddressReminderMessage(paymentId: String?)
         fun showPaymentList(message: String?)
         fun checkBillingDefaultsIfFirstSaving()
         /**
-         * Action may be null; the implementation decides whether to redirect.
+         * The card needs the bank's check (3-D Secure) at the action's address before it is saved.
          */
-        fun adyenRedirectPayment(action: RedirectAction?)
+        fun adyenRedirectPayment(action: RedirectAction)
     }
 
     interface Presenter : BaseContract.Presenter {
         /**
-         * The message is passed through for display once the payment is saved.
+         * The card's security code goes apart from the payment, to be encrypted with the card.
          */
-        fun savePayment(payment: PaymentWS, message: String)
+        fun savePayment(payment: PaymentWS, securityCode: String?)
         fun onViewDestroyed()
         /**
          * Sends the MD and PaRes values returned from the card redirect.

@@ -217,8 +217,7 @@ class AddEditPaymentFragment : BaseFragment(), AddEditPaymentContract.View {
         // Show dialog.
         super.showProgressDialogWithMessage(getString(R.string.payment_methods_saving))
 
-        // The security code goes to the presenter separately, while the PaymentWS itself carries
-        // an empty cvvCode.
+        // The security code goes to the presenter separately; the PaymentWS itself carries none.
         presenter.savePayment(getPaymentInfoFromForm(),
             binding.ffvCcSecurityCode.text)
     }
@@ -240,8 +239,7 @@ class AddEditPaymentFragment : BaseFragment(), AddEditPaymentContract.View {
             cardNumber = binding.ffvCardNumber.text,
             expiryMonth = strCreditCardExpirationMonth?.get(0),
             expiryYear = strCreditCardExpirationMonth?.get(1),
-            defaultPaymentAccount = binding.checkedBoxDefaultPayment.isChecked,
-            cvvCode = "")
+            defaultPayment = binding.checkedBoxDefaultPayment.isChecked)
     }
 
     override fun showPaymentList(paymentId: String?) {

@@ -13,10 +13,10 @@ class AddressBookContract {
         fun addEditNewAddressBook(addressBookList: List<AddressWS>)
         fun loadAllAddressData()
         /**
-         * The id is nullable and passed on as given.
+         * Callers pass only an address that has an id; it is passed on as given.
          */
-        fun updateAddress(updateAddressWS: UpdateAddressWS, addressId: String?)
-        fun deleteAddress(addressId: String?)
+        fun updateAddress(updateAddressWS: UpdateAddressWS, addressId: String)
+        fun deleteAddress(addressId: String)
         /**
          * Receives the request and result codes from a screen that returned to the address book.
          */
@@ -24,14 +24,14 @@ class AddressBookContract {
     }
 
     interface View : BaseContract.View {
-        fun showAddEditAddressBookForm(addressWS: AddressWS)
-        fun showAddressBookList(addressBookList: ArrayList<AddressWS>?)
+        fun showAddEditAddressBookForm(addressWS: AddressWS?)
+        fun showAddressBookList(addressBookList: ArrayList<AddressWS>)
         fun showEmptyAddressBook()
         fun showSuccessfullySavedMessage()
         fun showSuccessfullyEditedMessage()
         fun showMaximumWarningAddressBook()
         fun updateAddressResponse(addressWS: AddressWS?)
-        fun setAddressData(addressWS: AddressListWS)
+        fun setAddressData(addressWS: AddressListWS?)
         /**
          * The delete response carries no data. Its only meaning is that the delete completed.
          */

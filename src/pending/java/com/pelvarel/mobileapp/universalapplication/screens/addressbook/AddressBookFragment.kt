@@ -390,7 +390,7 @@ class AddressBookFragment : BaseFragment(), AddressBookContract.View, SetDefault
                     shippingAddress = addressBook.shippingAddress.nullSafe(),
                     town = addressBook.town,
                     visibleInAddressBook = addressBook.visibleInAddressBook.nullSafe(),
-                    addressType = "Home/Business Address", isFPO = addressBook.isFPO.nullSafe(), regionFPO = addressBook.regionFPO
+                    type = "Home/Business Address", isFPO = addressBook.isFPO.nullSafe(), regionFPO = addressBook.regionFPO
                 ), it)
             }
         }

@@ -26,7 +26,7 @@ class PaymentContract {
         fun loadAllPayments()
         fun addNewPayment(paymentSize: Int)
         fun result(requestCode: Int, resultCode: Int)
-        fun deletePayment(payment: MutableList<PaymentWS>, position: Int)
+        fun deletePayment(payment: List<PaymentWS>, position: Int)
         fun setDefaultOptionsToPayment(payment: PaymentWS)
     }
 }

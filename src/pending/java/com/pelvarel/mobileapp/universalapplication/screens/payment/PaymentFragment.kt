@@ -154,8 +154,8 @@ class PaymentFragment : BaseFragment(), PaymentContract.View {
             // The add button is hidden while the error card shows. Tapping the card restores it
             // and retries the full load.
             binding.floatingActionButtonAddPayment.hide()
-            binding.infoCardError.text =
-                if (unexpected) getString(R.string.generic_error_message) else errorMessage
+            binding.infoCardError.setText(
+                if (unexpected) getString(R.string.generic_error_message) else errorMessage)
             binding.infoCardError.setButtonVisibility(if (unexpected) View.VISIBLE else View.GONE)
             binding.infoCardError.setImageVisibility(if (unexpected) View.VISIBLE else View.GONE)
             binding.infoCardError.setOnClickListener {

@@ -67,7 +67,7 @@ class AddressSuggestionsFragment : BaseFragment(), AddressSuggestionsContract.Vi
     }
 
     private fun initView() {
-        if (isAttached) {
+        if (isAttached()) {
             // manual entry button pressed
             binding.btnManualAddress.setOnClickListener {
                 validatedActivity?.apply {

@@ -11,7 +11,7 @@ class PaymentEditContract {
      */
     interface View : BaseContract.View {
         fun setLoadingIndicator(active: Boolean)
-        fun showPaymentEditList(paymentDetailsWS: PaymentResponseWS?)
+        fun showPaymentEditList(paymentDetailsWS: PaymentResponseWS)
         fun showEmptyPaymentEdit()
         fun returnToCart()
         /**
