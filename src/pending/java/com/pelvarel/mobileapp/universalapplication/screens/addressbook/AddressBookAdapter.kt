@@ -29,10 +29,10 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
     private var recyclerItemClickListener: RecyclerItemClickListener? = null
 
     /**
-     * This is a read-only view of the adapter's own list, so it reflects every later
-     * updateAddressBookListItems call.
+     * The adapter's own list, so it reflects every later updateAddressBookListItems call; the
+     * fragment empties it when the last address is gone.
      */
-    val addressBookArrayList: List<AddressWS>
+    val addressBookArrayList: MutableList<AddressWS>
         get() = currentAddressBookArrayList
 
     override fun getItemCount(): Int {

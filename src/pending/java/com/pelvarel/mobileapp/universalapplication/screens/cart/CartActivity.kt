@@ -211,6 +211,9 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
         }
     }
 
+    override fun showAlert(title: String?, message: String?, positiveLabel: String?) =
+        showAlert(title, message, positiveLabel, null, null, null)
+
     override fun showErrorCard(errorMessage: String, unexpected: Boolean) {
         binding.recyclerViewCartItems.visibility = View.GONE
         setCheckoutVisibility(View.GONE)

@@ -35,6 +35,7 @@ class CartContract : BaseContract {
         fun getLoyaltyStatus()
         fun updateLoyaltyCallout(isApplied: Boolean)
         fun setUpTermsAndConditions()
+        fun showAlert(title: String?, message: String?, positiveLabel: String?)
     }
 
     interface Presenter : BaseContract.Presenter {

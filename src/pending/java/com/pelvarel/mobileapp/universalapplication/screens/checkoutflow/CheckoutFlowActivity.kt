@@ -164,7 +164,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         finish()
     }
 
-    override fun onSubmitFailure(message: String) {
+    override fun onSubmitFailure(message: String?) {
         dismissProgressDialog()
         showErrorDialog(message)
     }
@@ -172,10 +172,15 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
     /**
      * The payment was refused, so the user goes back to choose another one.
      */
-    override fun onPaymentProcessingSubmitFailure(message: String) {
+    override fun onPaymentProcessingSubmitFailure(message: String?) {
         dismissProgressDialog()
         showErrorDialog(message)
         navigateToPayment()
+    }
+
+    override fun showErrorCard(errorMessage: String, unexpected: Boolean) {
+        dismissProgressDialog()
+        showErrorDialog(if (unexpected || errorMessage.isEmpty()) getString(R.string.generic_error_message) else errorMessage)
     }
 
     override fun showEmptyCardAlert() {

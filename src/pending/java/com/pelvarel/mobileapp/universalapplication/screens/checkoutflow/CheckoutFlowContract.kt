@@ -19,12 +19,12 @@ class CheckoutFlowContract {
         fun navigateToShippingEditFragment(addressId: String?, hasBOSSProduct: Boolean, bossProductList: ArrayList<Entry>?, isNewAddress: Boolean)
         fun navigateToShipping()
         fun navigateToOrderSummary(orderSummary: OrderSummaryWS)
-        fun onSubmitFailure(message: String)
+        fun onSubmitFailure(message: String?)
         /**
          * Used for payment processing errors (code 12001), kept apart from general submit
          * failures.
          */
-        fun onPaymentProcessingSubmitFailure(message: String)
+        fun onPaymentProcessingSubmitFailure(message: String?)
         /**
          * Shown when the cart empties before checkout completes.
          */

@@ -31,15 +31,15 @@ class ReviewContract {
         )
 
         fun navigateToOrderSummary(orderSummary: OrderSummaryWS)
-        fun onSubmitFailure(message: String)
-        fun onPaymentProcessingSubmitFailure(message: String)
+        fun onSubmitFailure(message: String?)
+        fun onPaymentProcessingSubmitFailure(message: String?)
         fun updateUserDB(user: UserDB?)
         fun showNoPaymentCards()
         fun resetCartItemViews()
         fun showCartChangedDialog()
         fun updateCartResponseUI()
         fun displayDeliveryModes(deliveryMode: DeliveryModesWS)
-        fun showPromoCodeSuccessMessage(message: String)
+        fun showPromoCodeSuccessMessage(message: String?)
         fun showGiftCardSuccessMessage(cart: Cart)
         fun provideCurrentCart(cart: Cart)
         /**

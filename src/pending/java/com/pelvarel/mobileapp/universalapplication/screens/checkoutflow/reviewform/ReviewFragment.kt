@@ -357,11 +357,11 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
         (activity as? CheckoutFlowActivity)?.navigateToOrderSummary(orderSummary)
     }
 
-    override fun onSubmitFailure(message: String) {
+    override fun onSubmitFailure(message: String?) {
         (activity as? CheckoutFlowActivity)?.onSubmitFailure(message)
     }
 
-    override fun onPaymentProcessingSubmitFailure(message: String) {
+    override fun onPaymentProcessingSubmitFailure(message: String?) {
         (activity as? CheckoutFlowActivity)?.onPaymentProcessingSubmitFailure(message)
     }
 
@@ -388,9 +388,9 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
         presenter.getFormData()
     }
 
-    override fun showPromoCodeSuccessMessage(message: String) {
+    override fun showPromoCodeSuccessMessage(message: String?) {
         view?.let { Snackbar.make(it, getString(R.string.reward_promo_code).formatWithMap(
-            mapOf(StringResourceTokenConstants.PROMO_CODE to message)), Snackbar.LENGTH_LONG).show() }
+            mapOf(StringResourceTokenConstants.PROMO_CODE to message.orEmpty())), Snackbar.LENGTH_LONG).show() }
     }
 
     override fun showGiftCardSuccessMessage(cart: Cart) {

@@ -67,7 +67,7 @@ class ShippingEditAdapter(
         val formattedTownRegionPostalCode = genericTownRegionPostalCode.formatWithMap(addressData)
         holder.itemView.tv_city_state_zip.configureTextAndVisibility(formattedTownRegionPostalCode)
         holder.itemView.tv_country.configureTextAndVisibility(addressWs.country?.name)
-        holder.itemView.tv_phone_number.configureTextAndVisibility(addressWs.phone.formatPhoneNumber())
+        holder.itemView.tv_phone_number.configureTextAndVisibility(formatPhoneNumber(addressWs.phone))
         // INVISIBLE rather than GONE keeps the badge space reserved so rows line up.
         holder.itemView.tv_default_payment.visibility = if (nullSafe(addressWs.setAsDefaultBilling)) View.VISIBLE else View.INVISIBLE
         holder.itemView.tv_default_shipping.visibility = if (nullSafe(addressWs.setAsDefaultShipping)) View.VISIBLE else View.INVISIBLE
