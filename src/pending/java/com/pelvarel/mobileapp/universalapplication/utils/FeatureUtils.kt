@@ -383,13 +383,13 @@ fun updateFeaturesBooleanFromFirebaseConfig(context: Context, featureMap: Map<St
     // The web-service copy is derived from isSSO after the remote value is stored, so it also
     // picks up BuildConfig.FEATURE_SSO and the "enable_sso" preference; moving this above the
     // setter would copy the previous remote value.
-    WebServiceSharedPrefManager(context).isSSO = isSSO(context)
+    WebServiceSharedPrefManager(context).setSSO(isSSO(context))
 
     // FLX
     PrefManager(context).setLoyaltyFeatureFireBaseRemoteConfig(isFLXEnabled)
     // Must follow the setter above so isLoyalty reads the new remote value; the string update
     // refreshes this same flag again because isLoyalty also depends on the FLX country list.
-    WebServiceSharedPrefManager(context).isLoyalty = isLoyalty(context)
+    WebServiceSharedPrefManager(context).setLoyalty(isLoyalty(context))
 
     // TTL
     PrefManager(context).setTtlFeatureFirebaseRemoteConfig(isTTLEnabled)
@@ -411,7 +411,7 @@ fun updateFeaturesBooleanFromFirebaseConfig(context: Context, featureMap: Map<St
 
     // My Store
     PrefManager(context).setMyStoreFeatureFirebaseRemoteConfig(isMyStoreEnabled)
-    WebServiceSharedPrefManager(context).isMyStore = isMyStore(context)
+    WebServiceSharedPrefManager(context).setMyStore(isMyStore(context))
 
     // Home
     PrefManager(context).setHomeFeatureFirebaseRemoteConfig(isHomeEnabled)
@@ -468,7 +468,7 @@ fun updateFeaturesBooleanFromFirebaseConfig(context: Context, featureMap: Map<St
     PrefManager(context).setIdentityCoreSessionFirebaseRemoteConfig(isIdentityCoreSession)
     // Derived after the remote value is written, so the stored flag is the OR of the local and
     // remote identity-core-session preferences.
-    WebServiceSharedPrefManager(context).isIdentityCoreSessionEnabled = isFeatureIdentityCoreSessionEnabled(context)
+    WebServiceSharedPrefManager(context).setIdentityCoreSessionEnabled(isFeatureIdentityCoreSessionEnabled(context))
 
     // Twilio
     PrefManager(context).setTwilioFirebaseRemoteConfig(isTwilioEnabled)
@@ -498,9 +498,36 @@ fun updateFeaturesStringFromFirebaseConfig(context: Context, featureMap: Map<Str
     PrefManager(context).setFLXCountriesFirebaseRemoteConfig(flxCountries)
     // Recomputed here because the fleu branch of isLoyalty depends on isFLXCountry, which reads
     // the country list just written; the boolean update alone would miss a country-list change.
-    WebServiceSharedPrefManager(context).isLoyalty = isLoyalty(context)
+    WebServiceSharedPrefManager(context).setLoyalty(isLoyalty(context))
 
     val categoryCountries = featureMap["feature_category_countries"]
     PrefManager(context).setCategoryCountriesFirebaseRemoteConfig(categoryCountries)
 }
 // endregion
+
+// region - receiver forms
+// The same checks asked of the context itself, for callers written as context.isLoyalty().
+@JvmName("isBopisOf") fun Context.isBopis() = isBopis(this)
+@JvmName("isBopisPDPOf") fun Context.isBopisPDP() = isBopisPDP(this)
+@JvmName("isCartCoreOf") fun Context.isCartCore() = isCartCore(this)
+@JvmName("isCategoryCountryOf") fun Context.isCategoryCountry() = isCategoryCountry(this)
+@JvmName("isFeatureDCTNativeCountryOf") fun Context.isFeatureDCTNativeCountry() = isFeatureDCTNativeCountry(this)
+@JvmName("isFeatureDCTNativePDPCountryOf") fun Context.isFeatureDCTNativePDPCountry() = isFeatureDCTNativePDPCountry(this)
+@JvmName("isFeatureDCTNativeSearchCountryOf") fun Context.isFeatureDCTNativeSearchCountry() = isFeatureDCTNativeSearchCountry(this)
+@JvmName("isFeatureFLEUDCTCountryOf") fun Context.isFeatureFLEUDCTCountry() = isFeatureFLEUDCTCountry(this)
+@JvmName("isHeadStartOf") fun Context.isHeadStart() = isHeadStart(this)
+@JvmName("isHomeViewOf") fun Context.isHomeView() = isHomeView(this)
+@JvmName("isKlarnaOf") fun Context.isKlarna() = isKlarna(this)
+@JvmName("isLaunchReservationOf") fun Context.isLaunchReservation() = isLaunchReservation(this)
+@JvmName("isLoyaltyOf") fun Context.isLoyalty() = isLoyalty(this)
+@JvmName("isMyStoreOf") fun Context.isMyStore() = isMyStore(this)
+@JvmName("isNALaunchReservationOf") fun Context.isNALaunchReservation() = isNALaunchReservation(this)
+@JvmName("isNativeSSOOf") fun Context.isNativeSSO() = isNativeSSO(this)
+@JvmName("isOnlineReservationOf") fun Context.isOnlineReservation() = isOnlineReservation(this)
+@JvmName("isPrivacyUpdatesEnabledOf") fun Context.isPrivacyUpdatesEnabled() = isPrivacyUpdatesEnabled(this)
+@JvmName("isProductCorePDPOf") fun Context.isProductCorePDP() = isProductCorePDP(this)
+@JvmName("isScanLearnOf") fun Context.isScanLearn() = isScanLearn(this)
+@JvmName("isSSOOf") fun Context.isSSO() = isSSO(this)
+@JvmName("isShopStoreInventoryOf") fun Context.isShopStoreInventory() = isShopStoreInventory(this)
+@JvmName("isStoresCoreOf") fun Context.isStoresCore() = isStoresCore(this)
+// endregion - receiver forms

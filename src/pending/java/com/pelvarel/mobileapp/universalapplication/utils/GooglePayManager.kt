@@ -299,7 +299,7 @@ class GooglePayManager {
         ) {
             AddressVerificationHandler.verifyAddress(
                 context,
-                addressVerificationListener = object : AddressVerificationListener {
+                view = object : AddressVerificationListener {
                     override fun onAddressAccepted(
                         verificationAddressResponse: VerificationAddressResponseWS
                     ) {
@@ -340,7 +340,7 @@ class GooglePayManager {
                         )
                     }
                 },
-                verificationAddressWS = AddressVerificationHandler.buildVerificationAddressWS(
+                verificationAddress = AddressVerificationHandler.buildVerificationAddressWS(
                     shippingAddress
                 )
             )
@@ -380,7 +380,7 @@ class GooglePayManager {
         ) {
             RiskifiedUtils.logRiskifiedRequest(
                 context,
-                getOriginalUrl("api/users/carts/{guid}/email/{email}").replace(
+                "api/users/carts/{guid}/email/{email}".getOriginalUrl().replace(
                     "/{email}", "", false
                 )
             )
@@ -407,7 +407,7 @@ class GooglePayManager {
                         FirebaseCrashlytics.getInstance().log(
                             "Set email address failed: ${error.displayMessage()}"
                         )
-                        googlePayListener.onGooglePaySetupError(error.displayMessage())
+                        googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                     }
                 }
             )
@@ -424,7 +424,7 @@ class GooglePayManager {
         ) {
             RiskifiedUtils.logRiskifiedRequest(
                 context,
-                getOriginalUrl("api/users/carts/{guid}/addresses/shipping")
+                "api/users/carts/{guid}/addresses/shipping".getOriginalUrl()
             )
             val cartManager = CartManager.getInstance()
             cartManager.addShippingAddress(
@@ -443,7 +443,7 @@ class GooglePayManager {
                         FirebaseCrashlytics.getInstance().log(
                             "Update shipping address failed: ${error.displayMessage()}"
                         )
-                        googlePayListener.onGooglePaySetupError(error.displayMessage())
+                        googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                     }
                 }
             )
@@ -460,7 +460,7 @@ class GooglePayManager {
         ) {
             RiskifiedUtils.logRiskifiedRequest(
                 context,
-                getOriginalUrl("api/users/carts/{guid}/set-billing")
+                "api/users/carts/{guid}/set-billing".getOriginalUrl()
             )
             // With no billing address stored, the call is skipped and the listener is never
             // notified.
@@ -483,7 +483,7 @@ class GooglePayManager {
                             FirebaseCrashlytics.getInstance().log(
                                 "Update shipping address failed: ${error.displayMessage()}"
                             )
-                            googlePayListener.onGooglePaySetupError(error.displayMessage())
+                            googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                         }
                     }
                 )
@@ -517,7 +517,7 @@ class GooglePayManager {
                         FirebaseCrashlytics.getInstance().log(
                             "Google Pay payment failed: ${error.displayMessage()}"
                         )
-                        googlePayListener.onGooglePaySetupError(error.displayMessage())
+                        googlePayListener.onGooglePaySetupError(error.displayMessage().ifNull())
                     }
                 }
             )
@@ -565,15 +565,14 @@ class GooglePayManager {
             addressWS.line2 = paymentAddress?.getString("address2")
             addressWS.postalCode = paymentAddress?.getString("postalCode")
             addressWS.town = paymentAddress?.getString("locality")
-            addressWS.phone = paymentAddress?.getString("phoneNumber")
-                .formatPhoneNumber()
+            addressWS.phone = formatPhoneNumber(paymentAddress?.getString("phoneNumber"))
 
             // Military (APO/FPO) state codes
             if (paymentAddress?.getString("administrativeArea").ifNull() == "AE" ||
                 paymentAddress?.getString("administrativeArea").ifNull() == "AP" ||
                 paymentAddress?.getString("administrativeArea").ifNull() == "AA"
             ) {
-                addressWS.FPO = true
+                addressWS.isFPO = true
             }
 
             val countryWS = CountryWS()
@@ -633,7 +632,7 @@ class GooglePayManager {
                     // be made in both places.
                     RegionManager.retrieveRegionData(
                         context, country.isocode.ifNull(), isShippingAddress
-                    ) { result: List<RegionWS> ->
+                    ) { result: List<RegionWS>? ->
                         region =
                             RegionManager.getRegionFromList(result, administrativeArea)
                         addressWS.region = region
