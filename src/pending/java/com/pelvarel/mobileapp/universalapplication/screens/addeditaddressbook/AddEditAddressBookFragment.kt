@@ -325,7 +325,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
             }
         } else {
             if (city.isNotNullOrBlank()) {
-                binding.ffvAddressCity.setText(city?.toUpperCase(LocaleUtils.getLocaleEncode(context)))
+                binding.ffvAddressCity.setText(city?.uppercase(LocaleUtils.getLocaleEncode(context)))
             }
             if (region.isNotNullOrBlank()) {
                 val stateCount = regionSpinnerAdapter?.count
@@ -345,7 +345,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         val context = validatedActivity ?: return
         val binding = getBinding()
 
-        binding?.cbDefaultShipping?.text = getString(R.string.address_book_set_as_default_shipping).formatWithMap(mapOf(StringResourceTokenConstants.DEFAULT_COUNTRY_CODE to RegionManagerUtils.defaultCountry.name))
+        binding?.cbDefaultShipping?.text = getString(R.string.address_book_set_as_default_shipping).formatWithMap(mapOf(StringResourceTokenConstants.DEFAULT_COUNTRY_CODE to RegionManagerUtils.defaultCountry.name.ifNull()))
         binding?.spinnerCountry?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val activity = validatedActivity ?: return

@@ -69,7 +69,7 @@ class AddEditPaymentActivity : BaseActivity(), AddEditPaymentFragment.AddEditPay
         // never completed.
         redirectComponent = RedirectComponent.PROVIDER.get(this) as RedirectComponent
         // The action type is lowercased with the app's locale before the component handles it.
-        val type = action.type.toString().toLowerCase(LocaleUtils.getLocaleEncode(this))
+        val type = action.type.toString().lowercase(LocaleUtils.getLocaleEncode(this))
         action.type = type
         redirectComponent?.handleAction(this, action)
         // The progress dialog is dismissed once the redirect starts and shown again in onNewIntent

@@ -11,6 +11,7 @@ import com.pelvarel.mobileapp.core.extensions.inflate
 import com.pelvarel.mobileapp.core.extensions.nullSafe
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.toTitleCase
 import com.pelvarel.mobileapp.universalapplication.R
@@ -46,11 +47,11 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
      */
     private fun getDefaultAddressContentDescription(addressBook: AddressWS): String {
         val contentDescriptionText = StringBuilder()
-        if (nullSafe(addressBook.setAsDefaultBilling)) {
+        if (addressBook.setAsDefaultBilling.nullSafe()) {
             contentDescriptionText.append(context?.getString(R.string.address_book_default_billing_address_a11y))
         }
 
-        if (nullSafe(addressBook.setAsDefaultShipping)) {
+        if (addressBook.setAsDefaultShipping.nullSafe()) {
             contentDescriptionText.append(" " + context?.getString(R.string.address_book_default_shipping_address_a11y))
         }
 
@@ -89,7 +90,7 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
         val addressBook = currentAddressBookArrayList[position]
 
         // Set Customer Name
-        if (isNotNullOrBlank(addressBook.firstName) && isNotNullOrBlank(addressBook.lastName)) {
+        if (addressBook.firstName.isNotNullOrBlank() && addressBook.lastName.isNotNullOrBlank()) {
             val customerNameTextView = holder.itemView.findViewById<View>(R.id.tv_customer_name) as AppCompatTextView?
             customerNameTextView?.visibility = View.VISIBLE
             val applicableFormatString = context?.getString(R.string.generic_localized_name)
@@ -105,10 +106,10 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
 
         //Set Default Address Notice visibility
         holder.itemView.findViewById<View>(R.id.tv_set_default_address)!!
-                .visibility = if (nullSafe(addressBook.setAsDefaultBilling) && nullSafe(addressBook.setAsDefaultShipping)) View.GONE else View.VISIBLE
+                .visibility = if (addressBook.setAsDefaultBilling.nullSafe() && addressBook.setAsDefaultShipping.nullSafe()) View.GONE else View.VISIBLE
 
         //Set Street Address
-        if (isNotNullOrBlank(addressBook.line1)) {
+        if (addressBook.line1.isNotNullOrBlank()) {
             val streetAddressTextView = holder.itemView.findViewById<View>(R.id.tv_street_address) as AppCompatTextView?
             streetAddressTextView?.visibility = View.VISIBLE
             streetAddressTextView?.setText(addressBook.line1)
@@ -116,7 +117,7 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
             holder.itemView.findViewById<View>(R.id.tv_street_address)?.visibility = (View.GONE)
         }
         //Set Address Line 2
-        if (isNotNullOrBlank(addressBook.line2)) {
+        if (addressBook.line2.isNotNullOrBlank()) {
             val addressLine2TextView = holder.itemView.findViewById<View>(R.id.tv_address_line2) as AppCompatTextView?
             addressLine2TextView?.visibility = View.VISIBLE
             addressLine2TextView?.setText(addressBook.line2)
@@ -125,7 +126,7 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
         }
 
         // Set City, State Zip
-        val town = if (isNotNullOrBlank(addressBook.town)) {
+        val town = if (addressBook.town.isNotNullOrBlank()) {
             // Armed-forces town names keep their original casing. All other towns are title-cased.
             if(RegionManagerUtils.isAddressArmedForces(addressBook.region)){
                 addressBook.town
@@ -137,7 +138,7 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
         }
         // The region text is derived from both town and region.
         val region = RegionManagerUtils.getAddressStringFromAddressRegion(addressBook.town, addressBook.region)
-        val postalCode = if (isNotNullOrBlank(addressBook.postalCode)) {
+        val postalCode = if (addressBook.postalCode.isNotNullOrBlank()) {
             addressBook?.postalCode
         } else {
             ""
@@ -147,12 +148,12 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
         val postalCodeTownRegion = context?.getString(R.string.generic_town_region_postal_code)
                 ?.formatWithMap(
                         mapOf(
-                                StringResourceTokenConstants.TOWN to town,
-                                StringResourceTokenConstants.REGION to region,
-                                StringResourceTokenConstants.POSTAL_CODE to postalCode
+                                StringResourceTokenConstants.TOWN to town.ifNull(),
+                                StringResourceTokenConstants.REGION to region.ifNull(),
+                                StringResourceTokenConstants.POSTAL_CODE to postalCode.ifNull()
                         )
                 )
-        if (isNotNullOrBlank(postalCodeTownRegion)) {
+        if (postalCodeTownRegion.isNotNullOrBlank()) {
             val cityStateAndPostalCodeTextView = holder.itemView.findViewById<View>(R.id.tv_city_state_zip) as AppCompatTextView?
             cityStateAndPostalCodeTextView?.visibility = View.VISIBLE
             cityStateAndPostalCodeTextView?.setText(postalCodeTownRegion)
@@ -164,7 +165,7 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
         }
 
         // Set Country
-        if (isNotNullOrBlank(addressBook.country?.name)) {
+        if (addressBook.country?.name.isNotNullOrBlank()) {
             val countryTextView = holder.itemView.findViewById<View>(R.id.tv_country) as AppCompatTextView?
             countryTextView?.visibility = View.VISIBLE
             countryTextView?.setText(addressBook?.country?.name)
@@ -173,7 +174,7 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
         }
 
         //Set Phone Number
-        if (isNotNullOrBlank(addressBook.phone)) {
+        if (addressBook.phone.isNotNullOrBlank()) {
             val phoneNumberTextView = holder.itemView.findViewById<View>(R.id.tv_phone_number) as AppCompatTextView?
             phoneNumberTextView?.visibility = View.VISIBLE
             phoneNumberTextView?.setText(formatPhoneNumber(addressBook.phone))
@@ -183,12 +184,12 @@ class AddressBookAdapter(private val context: Context, addressBooksArrayList: Ar
 
         //Set Default Address Label
         val defaultAddressBilling = holder.itemView.findViewById<View>(R.id.tv_default_billing) as AppCompatTextView?
-        defaultAddressBilling?.visibility = if (nullSafe(addressBook.setAsDefaultBilling)) View.VISIBLE else View.INVISIBLE
+        defaultAddressBilling?.visibility = if (addressBook.setAsDefaultBilling.nullSafe()) View.VISIBLE else View.INVISIBLE
 
         // The default labels use INVISIBLE rather than GONE, so the row layout keeps its space
         // whether or not the label shows.
         val defaultAddressShipping = holder.itemView.findViewById<View>(R.id.tv_default_shipping) as AppCompatTextView?
-        defaultAddressShipping?.visibility = if (nullSafe(addressBook.setAsDefaultShipping)) View.VISIBLE else View.INVISIBLE
+        defaultAddressShipping?.visibility = if (addressBook.setAsDefaultShipping.nullSafe()) View.VISIBLE else View.INVISIBLE
 
         holder.itemView.findViewById<View>(R.id.view_default_address_container)!!.contentDescription = getDefaultAddressContentDescription(addressBook)
     }

@@ -103,7 +103,7 @@ class AddressBookFragment : BaseFragment(), AddressBookContract.View, SetDefault
         // showAddressBookList.
         addressBookList = ArrayList()
 
-        for (address in addressBook.additionalAddress) {
+        for (address in addressBook.additionalAddress.orEmpty()) {
 
             // An address counts as billing when it is the default billing address. Otherwise it
             // falls back to its own setAsBilling, and null becomes false.

@@ -22,16 +22,16 @@ class AddressVerificationPresenter(application: Application, addressVerification
         return with(StringBuilder()) {
             append(address.line1)
             append(" ")
-            if (isNotNullOrBlank(address.line2)) {
+            if (address.line2.isNotNullOrBlank()) {
                 append(address.line2)
                 append(" ")
             }
-            if (isNotNullOrBlank(address.town)) {
+            if (address.town.isNotNullOrBlank()) {
                 append(address.town)
                 append(" ")
             }
             address.region?.isocodeShort?.let { isocodeShort ->
-                if (isNotNullOrBlank(isocodeShort)) {
+                if (isocodeShort.isNotNullOrBlank()) {
                     append(isocodeShort)
                     append(" ")
                 }
@@ -39,14 +39,14 @@ class AddressVerificationPresenter(application: Application, addressVerification
             // When boldPostalCode is true the postal code goes through formatSpacingNumbers; the
             // spacing is appended either way.
             if (boldPostalCode) {
-                append(formatSpacingNumbers(address.postalCode))
+                append(address.postalCode.formatSpacingNumbers())
                 append(" ")
             } else {
                 append(address.postalCode)
                 append(" ")
             }
             address.region?.countryIso?.let { countryIso ->
-                if (isNotNullOrBlank(countryIso)) {
+                if (countryIso.isNotNullOrBlank()) {
                     append(countryIso)
                     append(" ")
                 }
@@ -59,7 +59,7 @@ class AddressVerificationPresenter(application: Application, addressVerification
     override fun sendPageViewAnalyticsToAdobe(addressVerificationLocation: String) {
         val data = hashMapOf<String, String>()
         // A blank location sends no page view at all rather than one without evar81.
-        if (isNotNullOrBlank(addressVerificationLocation)) {
+        if (addressVerificationLocation.isNotNullOrBlank()) {
             data["evar81"] = addressVerificationLocation
             val analytics = AppAnalytics.getInstance(applicationContext)
             analytics.trackPageView("address-rec", data)
@@ -67,7 +67,7 @@ class AddressVerificationPresenter(application: Application, addressVerification
     }
 
     override fun sendSaveButtonAnalyticsToAdobe(addressVerificationLocation: String) {
-        if (isNotNullOrBlank(addressVerificationLocation)) {
+        if (addressVerificationLocation.isNotNullOrBlank()) {
             val data = hashMapOf<String, String>()
             data["evar81"] = addressVerificationLocation
             // The save event carries both the location and event210; nothing is sent for a blank

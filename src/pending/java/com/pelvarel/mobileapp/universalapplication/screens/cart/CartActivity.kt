@@ -119,11 +119,11 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
         }
     }
 
-    override fun setupTotalPriceButton(subTotal: PriceWS) {
+    override fun setupTotalPriceButton(subTotal: PriceWS?) {
         binding.clCheckout.visibility = View.VISIBLE
         setCheckoutVisibility(View.VISIBLE)
         binding.btnCheckout.text = getString(R.string.cart_checkout_total).formatWithMap(
-            mapOf(StringResourceTokenConstants.CART_TOTAL to subTotal.formattedValue.orEmpty()))
+            mapOf(StringResourceTokenConstants.CART_TOTAL to subTotal?.formattedValue.orEmpty()))
 
         // Express payments show only when the cached payment methods offer them for this cart.
         binding.btnCheckoutPaypal.visibility =
@@ -229,7 +229,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     }
 
     override fun onEdit(entryNumber: Long, productCode: String, quantity: Int, size: String, color: String, width: String) {
-        presenter.editCartEntry(CartEditWS(entryNumber, productCode, quantity, null, size, color, width))
+        presenter.editCartEntry(CartEditWS(entryNumber.toInt(), productCode, quantity, null, size, color, null))
     }
 
     override fun onProductImageClick(entry: Entry) {
@@ -263,7 +263,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
         try {
             PayPalManager.requestOneTimePayment(this, total, currency, payPal.key)
         } catch (e: Exception) {
-            showErrorDialog(e.message)
+            showErrorDialog(e.message ?: getString(R.string.generic_error_message))
         }
     }
 
@@ -276,7 +276,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     }
 
     override fun onError(error: Exception) {
-        showErrorDialog(error.message)
+        showErrorDialog(error.message ?: getString(R.string.generic_error_message))
     }
 
     /**

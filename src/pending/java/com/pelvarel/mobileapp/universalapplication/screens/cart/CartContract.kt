@@ -19,7 +19,7 @@ class CartContract : BaseContract {
     interface View : BaseContract.View {
         fun setupEmptyCartView()
         fun setupRecyclerView(cart: Cart)
-        fun setupTotalPriceButton(subTotal: PriceWS)
+        fun setupTotalPriceButton(subTotal: PriceWS?)
         fun startSignInActivity()
         fun resetCartItemViews()
         fun showShimmerLoadingCard()

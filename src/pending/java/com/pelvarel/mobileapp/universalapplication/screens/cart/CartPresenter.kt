@@ -81,7 +81,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
     override fun editCartEntry(cartEditWS: CartEditWS) {
         view.showShimmerLoadingCard()
         RiskifiedUtils.logRiskifiedRequest(applicationContext,
-            getOriginalUrl("api/users/carts/{guid}/entries"))
+            "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().editCartEntry(applicationContext, cartEditWS, object : CallFinishedCallback<Cart> {
             override fun onFailure(webServiceError: WebServiceError) {
                 // After a failed edit the cart is reloaded, so the list shows the server's state
@@ -104,7 +104,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
         view.showShimmerLoadingCard()
 
         RiskifiedUtils.logRiskifiedRequest(applicationContext,
-            getOriginalUrl("api/users/carts/{guid}/entries/{entryNumber}").replace("/{entryNumber}", ""))
+            "api/users/carts/{guid}/entries/{entryNumber}".getOriginalUrl().replace("/{entryNumber}", ""))
         CartManager.getInstance().deleteCartEntry(applicationContext,
             entry.entryNumber, object : CallFinishedCallback<Cart> {
                 override fun onFailure(webServiceError: WebServiceError) {
@@ -134,7 +134,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
         view.showShimmerLoadingCard()
 
         RiskifiedUtils.logRiskifiedRequest(applicationContext,
-            getOriginalUrl("api/users/carts/{guid}"))
+            "api/users/carts/{guid}".getOriginalUrl())
 
         CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
             override fun onFailure(webServiceError: WebServiceError) {
@@ -163,7 +163,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
 
         if (WebService.isAuthenticated(applicationContext)) {
             RiskifiedUtils.logRiskifiedRequest(applicationContext,
-                getOriginalUrl("api/users/carts/{guid}"))
+                "api/users/carts/{guid}".getOriginalUrl())
             // This fetch is only for analytics; a failure is logged and does not stop navigation,
             // which goes ahead without waiting for it.
             CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
@@ -249,7 +249,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
         view.hideEmptyCardView()
         view.showShimmerLoadingCard()
 
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/paypal"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/paypal".getOriginalUrl())
 
         CartManager.getInstance().updateCartToPaypal(applicationContext, paypalResponseWS,
             object : CallFinishedCallback<Unit> {

@@ -172,7 +172,7 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
             PayPalManager.requestOneTimePayment(this, cCoreCart?.totalPriceWithTax?.value?.toString(),
                 cCoreCart?.totalPriceWithTax?.currencyIso, payPal.key)
         } catch (e: Exception) {
-            showErrorDialog(e.message)
+            showErrorDialog(e.message ?: getString(R.string.generic_error_message))
         }
     }
 
@@ -190,13 +190,13 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
 
             override fun onFailure(error: WebServiceError) {
                 dismissProgressDialog()
-                showErrorDialog(error.displayMessage())
+                showErrorDialog(error.displayMessage() ?: getString(R.string.generic_error_message))
             }
         })
     }
 
     override fun onError(error: Exception) {
-        showErrorDialog(error.message)
+        showErrorDialog(error.message ?: getString(R.string.generic_error_message))
     }
 
     private fun checkGooglePayReady() {

@@ -68,7 +68,7 @@ class CartCorePresenter(application: Application, cartCoreView: CartCoreContract
         // The request is logged with the URL template, so the guid placeholder stays unfilled.
         RiskifiedUtils.logRiskifiedRequest(
             applicationContext,
-            getOriginalUrl("api/users/carts/{guid}")
+            "api/users/carts/{guid}".getOriginalUrl()
         )
         CCoreCartWebService.getCCoreUpdatedCart(applicationContext, object : CallFinishedCallback<CCoreCartWS> {
             override fun onSuccess(result: CCoreCartWS) {

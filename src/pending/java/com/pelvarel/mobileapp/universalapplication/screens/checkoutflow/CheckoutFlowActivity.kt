@@ -166,7 +166,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
 
     override fun onSubmitFailure(message: String?) {
         dismissProgressDialog()
-        showErrorDialog(message)
+        showErrorDialog(message ?: getString(R.string.generic_error_message))
     }
 
     /**
@@ -174,7 +174,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
      */
     override fun onPaymentProcessingSubmitFailure(message: String?) {
         dismissProgressDialog()
-        showErrorDialog(message)
+        showErrorDialog(message ?: getString(R.string.generic_error_message))
         navigateToPayment()
     }
 
@@ -228,7 +228,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         try {
             PayPalManager.requestOneTimePayment(this, total, currency, payPal.key)
         } catch (e: Exception) {
-            showErrorDialog(e.message)
+            showErrorDialog(e.message ?: getString(R.string.generic_error_message))
         }
     }
 
@@ -241,7 +241,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
     }
 
     override fun onError(error: Exception) {
-        showErrorDialog(error.message)
+        showErrorDialog(error.message ?: getString(R.string.generic_error_message))
     }
 
     override fun requestPayment(paymentsClient: PaymentsClient?, priceWS: PriceWS?) {

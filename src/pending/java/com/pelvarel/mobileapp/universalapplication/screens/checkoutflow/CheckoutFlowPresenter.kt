@@ -115,7 +115,7 @@ class CheckoutFlowPresenter(application: Application, checkoutFlowView: Checkout
             override fun onSuccess(result: AddressListWS) {
                 // Any extra saved address opens the edit screen for the given address; otherwise,
                 // and on any failure, the plain shipping screen opens.
-                if (result.additionalAddress.isNotEmpty()) {
+                if (!result.additionalAddress.isNullOrEmpty()) {
                     view.navigateToShippingEditFragment(addressId, hasBOSSProduct, bossProductList, false)
                 } else {
                     view.navigateToShipping()
@@ -185,11 +185,11 @@ class CheckoutFlowPresenter(application: Application, checkoutFlowView: Checkout
     override fun subscribeToCartData() {
         // The subscription is tied to the view's lifecycle owner; unSubscribeCart must use the
         // same owner.
-        CartManager.getInstance().subscribe(applicationContext, view.getLifecycleOwner(), observer)
+        CartManager.getInstance().subscribe(applicationContext, view.lifecycleOwner, observer)
     }
 
     override fun unSubscribeCart() {
-        CartManager.getInstance().unsubscribe(view.getLifecycleOwner())
+        CartManager.getInstance().unsubscribe(view.lifecycleOwner)
     }
 
 
@@ -200,7 +200,7 @@ class CheckoutFlowPresenter(application: Application, checkoutFlowView: Checkout
     }
 
     override fun updateCartToPaypal(paypalResponseWS: PaypalResponseWS) {
-        view.showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
+        view.showProgressDialogWithMessage(R.string.generic_updating_cart)
 
         RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/paypal".getOriginalUrl())
 

@@ -262,7 +262,7 @@ class PaymentFragment : BaseFragment(), PaymentContract.View {
      * Handles the delete and set-default clicks on payment items
      */
     private val paymentRecycleItemClickListener: RecyclerItemClickListener =
-        object : RecyclerItemClickListener {
+        object : RecyclerItemClickListener() {
             override fun onItemClickListener(view: View, position: Int) {
                 // Clicks arriving while no valid activity is available are ignored.
                 val currentActivity = validatedActivity ?: return

@@ -57,9 +57,7 @@ class PaymentPresenter(application: Application, paymentView: PaymentContract.Vi
                         // Sorting by date the payments received from the backend
                         val modifiedDateComparer =
                             Comparator { payment1: PaymentWS, payment2: PaymentWS ->
-                                if (isNotNullOrBlank(payment1.modifiedDate) && isNotNullOrBlank(
-                                        payment2.modifiedDate
-                                    )) {
+                                if (payment1.modifiedDate.isNotNullOrBlank() && payment2.modifiedDate.isNotNullOrBlank()) {
                                     TimeUtils.dateCompare(payment1.modifiedDate, payment2.modifiedDate)
                                 } else 0
                             }

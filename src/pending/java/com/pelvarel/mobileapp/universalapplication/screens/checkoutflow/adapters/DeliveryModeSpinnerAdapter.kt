@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenConstants
@@ -34,8 +35,8 @@ class DeliveryModeSpinnerAdapter(
             // The tokens in the string resource are replaced by the mode's name and formatted
             // cost.
             val tokens = mapOf(
-                Pair(StringResourceTokenConstants.DELIVERY_MODE_NAME, item.name),
-                Pair(StringResourceTokenConstants.DELIVERY_MODE_COST, item.formattedValue)
+                Pair(StringResourceTokenConstants.DELIVERY_MODE_NAME, item.name.ifNull()),
+                Pair(StringResourceTokenConstants.DELIVERY_MODE_COST, item.formattedValue.ifNull())
             )
             tvDeliveryMode.text = textToFormat.formatWithMap(tokens)
             // Screen readers hear the name and cost read plainly, without the template wording.

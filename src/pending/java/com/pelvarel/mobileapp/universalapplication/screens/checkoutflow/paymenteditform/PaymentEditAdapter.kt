@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.extensions.inflate
 import com.pelvarel.mobileapp.core.utils.CreditCardTypeUtil
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.TimeUtils
 import com.pelvarel.mobileapp.universalapplication.R
@@ -108,8 +109,8 @@ class PaymentEditAdapter(
                     R.string.checkout_cart_expires
                 ).formatWithMap(
                     mapOf(
-                        StringResourceTokenConstants.CARD_EXPIRY_MONTH to expiryMonth,
-                        StringResourceTokenConstants.CARD_EXPIRY_YEAR to expiryYear
+                        StringResourceTokenConstants.CARD_EXPIRY_MONTH to expiryMonth.ifNull(),
+                        StringResourceTokenConstants.CARD_EXPIRY_YEAR to expiryYear.ifNull()
                     )
                 )
             } else {

@@ -116,8 +116,8 @@ class PaymentFormPresenter(application: Application, paymentFormView: PaymentFor
         if (paymentDetail != null && isProfileMode != true) {
             PaymentDetail.setPayment(paymentDetail, PaymentDetail.securityCode)
         }
-        view.showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/set-billing"))
+        view.showProgressDialogWithMessage(R.string.generic_updating_cart)
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/set-billing".getOriginalUrl())
         CartManager.getInstance().updatePaymentAddress(applicationContext, billingAddress, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 view.dismissProgressDialog()
@@ -134,7 +134,7 @@ class PaymentFormPresenter(application: Application, paymentFormView: PaymentFor
     }
 
     override fun verifyAddress(addressSuggestions: AddressWS) {
-        view.showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
+        view.showProgressDialogWithMessage(R.string.generic_updating_cart)
         AddressVerificationHandler.verifyAddress(applicationContext, view, AddressVerificationHandler.buildVerificationAddressWS(addressSuggestions))
     }
 

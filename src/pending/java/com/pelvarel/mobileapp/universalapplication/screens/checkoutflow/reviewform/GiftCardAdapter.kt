@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.extensions.inflate
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenConstants
 import com.pelvarel.mobileapp.webservice.models.GiftCardPaymentInfoWS
@@ -57,7 +58,7 @@ class GiftCardAdapter(
             context.getString(
                 R.string.checkout_review_discount_applied
             ).formatWithMap(
-                mapOf(StringResourceTokenConstants.GIFT_CARD_CODE to item.svcNumber?.let { it.substring(it.length - 4) })
+                mapOf(StringResourceTokenConstants.GIFT_CARD_CODE to item.svcNumber?.let { it.substring(it.length - 4) }.ifNull())
             )
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_gift_price).text =
             item.formattedDeducedAmount

@@ -133,7 +133,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
     private fun getGuid(): String {
         val cart = getCopyOfCart()
         // With no cart the guid is empty rather than null, so the checkout body is still built.
-        return if (cart == null) "" else cart.guid
+        return if (cart == null) "" else cart.guid.ifNull()
     }
 
     private fun getPaymentList() {
@@ -284,7 +284,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
             } else {
                 // The expiry year is formatted before encryption. ifNull turns a failed format
                 // into a non-null value for the tokenizer.
-                CreditCardTokenizer.getEncryptedCard(applicationContext, PaymentDetail.ccNumber, PaymentDetail.expiryMonth, ifNull(formatCreditCardExpiryYear(PaymentDetail.expiryYear)), PaymentDetail.securityCode, object : CreditCardEncrypterCallback {
+                CreditCardTokenizer.getEncryptedCard(applicationContext, PaymentDetail.ccNumber, PaymentDetail.expiryMonth, PaymentDetail.expiryYear.formatCreditCardExpiryYear().ifNull(), PaymentDetail.securityCode, object : CreditCardEncrypterCallback {
                     override fun onSuccess(card: EncryptedCard) {
                         checkoutWS.encryptedCardNumber = card.number
                         checkoutWS.encryptedExpiryMonth = card.expMonth
@@ -325,7 +325,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
     override fun addPromoCode(promoCodeWS: PromoCodeWS) {
         view.showProgressDialogWithMessage(R.string.generic_updating_cart)
         // The path is logged in the form getOriginalUrl returns for this template.
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/vouchers"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/vouchers".getOriginalUrl())
         CartManager.getInstance().addPromoCode(applicationContext, promoCodeWS, object : CallFinishedCallback<Cart> {
             override fun onSuccess(cart: Cart) {
                 view.dismissProgressDialog()
@@ -350,7 +350,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
             submitCart(securityCode, false, isPayPal, payment, isKlarna, isClearPay, isSofort, isIDeal, iDealPayIssuer)
             return
         }
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}".getOriginalUrl())
         CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 // The cart copy taken before the request is compared with the server cart. Any
@@ -387,7 +387,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
     }
 
     override fun getDeliveryModes() {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/deliverymodes"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/deliverymodes".getOriginalUrl())
         CartManager.getInstance().getDeliveryModes(applicationContext, object : CallFinishedCallback<DeliveryModesWS> {
             override fun onSuccess(deliveryModesWS: DeliveryModesWS) {
                 view.displayDeliveryModes(deliveryModesWS)
@@ -457,7 +457,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
 
     override fun removeGiftCard(giftCardWS: CartGiftCardWS) {
         view.showProgressDialogWithMessage(R.string.generic_updating_cart)
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/remove-giftcard"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/remove-giftcard".getOriginalUrl())
         CartManager.getInstance().removeGiftCard(applicationContext, giftCardWS, object : CallFinishedCallback<Cart> {
             override fun onSuccess(cart: Cart) {
                 view.dismissProgressDialog()
@@ -476,7 +476,7 @@ class ReviewPresenter(application: Application, shippingFormFragment: ReviewCont
         view.showProgressDialogWithMessage(R.string.generic_updating_cart)
         // The voucher code segment is removed, so the logged path ends at "vouchers" whatever code
         // is removed.
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/vouchers/{VoucherCode}").replace("/{VoucherCode}", ""))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/vouchers/{VoucherCode}".getOriginalUrl().replace("/{VoucherCode}", ""))
         CartManager.getInstance().removePromoCode(applicationContext, promoCode, object : CallFinishedCallback<Cart> {
             override fun onSuccess(cart: Cart) {
                 view.dismissProgressDialog()

@@ -51,14 +51,14 @@ class ShippingEditAdapter(
         holder.itemView.tv_customer_last_name.configureTextAndVisibility(addressWs.lastName)
         holder.itemView.tv_street_address.configureTextAndVisibility(addressWs.line1)
         holder.itemView.tv_address_line2.configureTextAndVisibility(addressWs.line2)
-        val town = ifNull(addressWs.town)
+        val town = addressWs.town.ifNull()
         // Armed forces towns keep their original casing
         val cleanTown =
             if (RegionManagerUtils.isAddressArmedForces(addressWs.region)) town else town.toTitleCase()
         // Region is built from both town and region, while the town casing above depends only on
         // the region.
         val region = RegionManagerUtils.getAddressStringFromAddressRegion(addressWs.town, addressWs.region)
-        val postalCode = ifNull(addressWs.postalCode)
+        val postalCode = addressWs.postalCode.ifNull()
         val addressData = mapOf(
             StringResourceTokenConstants.TOWN to cleanTown,
             StringResourceTokenConstants.REGION to region,
@@ -69,8 +69,8 @@ class ShippingEditAdapter(
         holder.itemView.tv_country.configureTextAndVisibility(addressWs.country?.name)
         holder.itemView.tv_phone_number.configureTextAndVisibility(formatPhoneNumber(addressWs.phone))
         // INVISIBLE rather than GONE keeps the badge space reserved so rows line up.
-        holder.itemView.tv_default_payment.visibility = if (nullSafe(addressWs.setAsDefaultBilling)) View.VISIBLE else View.INVISIBLE
-        holder.itemView.tv_default_shipping.visibility = if (nullSafe(addressWs.setAsDefaultShipping)) View.VISIBLE else View.INVISIBLE
+        holder.itemView.tv_default_payment.visibility = if (addressWs.setAsDefaultBilling.nullSafe()) View.VISIBLE else View.INVISIBLE
+        holder.itemView.tv_default_shipping.visibility = if (addressWs.setAsDefaultShipping.nullSafe()) View.VISIBLE else View.INVISIBLE
 
         // A null selectedId matches any address whose id is also null.
         val isSelected = addressWs.id == selectedId

@@ -60,7 +60,7 @@ class ShippingEditPresenter(application: Application, shippingView: ShippingEdit
                 addressId)
         // The Riskified log is sent before the cart call starts, so it is recorded even when the
         // update later fails.
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/addresses/shipping"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/addresses/shipping".getOriginalUrl())
         CartManager.getInstance().updateShippingAddress(applicationContext, updateShippingAddressWS, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 view.showProgressDialog(false)

@@ -11,6 +11,7 @@ import com.pelvarel.mobileapp.core.extensions.inflate
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.toTitleCase
 import com.pelvarel.mobileapp.universalapplication.R
@@ -39,7 +40,7 @@ class ShippingFormBopisItemRecyclerViewAdapter(private var cartData: List<Entry>
 
             // A blank line1 leaves the street text untouched, so a recycled row can still show the
             // previous store's street.
-            if (isNotNullOrBlank(entry.deliveryPointOfService?.address?.line1)) {
+            if (entry.deliveryPointOfService?.address?.line1.isNotNullOrBlank()) {
 
                 //Set the Address Line 1
                 holder.itemView.findViewById<TextView>(R.id.tv_pick_up_store_street_address).text = entry.deliveryPointOfService?.address?.line1.toTitleCase()
@@ -47,29 +48,29 @@ class ShippingFormBopisItemRecyclerViewAdapter(private var cartData: List<Entry>
 
             // The city line needs town, state and zip together; if the state is missing it falls
             // back to city and zip, and with no town or zip the text is not set at all.
-            if (isNotNullOrBlank(entry.deliveryPointOfService?.address?.town) && isNotNullOrBlank(entry.deliveryPointOfService?.address?.region?.isocodeShort) &&
-                    isNotNullOrBlank(entry.deliveryPointOfService?.address?.postalCode)) {
+            if (entry.deliveryPointOfService?.address?.town.isNotNullOrBlank() && entry.deliveryPointOfService?.address?.region?.isocodeShort.isNotNullOrBlank() &&
+                    entry.deliveryPointOfService?.address?.postalCode.isNotNullOrBlank()) {
 
                 //Set the city, state and zipcode
                 holder.itemView.findViewById<TextView>(R.id.tv_pick_up_store_city_state).text =
                         context.getString(R.string.generic_city_state_zipcode).formatWithMap(
                                 mapOf(
                                         StringResourceTokenConstants.CITY to entry.deliveryPointOfService?.address?.town.toTitleCase(),
-                                        StringResourceTokenConstants.STATE to entry.deliveryPointOfService?.address?.region?.isocodeShort?.toUpperCase(LocaleUtils.getLocaleEncode(context)),
-                                        StringResourceTokenConstants.ZIP_CODE to entry.deliveryPointOfService?.address?.postalCode
+                                        StringResourceTokenConstants.STATE to entry.deliveryPointOfService?.address?.region?.isocodeShort?.uppercase(LocaleUtils.getLocaleEncode(context)).ifNull(),
+                                        StringResourceTokenConstants.ZIP_CODE to entry.deliveryPointOfService?.address?.postalCode.ifNull()
                                 )
                         )
 
                 //Setting content description for city, state and zip code, with the zip code read as separate digits
                 holder.itemView.findViewById<TextView>(R.id.tv_pick_up_store_city_state).contentDescription =
-                        "${entry.deliveryPointOfService?.address?.town} ${entry.deliveryPointOfService?.address?.region?.isocodeShort?.toUpperCase(LocaleUtils.getLocaleEncode(context))} ${entry.deliveryPointOfService?.address?.postalCode.formatSpacingNumbers()}"
-            } else if (isNotNullOrBlank(entry.deliveryPointOfService?.address?.town) && isNotNullOrBlank(entry.deliveryPointOfService?.address?.postalCode)) {
+                        "${entry.deliveryPointOfService?.address?.town} ${entry.deliveryPointOfService?.address?.region?.isocodeShort?.uppercase(LocaleUtils.getLocaleEncode(context))} ${entry.deliveryPointOfService?.address?.postalCode.formatSpacingNumbers()}"
+            } else if (entry.deliveryPointOfService?.address?.town.isNotNullOrBlank() && entry.deliveryPointOfService?.address?.postalCode.isNotNullOrBlank()) {
                 //Set the city and zipcode
                 holder.itemView.findViewById<TextView>(R.id.tv_pick_up_store_city_state).text =
                         context.getString(R.string.generic_city_zip).formatWithMap(
                                 mapOf(
                                         StringResourceTokenConstants.CITY to entry.deliveryPointOfService?.address?.town.toTitleCase(),
-                                        StringResourceTokenConstants.ZIP_CODE to entry.deliveryPointOfService?.address?.postalCode
+                                        StringResourceTokenConstants.ZIP_CODE to entry.deliveryPointOfService?.address?.postalCode.ifNull()
                                 )
                         )
 

@@ -41,7 +41,7 @@ class ShippingFormPresenter(application: Application, shippingFormView: Shipping
             view.populateFormData(cart)
             return
         }
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}".getOriginalUrl())
         CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 view.populateFormData(result)
@@ -102,7 +102,7 @@ class ShippingFormPresenter(application: Application, shippingFormView: Shipping
         view.showUpdateProgressDialog()
         val email = orderSummary.email
         if (!WebService.isAuthenticated(applicationContext) && !email.isNullOrBlank()) {
-            RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/email/{email}").replace("/{email}", ""))
+            RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/email/{email}".getOriginalUrl().replace("/{email}", ""))
             CartManager.getInstance().setGuestEmail(applicationContext, email, cartCallback {
                 setAddress(addressId, orderSummary, autoCountryRegionSync)
             })
@@ -121,7 +121,7 @@ class ShippingFormPresenter(application: Application, shippingFormView: Shipping
             view.dismissUpdateProgressDialog()
             view.continueToNextPage()
         }
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/addresses/shipping"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/addresses/shipping".getOriginalUrl())
         if (addressId.isNotEmpty()) {
             CartManager.getInstance().updateShippingAddress(applicationContext, UpdateShippingAddressWS(addressId), onSet)
         } else {

@@ -19,7 +19,7 @@ class ShippingNoticePresenter(application: Application, shippingView: ShippingNo
 
         // The entryNumber segment is stripped so the logged request names the entries path rather
         // than one entry.
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries/{entryNumber}").replace("/{entryNumber}", ""))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries/{entryNumber}".getOriginalUrl().replace("/{entryNumber}", ""))
         CartManager.getInstance().deleteCartEntry(applicationContext, entryNumber, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 Timber.e(error.displayMessage())

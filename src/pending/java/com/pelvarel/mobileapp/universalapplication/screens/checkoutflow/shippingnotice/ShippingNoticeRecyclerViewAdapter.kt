@@ -9,6 +9,7 @@ import com.pelvarel.mobileapp.cart.models.Entry
 import com.pelvarel.mobileapp.core.extensions.checkForNull
 import com.pelvarel.mobileapp.core.extensions.inflate
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.separateNameAndCategory
 import com.pelvarel.mobileapp.universalapplication.R
@@ -23,7 +24,7 @@ class ShippingNoticeRecyclerViewAdapter(private var cartData: List<Entry>?, priv
     // A null list counts as zero rows; checkForNull is taken to turn the missing size into a
     // count.
     override fun getItemCount(): Int {
-        return checkForNull(cartData?.size)
+        return cartData?.size.checkForNull()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int){
@@ -65,8 +66,8 @@ class ShippingNoticeRecyclerViewAdapter(private var cartData: List<Entry>?, priv
         }
 
         // The size token is filled from the item's size, which may be null when the item has none.
-        holder.itemView.tv_size.text = context.getString(R.string.cart_size_selection).formatWithMap(mapOf(StringResourceTokenConstants.CART_ITEM_SIZE to cartItem?.size))
-        holder.itemView.tv_quantity.text = context.getString(R.string.cart_qty_selection).formatWithMap(mapOf(StringResourceTokenConstants.CART_ITEM_QUANTITY to checkForNull(cartItem?.quantity).toString()))
+        holder.itemView.tv_size.text = context.getString(R.string.cart_size_selection).formatWithMap(mapOf(StringResourceTokenConstants.CART_ITEM_SIZE to cartItem?.size.ifNull()))
+        holder.itemView.tv_quantity.text = context.getString(R.string.cart_qty_selection).formatWithMap(mapOf(StringResourceTokenConstants.CART_ITEM_QUANTITY to cartItem?.quantity.checkForNull().toString()))
 
         // Without a sku there is no image URL, so the run branch below handles that case.
         cartItem?.sku?.let { sku ->
