@@ -95,11 +95,11 @@ object AddressVerificationHandler {
     /**
      * Invokes API for address verification.
      */
-    fun verifyAddress(applicationContext: Context, addressVerificationListener: AddressVerificationListener, verificationAddressWS: VerificationAddressWS) {
-        AddressWebService.verificationAddress(applicationContext, verificationAddressWS,
+    fun verifyAddress(applicationContext: Context, view: AddressVerificationListener, verificationAddress: VerificationAddressWS) {
+        AddressWebService.verificationAddress(applicationContext, verificationAddress,
                 object : CallFinishedCallback<VerificationAddressResponseWS> {
                     override fun onSuccess(result: VerificationAddressResponseWS) {
-                        handleResponse(applicationContext, addressVerificationListener, result)
+                        handleResponse(applicationContext, view, result)
                     }
 
                     override fun onFailure(error: WebServiceError) {
@@ -108,7 +108,7 @@ object AddressVerificationHandler {
                         // no callback at all.
                         val message : String? = error.displayMessage()
                         if(message != null)
-                            addressVerificationListener.showAddressErrorDialog(message)
+                            view.showAddressErrorDialog(message)
                     }
 
                 }
