@@ -42,7 +42,6 @@ import com.pelvarel.mobileapp.universalapplication.utils.PayPalManager
 import com.pelvarel.mobileapp.universalapplication.utils.RiskifiedUtils
 import com.pelvarel.mobileapp.universalapplication.utils.isSatori
 import com.pelvarel.mobileapp.webservice.models.CompletePaymentWS
-import com.pelvarel.mobileapp.webservice.models.DeliveryModeGroupEnum
 import com.pelvarel.mobileapp.webservice.models.OrderSummaryWS
 import com.pelvarel.mobileapp.webservice.models.PriceWS
 import com.pelvarel.mobileapp.webservice.services.WebService
@@ -93,7 +92,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         } else if (WebService.isAuthenticated(this) && savedInstanceState == null) {
             // A signed-in user with saved addresses picks one of them.
             val cart = CartManager.getInstance().copyOfCart()
-            val bossProducts = shipToStoreEntries(cart)
+            val bossProducts = restrictedEntries(cart)
             presenter.getAddresses(cart?.cartWS?.deliveryAddress?.id.orEmpty(), bossProducts.isNotEmpty(), bossProducts)
         }
     }
@@ -116,10 +115,11 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         refreshCountdownTimer()
     }
 
-    private fun shipToStoreEntries(cart: Cart?): ArrayList<Entry> = ArrayList(
-        cart?.let { DeliveryUtils.buildDeliveryModesList(it.deliveryModeGroups, it.entries) }.orEmpty()
-            .filter { it.type == DeliveryModeGroupEnum.SHIP_TO_STORE }
-            .flatMap { it.entries.orEmpty() })
+    /**
+     * The items that can't ship everywhere; a new address is checked against them.
+     */
+    private fun restrictedEntries(cart: Cart?): ArrayList<Entry> =
+        ArrayList(cart?.entries.orEmpty().filter { it.shippingRestrictionExists || it.entry.shippingRestricted })
 
     // region CheckoutFlowContract.View
     /**

@@ -130,7 +130,7 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
         orderSummary.shimmerViewPaymentContainer.stopShimmer()
         paymentInfo.tvPaymentMethodEdit.setOnClickListener { presenter.navigateToShippingEditOrPaymentForm() }
         shippingInfo.btnShippingInfoEdit.setOnClickListener {
-            val bossProducts = shipToStoreEntries()
+            val bossProducts = ArrayList(cart?.entries.orEmpty().filter { it.shippingRestrictionExists || it.entry.shippingRestricted })
             presenter.navigateToShippingEditOrShippingForm(bossProducts.isNotEmpty(), bossProducts)
         }
         listOf(binding.btnCheckoutSubmit, binding.btnKlarnaSubmit, binding.btnClearPaySubmit, binding.btnSofortSubmit, binding.btnIdealPaySubmit)
@@ -182,11 +182,6 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
         presenter.checkCartBeforeSubmit(securityCode.ifEmpty { PaymentDetail.securityCode }, isPayPal, googlePayPayment,
             isKlarna, isClearPay, isSofort, isIDealPay, iDealPayIssuer)
     }
-
-    private fun shipToStoreEntries(): ArrayList<Entry> = ArrayList(
-        cart?.let { DeliveryUtils.buildDeliveryModesList(it.cartWS.deliveryModeGroups, it.entries) }.orEmpty()
-            .filter { it.type == DeliveryModeGroupEnum.SHIP_TO_STORE }
-            .flatMap { it.entries.orEmpty() })
 
     private fun showAddress(address: AddressWS?, name: AppCompatTextView, line1: AppCompatTextView, line2: AppCompatTextView,
                             country: AppCompatTextView, phone: AppCompatTextView) {

@@ -209,7 +209,7 @@ class ShippingFormFragment : BaseFragment(), ShippingFormContract.View {
             (entriesOf(DeliveryModeGroupEnum.SHIP_TO_HOME) + entriesOf(DeliveryModeGroupEnum.SHIP_FROM_STORE)).sumOf { it.quantity })
 
         // Items that can't ship are offered for removal on the shipping notice screen.
-        val restricted = cart.entries.filter { it.shippingRestrictionExists }
+        val restricted = cart.entries.filter { it.shippingRestrictionExists || it.entry.shippingRestricted }
         binding.clShippingException.visibility = if (restricted.isEmpty()) View.GONE else View.VISIBLE
         binding.tvExclusionMessage.text = restricted.firstOrNull()?.shipRestrictionMessage
         binding.btnSeeDetails.setOnClickListener {
