@@ -103,7 +103,7 @@ class AddressBookFragment : BaseFragment(), AddressBookContract.View, SetDefault
         // showAddressBookList.
         addressBookList = ArrayList()
 
-        for (address in addressBook.additionalAddress) {
+        for (address in addressBook.additionalAddress.orEmpty()) {
 
             // An address counts as billing when it is the default billing address. Otherwise it
             // falls back to its own setAsBilling, and null becomes false.
@@ -390,7 +390,7 @@ class AddressBookFragment : BaseFragment(), AddressBookContract.View, SetDefault
                     shippingAddress = addressBook.shippingAddress.nullSafe(),
                     town = addressBook.town,
                     visibleInAddressBook = addressBook.visibleInAddressBook.nullSafe(),
-                    addressType = "Home/Business Address", isFPO = addressBook.isFPO.nullSafe(), regionFPO = addressBook.regionFPO
+                    type = "Home/Business Address", isFPO = addressBook.isFPO.nullSafe(), regionFPO = addressBook.regionFPO
                 ), it)
             }
         }

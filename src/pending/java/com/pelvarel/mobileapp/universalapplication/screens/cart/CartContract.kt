@@ -19,7 +19,7 @@ class CartContract : BaseContract {
     interface View : BaseContract.View {
         fun setupEmptyCartView()
         fun setupRecyclerView(cart: Cart)
-        fun setupTotalPriceButton(subTotal: PriceWS)
+        fun setupTotalPriceButton(subTotal: PriceWS?)
         fun startSignInActivity()
         fun resetCartItemViews()
         fun showShimmerLoadingCard()
@@ -35,6 +35,7 @@ class CartContract : BaseContract {
         fun getLoyaltyStatus()
         fun updateLoyaltyCallout(isApplied: Boolean)
         fun setUpTermsAndConditions()
+        fun showAlert(title: String?, message: String?, positiveLabel: String?)
     }
 
     interface Presenter : BaseContract.Presenter {

@@ -154,8 +154,8 @@ class PaymentFragment : BaseFragment(), PaymentContract.View {
             // The add button is hidden while the error card shows. Tapping the card restores it
             // and retries the full load.
             binding.floatingActionButtonAddPayment.hide()
-            binding.infoCardError.text =
-                if (unexpected) getString(R.string.generic_error_message) else errorMessage
+            binding.infoCardError.setText(
+                if (unexpected) getString(R.string.generic_error_message) else errorMessage)
             binding.infoCardError.setButtonVisibility(if (unexpected) View.VISIBLE else View.GONE)
             binding.infoCardError.setImageVisibility(if (unexpected) View.VISIBLE else View.GONE)
             binding.infoCardError.setOnClickListener {
@@ -262,7 +262,7 @@ class PaymentFragment : BaseFragment(), PaymentContract.View {
      * Handles the delete and set-default clicks on payment items
      */
     private val paymentRecycleItemClickListener: RecyclerItemClickListener =
-        object : RecyclerItemClickListener {
+        object : RecyclerItemClickListener() {
             override fun onItemClickListener(view: View, position: Int) {
                 // Clicks arriving while no valid activity is available are ignored.
                 val currentActivity = validatedActivity ?: return
