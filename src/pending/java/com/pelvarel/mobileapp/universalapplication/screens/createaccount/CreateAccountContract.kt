@@ -50,10 +50,10 @@ interface CreateAccountContract {
         fun updateView(presenter: BaseContract.View)
 
         /**
-         * Email is required; the other fields are optional prefill, and VIP enrollment defaults to
-         * off with no number or terms version.
+         * Email is required; the email opt-in defaults to off, and phone and postal code are only
+         * passed on loyalty builds.
          */
-        fun setInitialRegistrationInfo(email: String, firstName: String?, lastName: String?, phone: String?, postalCode: String?, becomeVip: Boolean = false, vipNumber: String? = null, flxTcVersion: String? = null)
+        fun setInitialRegistrationInfo(email: String, password: String?, birthday: String?, firstName: String?, lastName: String?, optIn: Boolean = false, phoneNumber: String? = null, postalCode: String? = null)
     }
 
     interface View : BaseContract.View {

@@ -11,22 +11,22 @@ class EditProfileContract {
      */
     interface View : BaseContract.View {
 
-        fun showUserProfile(user: UserDB, email: String)
+        fun showUserProfile(user: UserDB?, password: String?)
 
-        fun showUserNameChangeDialog(firstName: String, lastName: String)
+        fun showUserNameChangeDialog(firstName: String?, lastName: String?)
 
         fun showUserDOBChangeDialog(dob: String)
 
-        fun showUserEmailChangeDialog(email: String)
+        fun showUserEmailChangeDialog(email: String?)
 
         fun showUserPasswordChangeDialog()
 
         /**
-         * zipCodeExtension defaults to null when the profile has no extension.
+         * The country ISO code picks the zip code format.
          */
-        fun showUserZipCodeChangeDialog(zipCode: String, zipCodeExtension: String? = null)
+        fun showUserZipCodeChangeDialog(zipCode: String?, nationalIsoCode: String?)
 
-        fun showUserPhoneNumberChangeDialog(phoneNumber: String, phoneType: String)
+        fun showUserPhoneNumberChangeDialog(phoneNumber: String?, nationalIsoCode: String?)
 
         fun navigateBack()
 
@@ -34,7 +34,7 @@ class EditProfileContract {
          * Used after an email change so the user sees the activation email notice for the new
          * address.
          */
-        fun navigateToAlmostDone(email: String)
+        fun navigateToAlmostDone(email: String?)
 
         fun showUpdateUserPhoneNumber(phoneNumber: String)
 

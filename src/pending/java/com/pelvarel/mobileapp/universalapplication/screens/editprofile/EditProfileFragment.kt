@@ -442,7 +442,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View {
 
   override fun showUpdateUserPhoneNumber(value: String) {
     if (isAttached()) {
-      binding.ffvPhoneNumber.setText(value.formatPhoneNumber())
+      binding.ffvPhoneNumber.setText(formatPhoneNumber(value))
     }
   }
 
@@ -632,7 +632,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View {
 
       var userPhoneNumer: String? = value
       if ("footaction" != "fleu") {
-        userPhoneNumer = value.formatPhoneNumber()
+        userPhoneNumer = formatPhoneNumber(value)
       }
       dialogBinding.ffvUserPhoneNumber.setText(userPhoneNumer)
 
@@ -694,7 +694,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View {
           val userPhoneNumber = if ("fleu" == "footaction") {
             user?.phoneNumber
           } else {
-            user?.phoneNumber.formatPhoneNumber()
+            formatPhoneNumber(user?.phoneNumber)
           }
 
           ffvPhoneNumber.setText(userPhoneNumber)

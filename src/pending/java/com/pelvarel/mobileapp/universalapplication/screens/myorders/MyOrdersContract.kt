@@ -13,7 +13,7 @@ class MyOrdersContract {
         fun showMyOrderStatusView()
         fun goToOrderDetails(orderDetails: OrderDetailsWS)
         fun showMyOrderHistory(orderHistory: List<OrderActivityItemWS>)
-        fun setUserEmail(userEmail: String)
+        fun setUserEmail(userEmail: String?)
         fun showEmptyView()
     }
 

@@ -8,20 +8,20 @@ import com.pelvarel.mobileapp.webservice.models.UserWS
 class SignInContract {
     interface View : BaseContract.View {
         /**
-         * Message may be null.
+         * Receives the email the login was tried with.
          */
-        fun navigateToVerifyInfo(message: String?)
+        fun navigateToVerifyInfo(email: String)
         /**
          * Receives the full error object instead of only a message string.
          */
-        fun onCustomerServiceRequiredLoginFailure(error: ErrorWS?)
-        fun onLoginFailure(message: String?)
-        fun onLoginSuccess(user: UserWS?)
-        fun onAccountNotActivatedLoginFailure(message: String?)
+        fun onCustomerServiceRequiredLoginFailure(error: ErrorWS)
+        fun onLoginFailure(message: String)
+        fun onLoginSuccess(user: UserWS)
+        fun onAccountNotActivatedLoginFailure(message: String)
         /**
-         * Passes the auth value and user names so the SSO setup can be completed.
+         * Passes the user's email, names and birthday so the SSO setup can be completed.
          */
-        fun onAccountSsoNotCompleted(mAuth: String, mEmail:String, mFirstName:String, mLastName: String, )
+        fun onAccountSsoNotCompleted(email: String?, firstName: String?, lastName: String?, dateOfBirth: String?)
 
         /**
          * The listener runs only when the user confirms merging carts.

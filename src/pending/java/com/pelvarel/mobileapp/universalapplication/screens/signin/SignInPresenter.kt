@@ -237,7 +237,7 @@ class SignInPresenter(application: Application, view: SignInContract.View) : Bas
             // A cart merged during sign-in triggers a fresh fetch of the cart, so the merge dialog
             // reflects the server's view of it.
             if (ws.cartMerged != null && ws.cartMerged.nullSafe()) {
-                RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}"))
+                RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}".getOriginalUrl())
                 CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
                     override fun onFailure(error: WebServiceError) {
                         // A failed cart fetch still counts as a successful login. The error is

@@ -244,8 +244,9 @@ class ActivateAccountFragment : BaseFragment(), ActivateAccountContract.View {
             requireView().findViewById<AppCompatButton>(R.id.btn_submit).text =
                     getString(R.string.activation_resend_activation_link)
             requireView().findViewById<AppCompatButton>(R.id.btn_submit).setOnClickListener {
-                // The error message, not an email, is what gets passed to resend here.
-                presenter?.resendActivationLink(errorMessage.toString())
+                // Resends to the email stored at account creation; a missing one is sent as the
+                // text "null".
+                presenter?.resendActivationLink(email.toString())
             }
         }
     }
