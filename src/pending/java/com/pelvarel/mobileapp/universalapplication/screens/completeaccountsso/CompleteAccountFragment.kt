@@ -143,19 +143,19 @@ class CompleteAccountFragment : BaseFragment(), CompleteAccountContract.View {
     }
 
     /**
-     * The span checks isAttached both when it is clicked and when it is drawn. A span that
+     * The span checks isAttached() both when it is clicked and when it is drawn. A span that
      * outlives the fragment then neither opens a tab nor reads colors from a detached activity.
      */
     private fun getClickableSpan(title: String, clickableStringURL: String): ClickableSpan {
         return object : ClickableSpan() {
             override fun onClick(textView: View) {
-                if (isAttached) {
+                if (isAttached()) {
                     customTabsManager?.showUrl(context, clickableStringURL, title)
                 }
             }
 
             override fun updateDrawState(textPaint: TextPaint) {
-                if (isAttached) {
+                if (isAttached()) {
                     textPaint.typeface = Typeface.create("sans-serif-medium", Typeface.BOLD)
                     activity?.let { textPaint.color = ContextCompat.getColor(it, R.color.borderless_button_accent) }
                     textPaint.isUnderlineText = false
@@ -385,7 +385,7 @@ class CompleteAccountFragment : BaseFragment(), CompleteAccountContract.View {
 
         // Validation gates the request. The presenter receives nothing unless every field
         // currently in validationForm passes.
-        if(!isAttached) {
+        if(!isAttached()) {
             return
         }
 
@@ -394,19 +394,19 @@ class CompleteAccountFragment : BaseFragment(), CompleteAccountContract.View {
         }
 
         view!!.findViewById<TextFormFieldView>(R.id.ffv_first_name).text?.let {
-            presenter.firstName = it
+            presenter.setFirstName(it)
         }
 
         view!!.findViewById<TextFormFieldView>(R.id.ffv_last_name).text?.let {
-            presenter.lastName = it
+            presenter.setLastName(it)
         }
 
         // The user id is always the email from the arguments and never comes from the disabled
         // email field.
-        presenter.userId = emailDataBundle
+        presenter.setUserId(emailDataBundle)
 
         view!!.findViewById<NewPasswordFormFieldView>(R.id.ffv_password).text?.let {
-            presenter.password = it
+            presenter.setPassword(it)
         }
 
         // The birthday field is reset to the passed value instead of being read back, so the
@@ -415,7 +415,7 @@ class CompleteAccountFragment : BaseFragment(), CompleteAccountContract.View {
             it.text = birthdayDataBundle
         }
 
-        presenter.validationToken = validationToken
+        presenter.setValidationToken(validationToken)
 
         // The dialog opened here is closed in onCompleteAccountSuccess and also in onPause.
         showProgressDialogWithMessage(context?.getString(R.string.complete_account_completing))
@@ -463,7 +463,7 @@ class CompleteAccountFragment : BaseFragment(), CompleteAccountContract.View {
         // dialog stays open until the next onPause.
         validatedActivity?.let {
             dismissProgressDialog()
-            val model = presenter.getRegistrationInfo()
+            val model = presenter.registrationInfo
             // The email, first name and last name are saved before the success screen is pushed,
             // and the same uid is handed to that screen under BUNDLE_EMAIL_ID.
             PrefManager.setStringPreference(it, "sp_user_email", model.uid)

@@ -37,9 +37,8 @@ class CompleteAccountPresenter(application: Application, view: CompleteAccountCo
                 if (error.containsCode(13006) || error.containsCode(13008) ) {
                     view.navigateToSignIn()
                 } else {
-                    // showErrorDialog is false, so handleWebError does not show its own dialog
-                    // here.
-                    handleWebError(error = error, showErrorDialog = false)
+                    // With showCard false, handleWebError shows the message in a dialog.
+                    handleWebError(error, false)
                 }
             }
 

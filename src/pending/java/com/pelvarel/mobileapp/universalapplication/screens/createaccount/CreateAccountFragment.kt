@@ -319,7 +319,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
             ZipCodeValidator(
                 activity,
                 zipCodeFieldName,
-                ifNull(RegionManagerUtils.getDefaultCountry().isocode)
+                RegionManagerUtils.getDefaultCountry().isocode.ifNull()
             )
         )
 
@@ -328,7 +328,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
             PhoneValidator(
                 activity,
                 phoneNumberFieldName,
-                country = ifNull(RegionManagerUtils.getDefaultCountry().isocode)
+                country = RegionManagerUtils.getDefaultCountry().isocode.ifNull()
             )
         )
 
@@ -944,7 +944,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
                 presenter.setInitialRegistrationInfo(
                     ffv_email?.text?.trim().toString(),
                     ffv_password?.text?.trim().toString(),
-                    ifNull(dobText),
+                    dobText.ifNull(),
                     firstNameDataBundle,
                     lastNameDataBundle,
                     cb_promotions.isChecked,
@@ -955,7 +955,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
                 presenter.setInitialRegistrationInfo(
                     ffv_email?.text?.trim().toString(),
                     ffv_password?.text?.trim().toString(),
-                    ifNull(dobText),
+                    dobText.ifNull(),
                     firstNameDataBundle,
                     lastNameDataBundle,
                     cb_promotions.isChecked
@@ -964,7 +964,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
                 presenter.setInitialRegistrationInfo(
                     ffv_email?.text?.trim().toString(),
                     ffv_password?.text?.trim().toString(),
-                    ifNull(dobText),
+                    dobText.ifNull(),
                     firstNameDataBundle,
                     lastNameDataBundle
                 )
@@ -1011,7 +1011,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
                     mapOf(Pair(StringResourceTokenConstants.LANG, LocaleUtils.getLocaleCode(ManifestUtils.getSiteId(activity))))
                 )
             val title = getString(R.string.generic_loyalty_welcome_to_flx_title)
-            customTabsManager.showUrl(activity, flxLearnMoreUrl, title, setTitle = true)
+            customTabsManager.showUrl(activity, flxLearnMoreUrl, title, limitedWeb = true)
         }
     }
 

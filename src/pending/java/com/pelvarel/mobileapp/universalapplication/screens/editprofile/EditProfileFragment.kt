@@ -219,7 +219,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View {
   private fun initFormForUserPhoneNumberChange(
     alertDialog: AlertDialog,
     binding: AlertDialogChangeUserPhoneNumberBinding,
-    nationalIsoCode: String?
+    nationalIsoCode: String
   ) {
     getValidatedActivity()?.let {
       val ffvUserPhoneNumber = binding.ffvUserPhoneNumber

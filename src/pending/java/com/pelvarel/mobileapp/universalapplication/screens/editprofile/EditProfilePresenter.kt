@@ -72,7 +72,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
             override fun onFailure(webServiceError: WebServiceError) {
                 // The raw server response is logged for crash reports; ifNull guards against a
                 // missing body.
-                FirebaseCrashlytics.getInstance().log(ifNull(webServiceError.rawJson))
+                FirebaseCrashlytics.getInstance().log(webServiceError.rawJson.ifNull())
                 view.dismissProgressDialog()
                 // The progress dialog is dismissed before the error is handled so any error UI is
                 // not left behind the spinner.
@@ -107,7 +107,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
             sanitizedBirthday,
             object : CallFinishedCallback<Unit> {
                 override fun onFailure(webServiceError: WebServiceError) {
-                    FirebaseCrashlytics.getInstance().log(ifNull(webServiceError.rawJson))
+                    FirebaseCrashlytics.getInstance().log(webServiceError.rawJson.ifNull())
                     view.dismissProgressDialog()
                     handleWebError(webServiceError, false)
                 }
@@ -144,7 +144,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
             normalizedPhoneNumber,
             object : CallFinishedCallback<Unit> {
                 override fun onFailure(webServiceError: WebServiceError) {
-                    FirebaseCrashlytics.getInstance().log(ifNull(webServiceError.rawJson))
+                    FirebaseCrashlytics.getInstance().log(webServiceError.rawJson.ifNull())
                     view.dismissProgressDialog()
                     handleWebError(webServiceError, false)
                 }
@@ -182,7 +182,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
             trimmedZipCode,
             object : CallFinishedCallback<Unit> {
                 override fun onFailure(webServiceError: WebServiceError) {
-                    FirebaseCrashlytics.getInstance().log(ifNull(webServiceError.rawJson))
+                    FirebaseCrashlytics.getInstance().log(webServiceError.rawJson.ifNull())
                     view.dismissProgressDialog()
                     handleWebError(webServiceError, false)
                 }
@@ -296,7 +296,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
                 }
 
                 override fun onFailure(webServiceError: WebServiceError) {
-                    FirebaseCrashlytics.getInstance().log(ifNull(webServiceError.rawJson))
+                    FirebaseCrashlytics.getInstance().log(webServiceError.rawJson.ifNull())
                     view.dismissProgressDialog()
                     handleWebError(webServiceError, false)
                 }
@@ -306,7 +306,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
     private fun writeAnalyticsTagChangeName(firstName: String, lastName: String) {
         // Every profile change is reported under the same event name; only Modified_Field tells
         // them apart.
-        val eventProperties: MutableMap<String, Any> = HashMap()
+        val eventProperties = HashMap<String, String>()
         eventProperties["Modified_Field"] = "name"
 
         AppAnalytics.getInstance(applicationContext).trackEvent(
@@ -316,7 +316,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
     }
 
     private fun writeAnalyticsTagChangePassword() {
-        val eventProperties: MutableMap<String, Any> = HashMap()
+        val eventProperties = HashMap<String, String>()
         eventProperties["Modified_Field"] = "password"
 
         AppAnalytics.getInstance(applicationContext).trackEvent(
@@ -326,7 +326,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
     }
 
     private fun writeAnalyticsTagChangeDOB() {
-        val eventProperties: MutableMap<String, Any> = HashMap()
+        val eventProperties = HashMap<String, String>()
         eventProperties["Modified_Field"] = "dob"
 
         AppAnalytics.getInstance(applicationContext).trackEvent(
@@ -336,7 +336,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
     }
 
     private fun writeAnalyticsTagChangePhoneNumber() {
-        val eventProperties: MutableMap<String, Any> = HashMap()
+        val eventProperties = HashMap<String, String>()
         eventProperties["Modified_Field"] = "phoneNumber"
 
         AppAnalytics.getInstance(applicationContext).trackEvent(
@@ -346,7 +346,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
     }
 
     private fun writeAnalyticsTagChangePostalCode() {
-        val eventProperties: MutableMap<String, Any> = HashMap()
+        val eventProperties = HashMap<String, String>()
         eventProperties["Modified_Field"] = "postalCode"
 
         AppAnalytics.getInstance(applicationContext).trackEvent(
@@ -356,7 +356,7 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
     }
 
     private fun writeAnalyticsTagChangeEmail() {
-        val eventProperties: MutableMap<String, Any> = HashMap()
+        val eventProperties = HashMap<String, String>()
         eventProperties["Modified_Field"] = "email"
 
         AppAnalytics.getInstance(applicationContext).trackEvent(

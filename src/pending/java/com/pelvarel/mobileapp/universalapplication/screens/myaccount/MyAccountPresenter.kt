@@ -76,7 +76,7 @@ class MyAccountPresenter(application: Application) : BasePresenter<MyAccountCont
         setView(myAccountView, this)
     }
 
-    override fun subscribe(realm: Realm) {
+    override fun subscribe(realm: Realm?) {
         super.subscribe(realm)
         // Titles must load before any getViewModel call, because the menu is built from them.
         titleList = applicationContext.getResources().getStringArray(R.array.array_my_account_menu)
@@ -276,14 +276,10 @@ class MyAccountPresenter(application: Application) : BasePresenter<MyAccountCont
 
     override fun getLoyaltyInfo(userDB: UserDB) {
         UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS> {
-            override fun onSuccess(result: LoyaltyInfoWS?) {
-                // Starts with the stored loyalty record, so a null response still shows the last
-                // known data.
-                var loyaltyInfoDB = LoyaltyInfoTransactions.getLoyaltyDB(Realm.getDefaultInstance())
-                if (result != null) {
-                    loyaltyInfoDB = LoyaltyInfoTransactions.convertFromWS(result)
-                    LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), loyaltyInfoDB)
-                }
+            override fun onSuccess(result: LoyaltyInfoWS) {
+                // The fresh loyalty record replaces the stored one before it is shown.
+                val loyaltyInfoDB = LoyaltyInfoTransactions.convertFromWS(result)
+                LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), loyaltyInfoDB)
 
                 view.showLoyaltyData(userDB, loyaltyInfoDB)
             }

@@ -13,7 +13,7 @@ import com.pelvarel.mobileapp.webservice.models.toKey
 
 class MyOrdersDetailsAdapter(
     context: Context,
-    private val myOrderDetailsGroupList: Map<String, List<LineItemWS>>,
+    private val myOrderDetailsGroupList: Map<String?, List<LineItemWS>>,
     private val myOrdersDetailsGroupAdapterListener: MyOrdersDetailsGroupAdapter.MyOrderDetailsTrackGroupAdapterListener) : RecyclerView.Adapter<MyOrdersDetailsAdapter.ViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)

@@ -278,7 +278,7 @@ class MyOrdersDetailsFragment : BaseFragment() {
     private fun setOrderSummaryData(myOrder: OrderDetailsWS) {
         // This skips the work when the fragment is not attached, because getString and the
         // currency format need an activity.
-        if (!isAttached) {
+        if (!isAttached()) {
             return
         }
         with(binding) {
@@ -371,6 +371,8 @@ class MyOrdersDetailsFragment : BaseFragment() {
     }
 
     private fun setPaymentData(context: Context?, cardType: String?, cardNumber: String?) {
+        // The card icon needs a context and a type to look up.
+        if (context == null || cardType == null) return
         with(binding) {
             ivCardTypeIcon.setImageDrawable(CreditCardTypeUtil.getCardDrawable(context, cardType))
             ivCardTypeIcon.contentDescription = CreditCardTypeUtil.getCardContentDescription(context, cardType)

@@ -22,11 +22,11 @@ import com.pelvarel.mobileapp.webservice.models.LineItemWS
  * Each row is one status group: the map key is the display status and the value holds the line
  * items that share it.
  */
-class MyOrdersItemAdapter(val context: Context, private val items: Map<String, List<LineItemWS>>) : RecyclerView.Adapter<MyOrdersItemAdapter.ViewHolder>() {
+class MyOrdersItemAdapter(val context: Context, private val items: Map<String?, List<LineItemWS>>) : RecyclerView.Adapter<MyOrdersItemAdapter.ViewHolder>() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    val groupItems: Set<Map.Entry<String, List<LineItemWS>>> = items.entries
+    val groupItems: Set<Map.Entry<String?, List<LineItemWS>>> = items.entries
 
     // Without a SKU the image view is cleared instead of loaded
     private fun loadImage(context: Context, sku: String?, view: AppCompatImageView) {

@@ -184,12 +184,9 @@ class SignInPresenter(application: Application, view: SignInContract.View) : Bas
     fun getLoyaltyInfo(auth: AuthWS, user: UserWS) {
         // Loyalty info is optional. On success or failure the chain still goes on to
         // getPreferredStore, so it never blocks sign-in.
-        UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS?> {
-            override fun onSuccess(result: LoyaltyInfoWS?) {
-                // A null body is allowed and just skips the save.
-                result?.let {
-                    LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(it))
-                }
+        UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS> {
+            override fun onSuccess(result: LoyaltyInfoWS) {
+                LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(result))
                 getPreferredStore(auth, user)
             }
 

@@ -77,7 +77,7 @@ class ActivateAccountPresenter(application: Application,
             when(result.activationStatus) {
                 ACTIVATION_STATUS_ACTIVATED -> getString(R.string.activation_failed_activation).let { view.setActivationFailureUsedView(it) }
                 ACTIVATION_STATUS_SUCCESS -> {
-                    if (applicationContext.isSSO) {
+                    if (applicationContext.isSSO()) {
                         view.onSsoActivationSuccess(result)
                     }else {
                         view.setActivationSuccessView()
