@@ -328,7 +328,7 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
             PhoneValidator(
                 activity,
                 phoneNumberFieldName,
-                country = RegionManagerUtils.getDefaultCountry().isocode.ifNull()
+                countryIsoCode = RegionManagerUtils.getDefaultCountry().isocode.ifNull()
             )
         )
 

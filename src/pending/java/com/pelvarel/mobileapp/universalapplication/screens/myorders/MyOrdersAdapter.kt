@@ -28,8 +28,8 @@ class MyOrdersAdapter(val context: Context, private val items: List<OrderActivit
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         with(items[position]) {
             holder.binding.tvOrderNumber.text = myOrdersString.formatWithMap(mapOf(
-                StringResourceTokenConstants.ORDER_NUMBER to number,
-                StringResourceTokenConstants.MYORDER_TOTAL to orderTotalFormatted))
+                StringResourceTokenConstants.ORDER_NUMBER to number.ifNull(),
+                StringResourceTokenConstants.MYORDER_TOTAL to orderTotalFormatted.ifNull()))
 
             holder.binding.tvOrderDate.text = dateFormatted
 

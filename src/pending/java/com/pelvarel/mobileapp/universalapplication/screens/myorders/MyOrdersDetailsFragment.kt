@@ -14,6 +14,7 @@ import com.pelvarel.mobileapp.core.extensions.toMinus
 import com.pelvarel.mobileapp.core.utils.CreditCardTypeUtil
 import com.pelvarel.mobileapp.core.utils.currentCurrencyFormat
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentMyOrderDetailsBinding
@@ -123,8 +124,8 @@ class MyOrdersDetailsFragment : BaseFragment() {
             myOrderItemWS?.let { myOrder ->
                 tvOrderDate.text = myOrder.orderDate
                 tvOrderNumberAndTotal.text = getString(R.string.my_orders_order_number_order_total).formatWithMap(mapOf(
-                            StringResourceTokenConstants.MYORDER_NUMBER to myOrder.orderNumber,
-                            StringResourceTokenConstants.MYORDER_TOTAL to myOrder.orderTotalFormatted))
+                            StringResourceTokenConstants.MYORDER_NUMBER to myOrder.orderNumber.ifNull(),
+                            StringResourceTokenConstants.MYORDER_TOTAL to myOrder.orderTotalFormatted.ifNull()))
 // Group items based on item status
                 myOrder.lineItems?.let { lineItemList ->
 
@@ -221,8 +222,8 @@ class MyOrdersDetailsFragment : BaseFragment() {
                         // The order number and email replace the tokens in the returns URL
                         // template.
                         val urlRework = HelpURL.getReturnsUrl(activity).formatWithMap(mapOf(
-                                    StringResourceTokenConstants.ORDER_NUMBER to myOrderItemWS?.orderNumber,
-                                    StringResourceTokenConstants.EMAIL_ADDRESS to userEmail
+                                    StringResourceTokenConstants.ORDER_NUMBER to myOrderItemWS?.orderNumber.ifNull(),
+                                    StringResourceTokenConstants.EMAIL_ADDRESS to userEmail.ifNull()
                         ))
                         customTabsManager?.showUrl(activity, urlRework, getString(R.string.my_orders_returns))
                     }
@@ -295,8 +296,8 @@ class MyOrdersDetailsFragment : BaseFragment() {
             myOrder.billContact?.let { billingInfo ->
                 getString(R.string.order_details_street)
                     .formatWithMap(mapOf(
-                            StringResourceTokenConstants.ADDRESS_LINE_ONE to billingInfo.street1,
-                            StringResourceTokenConstants.ADDRESS_LINE_TWO to billingInfo.street2))
+                            StringResourceTokenConstants.ADDRESS_LINE_ONE to billingInfo.street1.ifNull(),
+                            StringResourceTokenConstants.ADDRESS_LINE_TWO to billingInfo.street2.ifNull()))
                     .takeIf { it.isNotNullOrBlank() }
                     ?.let {
                         tvBillingInfoAddressLine.visibility = View.VISIBLE
@@ -306,9 +307,9 @@ class MyOrdersDetailsFragment : BaseFragment() {
                 }
 
                 getString(R.string.order_details_city_state_zip).formatWithMap(mapOf(
-                            StringResourceTokenConstants.CITY to billingInfo.city,
-                            StringResourceTokenConstants.STATE to billingInfo.state,
-                            StringResourceTokenConstants.ZIP_CODE to billingInfo.zip))
+                            StringResourceTokenConstants.CITY to billingInfo.city.ifNull(),
+                            StringResourceTokenConstants.STATE to billingInfo.state.ifNull(),
+                            StringResourceTokenConstants.ZIP_CODE to billingInfo.zip.ifNull()))
                     .takeIf { it.isNotNullOrBlank() }
                     ?.let {
                         tvBillingInfoAddressCity.visibility = View.VISIBLE
@@ -390,7 +391,7 @@ class MyOrdersDetailsFragment : BaseFragment() {
                 when (val paymentType = authorization.paymentType?.lowercase(Locale.ROOT)) {
                     "CREDITCARD".lowercase(Locale.ROOT) -> {
                         val text =
-                            getString(R.string.generic_payment_card_ending_number).formatWithMap(mapOf(StringResourceTokenConstants.MYORDER_DETAILS_CARDLAST4 to authorization.attributes?.cardLast4))
+                            getString(R.string.generic_payment_card_ending_number).formatWithMap(mapOf(StringResourceTokenConstants.MYORDER_DETAILS_CARDLAST4 to authorization.attributes?.cardLast4.ifNull()))
                         // A card payment with no attributes or no cardType leaves the card view
                         // hidden.
                         authorization.attributes?.let { attributes ->

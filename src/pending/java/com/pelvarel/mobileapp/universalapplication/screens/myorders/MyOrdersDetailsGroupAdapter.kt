@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.toTitleCase
 import com.pelvarel.mobileapp.universalapplication.R
@@ -70,7 +71,7 @@ class MyOrdersDetailsGroupAdapter(context: Context, private val myOrderDetailsGr
                     if (address.city.isNotNullOrBlank() && address.state.isNotNullOrBlank() && address.zip.isNotNullOrBlank()) {
                         holder.binding.tvOrderStoreAddressLine2.text = holder.itemView.context.getString(R.string.generic_city_state_zipcode).formatWithMap(mapOf(
                             StringResourceTokenConstants.CITY to address.city.toTitleCase(),
-                            StringResourceTokenConstants.STATE to address.state?.toUpperCase(LocaleUtils.getLocaleEncode(holder.itemView.context)),
+                            StringResourceTokenConstants.STATE to address.state?.toUpperCase(LocaleUtils.getLocaleEncode(holder.itemView.context)).ifNull(),
                             StringResourceTokenConstants.ZIP_CODE to address.zip.toString()))
                     }
                 }

@@ -10,6 +10,7 @@ import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.toTitleCase
 import com.pelvarel.mobileapp.universalapplication.R
@@ -137,8 +138,8 @@ class PreferencesFragment : BaseFragment(), PreferencesContract.View {
                             .formatWithMap(
                                 mapOf(
                                     CITY to preferredStoreDB.city.toTitleCase(),
-                                    STATE to preferredStoreDB.isocodeShort?.toUpperCase(LocaleUtils.getLocaleEncode(wActivity)),
-                                    ZIP_CODE to preferredStoreDB.zipcode
+                                    STATE to preferredStoreDB.isocodeShort?.toUpperCase(LocaleUtils.getLocaleEncode(wActivity)).ifNull(),
+                                    ZIP_CODE to preferredStoreDB.zipcode.ifNull()
                                 )
                             )
 
@@ -149,7 +150,7 @@ class PreferencesFragment : BaseFragment(), PreferencesContract.View {
                                 .formatWithMap(
                                     mapOf(
                                         CITY to preferredStoreDB.city.toTitleCase(),
-                                        STATE to preferredStoreDB.state,
+                                        STATE to preferredStoreDB.state.ifNull(),
                                         ZIP_CODE to preferredStoreDB.zipcode.formatSpacingNumbers()
                                     )
                                 )
@@ -164,7 +165,7 @@ class PreferencesFragment : BaseFragment(), PreferencesContract.View {
                             .formatWithMap(
                                 mapOf(
                                     CITY to preferredStoreDB.city.toTitleCase(),
-                                    ZIP_CODE to preferredStoreDB.zipcode
+                                    ZIP_CODE to preferredStoreDB.zipcode.ifNull()
                                 )
                             )
 

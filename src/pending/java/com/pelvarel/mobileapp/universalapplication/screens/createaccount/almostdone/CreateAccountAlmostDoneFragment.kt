@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.pelvarel.mobileapp.analytics.AppAnalytics
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.base.BackIconConfig
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
@@ -31,7 +32,7 @@ class CreateAccountAlmostDoneFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val bundle = arguments
         // Arguments can be absent, in which case emailAddress stays null and the message is
-        // formatted with a null address.
+        // formatted with an empty address.
         if (bundle != null) {
             // if the email id is not null then initialise to its value
             emailAddress = bundle.getString(BUNDLE_EMAIL_ID, null)
@@ -53,7 +54,7 @@ class CreateAccountAlmostDoneFragment : BaseFragment() {
 
         // Pass the email id to the view
         tv_almost_done.text = getString(R.string.create_account_activation_email_sent).formatWithMap(
-            mapOf(StringResourceTokenConstants.EMAIL_ADDRESS to emailAddress)
+            mapOf(StringResourceTokenConstants.EMAIL_ADDRESS to emailAddress.ifNull())
         )
 
         // Close the screen when the done button is tapped

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
@@ -44,7 +45,7 @@ class EditProfileAlmostDoneFragment : BaseFragment() {
         }
         // The EMAIL_ADDRESS token in the resource string is replaced with the address from the
         // arguments.
-        view.findViewById<AppCompatTextView>(R.id.tv_almost_done)?.text = getString(R.string.create_account_activation_email_sent).formatWithMap(mapOf(StringResourceTokenConstants.EMAIL_ADDRESS to emailAddress))
+        view.findViewById<AppCompatTextView>(R.id.tv_almost_done)?.text = getString(R.string.create_account_activation_email_sent).formatWithMap(mapOf(StringResourceTokenConstants.EMAIL_ADDRESS to emailAddress.ifNull()))
         view.findViewById<AppCompatButton>(R.id.btn_edit_profile_success).setOnClickListener {
             navigateToLaunchActivity()
         }
