@@ -82,6 +82,9 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View, OnRecyclerView
         binding.rvMyAccountMenu.isNestedScrollingEnabled = false
         binding.btnEditProfile.setOnClickListener { presenter.navigateToEditProfile() }
         binding.cvFlxBanner.root.setOnClickListener { navigateToDashboard() }
+        // The banners show once the presenter has the user's VIP or loyalty state.
+        binding.cvFlxBanner.root.visibility = View.GONE
+        binding.cvMyAccountBanner.root.visibility = View.GONE
     }
 
     /**

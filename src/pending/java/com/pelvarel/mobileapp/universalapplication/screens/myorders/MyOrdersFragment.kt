@@ -59,6 +59,10 @@ class MyOrdersFragment : BaseFragment(), MyOrdersContract.View, OnRecyclerViewIt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvMyOrders.layoutManager = LinearLayoutManager(context)
+        // Nothing but the list shows until the presenter says which state applies.
+        binding.emptyViewMyOrders.root.visibility = View.GONE
+        binding.viewMyOrderStatus.root.visibility = View.GONE
+        binding.infoCardError.visibility = View.GONE
         binding.emptyViewMyOrders.btnStartShopping.setOnClickListener { startShopping() }
 
         with(binding.viewMyOrderStatus) {
