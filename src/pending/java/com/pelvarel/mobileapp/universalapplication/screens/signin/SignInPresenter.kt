@@ -184,12 +184,9 @@ class SignInPresenter(application: Application, view: SignInContract.View) : Bas
     fun getLoyaltyInfo(auth: AuthWS, user: UserWS) {
         // Loyalty info is optional. On success or failure the chain still goes on to
         // getPreferredStore, so it never blocks sign-in.
-        UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS?> {
-            override fun onSuccess(result: LoyaltyInfoWS?) {
-                // A null body is allowed and just skips the save.
-                result?.let {
-                    LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(it))
-                }
+        UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS> {
+            override fun onSuccess(result: LoyaltyInfoWS) {
+                LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(result))
                 getPreferredStore(auth, user)
             }
 
@@ -237,7 +234,7 @@ class SignInPresenter(application: Application, view: SignInContract.View) : Bas
             // A cart merged during sign-in triggers a fresh fetch of the cart, so the merge dialog
             // reflects the server's view of it.
             if (ws.cartMerged != null && ws.cartMerged.nullSafe()) {
-                RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}"))
+                RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}".getOriginalUrl())
                 CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
                     override fun onFailure(error: WebServiceError) {
                         // A failed cart fetch still counts as a successful login. The error is
