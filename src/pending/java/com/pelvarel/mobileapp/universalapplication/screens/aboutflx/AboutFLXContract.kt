@@ -15,6 +15,6 @@ interface AboutFLXContract {
     }
 
     interface View : BaseContract.View {
-        fun updateViewUserProfileInfo(userDB: UserDB, loyaltyInfoDB: LoyaltyInfoDB)
+        fun updateViewUserProfileInfo(userDB: UserDB, loyaltyInfoDB: LoyaltyInfoDB?)
     }
 }

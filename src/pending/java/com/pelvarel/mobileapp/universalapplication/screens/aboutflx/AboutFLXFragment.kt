@@ -228,7 +228,7 @@ class AboutFLXFragment : BaseFragment(), AboutFLXContract.View {
             getValidatedActivity()?.let {
                 val userPreferences = PrefManager(it)
 
-                if (userPreferences.isProd()) {
+                if (userPreferences.isProd) {
                     super.onReceivedSslError(view, handler, error)
                 } else {
                     handler.proceed()

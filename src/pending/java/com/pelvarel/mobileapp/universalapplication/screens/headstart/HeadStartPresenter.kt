@@ -51,7 +51,7 @@ class HeadStartPresenter constructor(application: Application, onBoardingLaunchR
             val defaultInstance = Realm.getDefaultInstance()
             // getLoyaltyInfo runs when the user has a loyalty status, yet the loyalty record is
             // read straight away, so the view may receive the value stored before that refresh.
-            if (nullSafe(it.loyaltyStatus)) getLoyaltyInfo()
+            if (it.loyaltyStatus.nullSafe()) getLoyaltyInfo()
             val loyaltyDB = LoyaltyInfoTransactions.getLoyaltyDB(defaultInstance)
             view.updateViewUserProfileInfo(it, loyaltyDB)
         } ?: FirebaseCrashlytics.getInstance().log(

@@ -15,7 +15,7 @@ class JoinLoyaltyContract {
         /**
          * The view fills in the request; the presenter only submits it.
          */
-        fun onBtnSubmitClicked(registerLoyaltyWS: RegisterLoyaltyWS)
+        fun onBtnSubmitClicked(registerLoyaltyWS: RegisterLoyaltyWS?)
         fun getUserInfo()
     }
 }

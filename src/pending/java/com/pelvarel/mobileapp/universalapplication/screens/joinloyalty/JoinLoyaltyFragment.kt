@@ -140,7 +140,7 @@ class JoinLoyaltyFragment : BaseFragment(), JoinLoyaltyContract.View {
                 includeBottomSectionLoyalty.cbEmailNotification.visibility = View.GONE
                 btnJoinFlx.setOnClickListener {
                     // Guards against clicks arriving after the fragment has detached.
-                    if (isAttached) {
+                    if (isAttached()) {
                         if (BuildConfig.FLAVOR == "fleu") {
                             // On "fleu" nothing happens until the terms box is ticked; no error is
                             // shown.

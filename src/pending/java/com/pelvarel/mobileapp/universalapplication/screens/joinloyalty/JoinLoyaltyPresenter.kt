@@ -35,7 +35,7 @@ class JoinLoyaltyPresenter(application: Application, joinFLXView: JoinLoyaltyCon
      */
     override fun getLoyaltyInfo() {
         UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS> {
-            override fun onSuccess(result: LoyaltyInfoWS?) {
+            override fun onSuccess(result: LoyaltyInfoWS) {
                 result?.let {
                     // A null result skips the save but still shows success.
                     LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(it))

@@ -320,7 +320,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                         .findViewById<AppCompatTextView>(
                             R.id.text_view_winner_address
                         )?.apply {
-                            text = toTitleCase(storeAddressLine1)
+                            text = storeAddressLine1.toTitleCase()
                         }
                     val postalCode = store.address?.postalCode
                     val town = store.address?.town
@@ -329,13 +329,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                     if (postalCode != null && town != null) {
                         requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                             .findViewById<AppCompatTextView>(R.id.text_view_winner_address2)?.apply {
-                            text = formatWithMap(
-                                getString(
+                            text = getString(
                                     R.string.launch_reservation_result_confirmed_store_postal_code_town
-                                ),
+                                ).formatWithMap(
                                 mapOf(
                                     StringResourceTokenConstants.POSTAL_CODE to postalCode,
-                                    StringResourceTokenConstants.TOWN to toTitleCase(town)
+                                    StringResourceTokenConstants.TOWN to town.toTitleCase()
                                 )
                             )
                         }
@@ -372,8 +371,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
         if (endsAt != null) {
             requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                 .findViewById<AppCompatTextView>(R.id.text_view_winner_reserve_info)?.apply {
-                text = formatWithMap(
-                    getString(R.string.launch_reservation_result_reserve_info),
+                text = getString(R.string.launch_reservation_result_reserve_info).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_DATE
                             to TimeUtils.getDateFormatWithYearString(
@@ -390,8 +388,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
             }
             requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                 .findViewById<AppCompatTextView>(R.id.text_view_winner_reserve_info)?.apply {
-                contentDescription = formatWithMap(
-                    getString(R.string.launch_reservation_result_reserve_info),
+                contentDescription = getString(R.string.launch_reservation_result_reserve_info).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_DATE
                             to TimeUtils.getDateFormatWithYearString(
@@ -428,7 +425,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                 if (storeId != null && storeAddressLine1 != null && storeId.contentEquals(selectedPickupStoreId)) {
                     requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                         .findViewById<AppCompatTextView>(R.id.tv_reserved_store_address).apply {
-                            text = toTitleCase(storeAddressLine1)
+                            text = storeAddressLine1.toTitleCase()
                         }
 
                     /*
@@ -474,13 +471,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                         requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                             .findViewById<AppCompatTextView>(R.id.tv_reserved_store_zip_town)
                             .apply {
-                                text = formatWithMap(
-                                    getString(
+                                text = getString(
                                         R.string.launch_reservation_result_confirmed_store_postal_code_town
-                                    ),
+                                    ).formatWithMap(
                                     mapOf(
                                         StringResourceTokenConstants.POSTAL_CODE to postalCode,
-                                        StringResourceTokenConstants.TOWN to toTitleCase(town)
+                                        StringResourceTokenConstants.TOWN to town.toTitleCase()
                                     )
                                 )
                             }
@@ -495,8 +491,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
         if (startsAtEvent != null) {
             requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                 .findViewById<AppCompatTextView>(R.id.tv_reserved_pickup_start_time).apply {
-                text = formatWithMap(
-                    getString(R.string.launch_reservation_result_confirmed_pick_up_time),
+                text = getString(R.string.launch_reservation_result_confirmed_pick_up_time).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_TIME
                             to TimeUtils.getTimeFormatWithHourMinute(
@@ -513,8 +508,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
             }
             requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                 .findViewById<AppCompatTextView>(R.id.tv_reserved_pickup_start_time).apply {
-                contentDescription = formatWithMap(
-                    getString(R.string.launch_reservation_result_confirmed_pick_up_time),
+                contentDescription = getString(R.string.launch_reservation_result_confirmed_pick_up_time).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_TIME
                             to TimeUtils.getTimeFormatWithHourMinute(
@@ -535,8 +529,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
         if (endsAtEvent != null) {
             requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                 .findViewById<AppCompatTextView>(R.id.tv_reserved_pickup_end_time).apply {
-                text = formatWithMap(
-                    getString(R.string.launch_reservation_result_confirmed_pick_up_time),
+                text = getString(R.string.launch_reservation_result_confirmed_pick_up_time).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_TIME
                             to TimeUtils.getTimeFormatWithHourMinute(
@@ -553,8 +546,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
             }
             requireView().findViewById<MaterialCardView>(R.id.card_view_content)
                 .findViewById<AppCompatTextView>(R.id.tv_reserved_pickup_end_time).apply {
-                contentDescription = formatWithMap(
-                    getString(R.string.launch_reservation_result_confirmed_pick_up_time),
+                contentDescription = getString(R.string.launch_reservation_result_confirmed_pick_up_time).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_TIME
                             to TimeUtils.getTimeFormatWithHourMinute(
@@ -660,8 +652,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
             if (productGender.isNotNullOrBlank() && productStyle.isNotNullOrBlank()) {
                 requireView().findViewById<TextView>(R.id.text_view_shoe_detail)
                     .apply {
-                        text = formatWithMap(
-                            getString(R.string.launch_reservation_result_product_gender_style),
+                        text = getString(R.string.launch_reservation_result_product_gender_style).formatWithMap(
                             mapOf(
                                 StringResourceTokenConstants.PRODUCT_GENDER to productGender,
                                 StringResourceTokenConstants.PRODUCT_STYLE to productStyle
@@ -691,8 +682,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                 if (productPrice.toString().isNotNullOrBlank()) {
                     requireView().findViewById<TextView>(R.id.text_view_shoe_sub_detail_price)
                         .apply {
-                            text = formatWithMap(
-                                getString(R.string.launch_reservation_result_product_price),
+                            text = getString(R.string.launch_reservation_result_product_price).formatWithMap(
                                 mapOf(
                                     StringResourceTokenConstants.PRODUCT_PRICE to productPrice.toString()
                                 )
@@ -711,8 +701,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
             // stay hidden.
             val selectedRegion = product?.eventReservationInfo?.selectedSize?.selectedRegion
             if (selectedSize != null && selectedRegion != null) {
-                val productSelectedSize = formatWithMap(
-                    getString(R.string.launch_reservation_result_product_selected_size_detail),
+                val productSelectedSize = getString(R.string.launch_reservation_result_product_selected_size_detail).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.PRODUCT_SELECTED_SIZE to PDPUtils.getProductSelectedSize(
                             validatedActivity,
@@ -726,8 +715,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                     productSelectedSize
                 ).append(' ').toString()
 
-                var sizeContentDescription = formatWithMap(
-                    getString(R.string.launch_reservation_result_product_selected_size_detail),
+                var sizeContentDescription = getString(R.string.launch_reservation_result_product_selected_size_detail).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.PRODUCT_SELECTED_SIZE to PDPUtils.getProductSelectedSizeContentDescription(
                             validatedActivity,

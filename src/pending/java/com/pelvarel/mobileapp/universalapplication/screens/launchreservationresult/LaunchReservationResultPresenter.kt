@@ -3,7 +3,6 @@ package com.pelvarel.mobileapp.universalapplication.screens.launchreservationres
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.pelvarel.mobileapp.core.utils.UnitConversionUtil
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.R
@@ -250,7 +249,7 @@ class LaunchReservationResultPresenter(application: Application,
             )
         }
         else {
-            val userModel: UserDB? = GeneratedOutlineSupport.outline6("getDefaultInstance()")
+            val userModel: UserDB? = UserDB.getDefaultInstance()
             // The string template does not guard against null, so a missing user or a missing name
             // part is written into the text as the word "null".
             view.setUserFullName(

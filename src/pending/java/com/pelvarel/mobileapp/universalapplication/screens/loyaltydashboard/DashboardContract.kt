@@ -4,6 +4,7 @@ import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.ViewModel
 import com.pelvarel.mobileapp.universalapplication.storage.models.loyalty.LoyaltyInfoDB
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserDB
+import io.realm.Realm
 
 /**
  * This interface defines the contracts, or guidelines, for the [DashboardFragment] to implement
@@ -58,5 +59,7 @@ interface DashboardContract {
          * Used to handle clicks on [ViewModel] items in the dashboard menu
          */
         fun onItemClickSuccess(position: Int)
+
+        fun subscribe(realmInstance: Realm?)
     }
 }

@@ -93,19 +93,19 @@ class DashboardFragment : BaseFragment(), DashboardContract.View, OnRecyclerView
 
                 binding.cvLoyaltyDashboardBanner.tvPointsProgress.text = lifetimePoints.currentXPointsFormat(this)
 
-                if (loyaltyInfo.CTUserProfileTier?.next_level?.title.isNotNullOrBlank() ){
+                if (loyaltyInfo.cTUserProfileTier?.next_level?.title.isNotNullOrBlank() ){
                     binding.cvLoyaltyDashboardBanner.tvFlxPointsToNextTier.text = getString(R.string.generic_loyalty_dashboard_xpoints_progress).formatWithMap(mapOf(
-                        StringResourceTokenConstants.NEEDED_XPOINTS to loyaltyInfo.CTUserProfileTier?.score_needed_to_reach.currentXPointsFormat(this),
-                        StringResourceTokenConstants.NEXT_TIER to loyaltyInfo.CTUserProfileTier?.next_level?.title))
+                        StringResourceTokenConstants.NEEDED_XPOINTS to loyaltyInfo.cTUserProfileTier?.score_needed_to_reach.currentXPointsFormat(this),
+                        StringResourceTokenConstants.NEXT_TIER to loyaltyInfo.cTUserProfileTier?.next_level?.title))
                     // The max is set before the progress so the new lifetime value is measured
                     // against the next level's minimum. With no min_value the bar keeps its
                     // previous max.
-                    loyaltyInfo.CTUserProfileTier?.next_level?.min_value?.let { ViewUtil.setProgressMax(binding.cvLoyaltyDashboardBanner.pbFlxStatus, it.toInt()) }
+                    loyaltyInfo.cTUserProfileTier?.next_level?.min_value?.let { ViewUtil.setProgressMax(binding.cvLoyaltyDashboardBanner.pbFlxStatus, it.toInt()) }
 
                     ViewUtil.setProgress(binding.cvLoyaltyDashboardBanner.pbFlxStatus, lifetimePoints)
 
                     binding.cvLoyaltyDashboardBanner.tvFlxPointsToNextTier.visibility = VISIBLE
-                }else if (loyaltyInfo.CTUserProfileTier?.current_level?.title.isNotNullOrBlank()){
+                }else if (loyaltyInfo.cTUserProfileTier?.current_level?.title.isNotNullOrBlank()){
                     if (lifetimePoints == 0){
                         ViewUtil.setProgress(binding.cvLoyaltyDashboardBanner.pbFlxStatus, 0)
                     }else{
@@ -182,7 +182,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.View, OnRecyclerView
                 isNestedScrollingEnabled = false
                 // The adapter reads presenter.viewModelList at this moment. Later changes to that
                 // list are not picked up unless the menu is loaded again.
-                adapter = MyAccountAdapter(this@DashboardFragment.context, presenter.viewModelList, this@DashboardFragment)
+                adapter = MyAccountAdapter(this@DashboardFragment.context, presenter.getViewModelList().toMutableList(), this@DashboardFragment)
             }
         }
     }
@@ -295,7 +295,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.View, OnRecyclerView
      * The user is non-null here, but the loyalty data may be null. In that case the banner falls
      * back to the user's own points and tier and hides progress.
      */
-    override fun updateUserProfileLoyaltyData(userDB: UserDB, loyaltyData: LoyaltyInfoDB?) {
+    override fun updateUserProfileLoyaltyData(userDB: UserDB?, loyaltyData: LoyaltyInfoDB?) {
         setupFLXBanner(userDB,loyaltyData)
     }
 }

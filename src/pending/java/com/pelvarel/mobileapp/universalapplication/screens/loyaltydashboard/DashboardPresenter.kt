@@ -44,8 +44,8 @@ class DashboardPresenter : BasePresenter<DashboardContract.View>,
      * data already shown.
      */
     private fun getLoyaltyInfo(userDB: UserDB?) {
-        UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS?> {
-            override fun onSuccess(result: LoyaltyInfoWS?) {
+        UserWebService.getUserLoyaltyInfo(applicationContext, object : CallFinishedCallback<LoyaltyInfoWS> {
+            override fun onSuccess(result: LoyaltyInfoWS) {
                 val realm = Realm.getDefaultInstance()
                 var loyaltyDB: LoyaltyInfoDB? = LoyaltyInfoTransactions.getLoyaltyDB(realm)
                 if (result != null) {
@@ -104,7 +104,7 @@ class DashboardPresenter : BasePresenter<DashboardContract.View>,
         }
     }
 
-    override fun subscribe(realm: Realm) {
+    override fun subscribe(realm: Realm?) {
         super.subscribe(realm)
         // Titles are loaded before the menu is built, since getViewModel reads them.
         titleList = applicationContext.resources.getStringArray(R.array.array_dashboard_menu)

@@ -142,7 +142,6 @@ class LoyaltyMergeFragment : BaseFragment(), LoyaltyMergeContract.View {
                     it,
                     url,
                     getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    isPushAnimation = true
                 )
             }
         }

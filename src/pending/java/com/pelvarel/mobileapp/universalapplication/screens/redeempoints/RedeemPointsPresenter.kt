@@ -2,7 +2,6 @@ package com.pelvarel.mobileapp.universalapplication.screens.redeempoints
 
 import android.app.Application
 
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.pelvarel.mobileapp.core.extensions.nullSafe
 import com.pelvarel.mobileapp.universalapplication.screens.base.BasePresenter
 import com.pelvarel.mobileapp.universalapplication.storage.models.loyalty.LoyaltyInfoTransactions
@@ -51,7 +50,7 @@ class RedeemPointsPresenter(application: Application, redeemPointsFragment: Rede
 
     override fun loadLoyaltyInfo() {
         // Current user from the default Realm instance
-        val userDB: UserDB? = GeneratedOutlineSupport.outline6("getDefaultInstance()")
+        val userDB: UserDB? = UserDB.getDefaultInstance()
         // Refreshes loyalty info from the service only when the stored user has a loyalty status.
         if (userDB?.loyaltyStatus.nullSafe()) {
             getLoyaltyInfo()

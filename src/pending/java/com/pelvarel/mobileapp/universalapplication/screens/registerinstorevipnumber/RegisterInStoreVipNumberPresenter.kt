@@ -24,7 +24,7 @@ class RegisterInStoreVipNumberPresenter(application: Application,
      * A progress dialog appears before the user lookup; the user-not-found branch dismisses it.
      */
     override fun performVipNumberLink(vipNumber: String) {
-        view.showProgressDialogWithMessage(getString(R.string.vip_registering_number))
+        view.showProgressDialogWithMessage(R.string.vip_registering_number)
 
         val realm = Realm.getDefaultInstance()
         val userdb = UserTransactions.getUserDB(realm)
@@ -33,7 +33,7 @@ class RegisterInStoreVipNumberPresenter(application: Application,
         // With no stored user there is nothing to build a request from, so the error is logged and
         // shown and no network call is made.
         if (userdb == null) {
-            getApplicationContext().getString(R.string.vip_user_not_found).apply {
+            applicationContext.getString(R.string.vip_user_not_found).apply {
                 Timber.d(this)
                 FirebaseCrashlytics.getInstance().log(this)
                 view.dismissProgressDialog()
@@ -43,7 +43,7 @@ class RegisterInStoreVipNumberPresenter(application: Application,
             // Create registerVip object from db and passed vipNumber
             registerVip = RegisterVipWS(userdb.firstName, userdb.lastName, userdb.emailAddress, vipNumber)
 
-            view.showProgressDialogWithMessage(getString(R.string.vip_registering_number))
+            view.showProgressDialogWithMessage(R.string.vip_registering_number)
 
             registerVip(registerVip)
         }
@@ -52,7 +52,7 @@ class RegisterInStoreVipNumberPresenter(application: Application,
     private fun registerVip(registerVipWS: RegisterVipWS?) {
         registerVipWS?.let {
 
-            UserWebService.registerVip(getApplicationContext(), it, object : CallFinishedCallback<Unit> {
+            UserWebService.registerVip(applicationContext, it, object : CallFinishedCallback<Unit> {
                 // handleWebError is called with false as its second argument; that flag's meaning
                 // is defined in BasePresenter.
                 override fun onFailure(error: WebServiceError) {
@@ -69,7 +69,7 @@ class RegisterInStoreVipNumberPresenter(application: Application,
     }
 
     private fun getUserInfo() {
-        UserWebService.getUserAccountInfo(getApplicationContext(), object : CallFinishedCallback<UserWS> {
+        UserWebService.getUserAccountInfo(applicationContext, object : CallFinishedCallback<UserWS> {
             // A failed refresh still reports success, because registration has already gone
             // through; the stored user is then left without the new VIP data.
             override fun onFailure(error: WebServiceError) {

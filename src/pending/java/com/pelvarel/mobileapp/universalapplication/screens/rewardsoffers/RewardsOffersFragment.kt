@@ -99,8 +99,7 @@ class RewardsOffersFragment : BaseFragment(), RewardsOffersContract.View {
 
                 // A missing promo code fills the token with an empty string rather than the text
                 // "null".
-                binding.tvRewardPromoCode.text = formatWithMap(
-                    getString(R.string.reward_promo_code),
+                binding.tvRewardPromoCode.text = getString(R.string.reward_promo_code).formatWithMap(
                     mapOf(StringResourceTokenConstants.PROMO_CODE to
                             if (offer.cpc != null) offer.cpc else "")
                 )

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.pelvarel.mobileapp.core.utils.formatWithMap
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.TimeUtils
@@ -37,7 +36,7 @@ class RewardsOffersPresenter(application: Application, rewardsOffersView: Reward
     ) {
         // Nothing is drawn for signed-out users; the barcode view then keeps its prior state.
         if (WebService.isAuthenticated(applicationContext)) {
-            if (GeneratedOutlineSupport.outline6("getDefaultInstance()") == null) {
+            if (UserDB.getDefaultInstance() == null) {
                 FirebaseCrashlytics.getInstance().log(
                     "No account data found for authenticated user. " +
                             "UserTransactions.getUserDB returned null.")
@@ -100,15 +99,15 @@ class RewardsOffersPresenter(application: Application, rewardsOffersView: Reward
 
     override fun formatDate(context: Context, effectiveDate: String, dateType: String) : String {
         // A blank date is returned unchanged, so the caller shows the blank text as is.
-        return if (isNotNullOrBlank(effectiveDate)) {
+        return if (effectiveDate.isNotNullOrBlank()) {
             val dateFromUTC = TimeUtils.getDateFromUTC(context, effectiveDate)
             val monthDate = TimeUtils.getMonthDayYearString(context, dateFromUTC)
             // Any dateType other than the start-date token uses the expiry template.
             if (dateType == StringResourceTokenConstants.OFFER_START_DATE) {
-                formatWithMap( context.getString(R.string.reward_start_date),
+                context.getString(R.string.reward_start_date).formatWithMap(
                     mapOf(StringResourceTokenConstants.OFFER_START_DATE to monthDate))
             } else {
-                formatWithMap( context.getString(R.string.reward_expiry_date),
+                context.getString(R.string.reward_expiry_date).formatWithMap(
                     mapOf(StringResourceTokenConstants.OFFER_EXPIRE_DATE to monthDate))
             }
         } else {

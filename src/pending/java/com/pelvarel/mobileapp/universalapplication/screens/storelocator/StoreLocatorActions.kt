@@ -98,7 +98,7 @@ class StoreLocatorActions(private val context: Context) {
 
     fun saveRecentSearch(realm: Realm, searchTerm: String?) {
         // The term is trimmed first, and a null term is passed through ifNull before saving.
-        RecentSearchTransactions.saveRecentSearch(realm, ifNull(searchTerm?.trim()))
+        RecentSearchTransactions.saveRecentSearch(realm, (searchTerm?.trim()).ifNull())
     }
 
     /**

@@ -14,7 +14,7 @@ class VIPSummaryContract {
         fun updateVIPOffersAndRewards(response: VipOfferResponseWS)
         fun updateVIPSpendAndStatus(user: UserDB)
         fun showVIPOffersLoading(show: Boolean)
-        fun setBarcodeBitmap(barcodeBitmap: Bitmap)
+        fun setBarcodeBitmap(barcodeBitmap: Bitmap?)
     }
 
     interface Presenter: BaseContract.Presenter {

@@ -393,7 +393,7 @@ class VIPSummaryFragment : BaseFragment(), VIPSummaryContract.View {
                             .setLineWidth(
                                 UnitConversionUtil.getPixelsFromDPs(
                                     it,
-                                    Constants.VIP_SUMMARY_METER_WIDTH
+                                    Constants.VIP_SUMMARY_METER_WIDTH.toFloat()
                                 )
                             )
                             .build()
@@ -417,7 +417,7 @@ class VIPSummaryFragment : BaseFragment(), VIPSummaryContract.View {
                                     .setLineWidth(
                                         UnitConversionUtil.getPixelsFromDPs(
                                             this,
-                                            Constants.VIP_SUMMARY_METER_WIDTH
+                                            Constants.VIP_SUMMARY_METER_WIDTH.toFloat()
                                         )
                                     )
                                     .build()

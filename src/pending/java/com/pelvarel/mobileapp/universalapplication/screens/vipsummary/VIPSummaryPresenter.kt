@@ -7,7 +7,7 @@ import android.graphics.Color
 import com.pelvarel.mobileapp.core.utils.UnitConversionUtil
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.base.BasePresenter
-import com.pelvarel.mobileapp.universalapplication.storage.transactions.UserTransactions
+import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.webservice.models.VipOfferResponseWS
 import com.pelvarel.mobileapp.webservice.services.UserWebService
 import com.pelvarel.mobileapp.webservice.services.WebService

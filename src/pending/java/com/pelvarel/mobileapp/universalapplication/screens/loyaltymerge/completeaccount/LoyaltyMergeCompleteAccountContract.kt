@@ -28,5 +28,6 @@ interface LoyaltyMergeCompleteAccountContract {
         )
         fun setLoyaltyFlxEmailOptIn(isLoyaltyFlxEmailOptIn: Boolean)
         fun updateView(view: BaseContract.View)
+        fun subscribe()
     }
 }

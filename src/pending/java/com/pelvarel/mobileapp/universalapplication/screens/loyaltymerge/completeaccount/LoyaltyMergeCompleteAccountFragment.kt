@@ -211,17 +211,17 @@ class LoyaltyMergeCompleteAccountFragment :
                 ffvAddressZip.addValidator(
                     ZipCodeValidator(
                         context = vActivity,
-                        fieldNameDisplay = getString(R.string.generic_zip_code_field_name),
-                        marketCountry = "US"
+                        fieldName = getString(R.string.generic_zip_code_field_name),
+                        countryIsoCode = "US"
                     )
                 )
                 ffvPhoneNumber.addValidator(
                     PhoneValidator(
                         context = vActivity,
-                        fieldNameDisplay = getString(
+                        fieldName = getString(
                             R.string.generic_phone_number_field_name
                         ),
-                        marketCountry = "US"
+                        countryIsoCode = "US"
                     )
                 )
                 ffvDob.addValidator(DobValidator(vActivity))

@@ -139,7 +139,7 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
         super.onPause()
     }
 
-    private fun getClickableSpan(title: String, clickableStringURL: String?) = object : ClickableSpan() {
+    private fun getClickableSpan(title: String, clickableStringURL: String) = object : ClickableSpan() {
         // The link look is bold medium sans-serif in the accent colour with no underline. The
         // colour is applied only when a validated activity is present.
         override fun updateDrawState(textPaint: TextPaint) {
@@ -204,10 +204,10 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
 
     override fun getLoyaltyInfo() {
         getValidatedActivity()?.let {
-            UserWebService.getUserLoyaltyInfo(it, object : CallFinishedCallback<LoyaltyInfoWS?> {
+            UserWebService.getUserLoyaltyInfo(it, object : CallFinishedCallback<LoyaltyInfoWS> {
                 // Null responses are ignored. A non-null one is saved to Realm first and then
                 // drives the tier label and the perks view.
-                override fun onSuccess(response: LoyaltyInfoWS?) {
+                override fun onSuccess(response: LoyaltyInfoWS) {
 
                     response?.let {
                         LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(it))

@@ -27,11 +27,11 @@ class LoyaltyMergeSuccessPresenter(application: Application, mergeSuccessView: L
                 UserTransactions.save(Realm.getDefaultInstance(), UserTransactions.convertFromWS(result))
                 // Loyalty follow-up steps run only when loyaltyStatus is true; a null status
                 // counts as not enrolled.
-                if (nullSafe(result.loyaltyStatus)) {
+                if (result.loyaltyStatus.nullSafe()) {
                     getRedirectURL()
                     // The stored crowdTwistId is replaced with whatever the response carries,
                     // including null.
-                    WebServiceSharedPrefManager(applicationContext).crowdTwistId = result.crowdTwistId
+                    WebServiceSharedPrefManager(applicationContext).setCrowdTwistId(result.crowdTwistId)
                     view.getLoyaltyInfo()
                 }
             }

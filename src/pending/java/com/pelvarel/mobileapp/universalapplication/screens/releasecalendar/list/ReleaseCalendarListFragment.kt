@@ -147,7 +147,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     }
 
     override fun refreshReleaseResults(list: MutableList<ReleaseCalendarProductWS>, sections: MutableList<SimpleSectionedRecyclerViewAdapter.Section>) {
-        if (isAttached) {
+        if (isAttached()) {
             // Called again in case the adapters could not be built in onCreate.
             setupAdapters()
 
@@ -205,7 +205,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     }
 
     override fun setupEmptyView(emptyMessage: String) {
-        if (isAttached) {
+        if (isAttached()) {
             val hasMessage = emptyMessage.isNotNullOrBlank()
             if (hasMessage) {
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).text = emptyMessage
@@ -219,14 +219,14 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
 
     override fun hideEmptyCardView() {
         // Guards against the view being gone or lacking the empty card.
-        if (isAttached && view?.findViewById<View>(R.id.info_card_empty) != null) {
+        if (isAttached() && view?.findViewById<View>(R.id.info_card_empty) != null) {
             requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar).visibility = View.VISIBLE
         }
     }
 
     override fun showLoginCard(show: Boolean) {
-        if (isAttached) {
+        if (isAttached()) {
             if (show) {
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar).visibility = View.GONE
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE

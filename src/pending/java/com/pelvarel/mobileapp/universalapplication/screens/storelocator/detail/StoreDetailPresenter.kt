@@ -69,7 +69,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
     }
 
     override fun addCCoreCartEntry(cartAddWS: CartAddWS, productSku : String, productSize : String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem".getOriginalUrl())
         val cCoreCartAdd : CCoreCartAddWS ?
         if (cartAddWS.pickupStore != null)
             // A pickup store means "PICK" fulfilment to that store; otherwise the entry is "SHIP"
@@ -102,7 +102,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
     }
 
     override fun addCartEntry(cartAddWS: CartAddWS, productSku : String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 view.dismissProgressDialog()
@@ -120,7 +120,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
     }
 
     override fun editCartEntry(cartEditWS: CartEditWS) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().editCartEntry(applicationContext, cartEditWS, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 view.dismissProgressDialog()

@@ -102,7 +102,7 @@ class StoreSearchFragment : BaseFragment(),
                     override fun onLocationReceived(location: Location) {
                         if (isAttached()) {
                             requireView().findViewById<AppCompatEditText>(R.id.et_store_search).setText(getString(R.string.generic_current_location))
-                            if (isNotNullOrBlank(productSku))
+                            if (productSku.isNotNullOrBlank())
                                 storeSearchPresenter?.getLaunchStoreCoordinate(productSku!!, location.latitude, location.longitude)
                         }
                     }
@@ -314,7 +314,7 @@ class StoreSearchFragment : BaseFragment(),
                 false
             }
 
-            if ((isAppReservationFlow).nullSafe() && isNotNullOrBlank(currentSearchLocation)) {
+            if ((isAppReservationFlow).nullSafe() && currentSearchLocation.isNotNullOrBlank()) {
                 requireView().findViewById<AppCompatEditText>(R.id.et_store_search).setText(currentSearchLocation)
             } else if (searchTerm != null) {
                 requireView().findViewById<AppCompatEditText>(R.id.et_store_search).setText(searchTerm)
@@ -436,7 +436,7 @@ class StoreSearchFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         setUpSearchField(storeLocatorActivityCallbacks?.getLastSearchTerm())
         storeSearchPresenter?.subscribe(storeLocatorActivityCallbacks?.getObservableStores())
-        if ((isAppReservationFlow).nullSafe() && isNotNullOrBlank(currentSearchLocation) && !currentSearchLocation.equals(getString(R.string.generic_current_location), true)) {
+        if ((isAppReservationFlow).nullSafe() && currentSearchLocation.isNotNullOrBlank() && !currentSearchLocation.equals(getString(R.string.generic_current_location), true)) {
             storeLocatorActivityCallbacks?.handleStoreSearch(currentSearchLocation, productSize, productSku, productQty, productWebKey)
         } else {
             storeSearchPresenter?.searchByCurrentLocation()
@@ -461,7 +461,7 @@ class StoreSearchFragment : BaseFragment(),
 
         if ((isAppReservationFlow).nullSafe()) {
             requireView().findViewById<ConstraintLayout>(R.id.cl_select_stores).visibility = View.VISIBLE
-            if (isBlankOrNull(currentSearchLocation))
+            if (currentSearchLocation.isBlankOrNull())
                 getLocation()
             setReservedStoreText(0)
         } else {
@@ -489,7 +489,7 @@ class StoreSearchFragment : BaseFragment(),
             setSearchViewText(searchTerm, refreshSearchOptions)
             changeProgressBarVisibility(true)
             setFabImage(R.drawable.ic_list_primary_aux_24dp)
-            if (isNotNullOrBlank(storeLocatorScreen)) {
+            if (storeLocatorScreen.isNotNullOrBlank()) {
                 if (storeLocatorScreen.equals("StoreListFragment")) {
                     requireView().findViewById<FloatingActionButton>(R.id.fab_store_search).callOnClick()
                     storeLocatorScreen = null

@@ -385,7 +385,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
 
         if (isAttached() && productId != null) {
             super.showProgressDialogWithMessage(getString(R.string.generic_adding_to_cart))
-            val cartAddWS = CartAddWS(productId, checkForNull(qty), storeWS?.name, null, null, null)
+            val cartAddWS = CartAddWS(productId, qty.checkForNull(), storeWS?.name, null, null, null)
             storeListPresenter?.addCartEntry(cartAddWS, productSku)
         }
     }
@@ -423,7 +423,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
             super.showProgressDialogWithMessage(getString(R.string.generic_adding_to_cart))
             // SCore stores are identified by storeNumber, not by name. Cart-core builds use the
             // CCore entry call, which also needs the size.
-            val cartAddWS = CartAddWS(productId, checkForNull(qty), storeWS?.storeNumber, null, null, null)
+            val cartAddWS = CartAddWS(productId, qty.checkForNull(), storeWS?.storeNumber, null, null, null)
             getValidatedActivity()?.let { activity ->
                 if (activity.isCartCore()) {
                     storeListPresenter?.addCCoreCartEntry(cartAddWS, productSku, productSize)

@@ -109,7 +109,7 @@ class StoreListPresenter(application: Application, view: StoreListContract.View)
     override fun addCCoreCartEntry(cartAddWS: CartAddWS, productSku: String, productSize: String) {
         // Logged before the request goes out, so the logged URL is recorded whether or not the
         // call succeeds.
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem".getOriginalUrl())
 
         // A pickup store makes this a "PICK" entry with that store; without one it is a "SHIP"
         // entry with no store.
@@ -149,7 +149,7 @@ class StoreListPresenter(application: Application, view: StoreListContract.View)
     }
 
     override fun addCartEntry(cartAddWS: CartAddWS, productSku: String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
 
             override fun onFailure(error: WebServiceError) {
@@ -171,7 +171,7 @@ class StoreListPresenter(application: Application, view: StoreListContract.View)
     }
 
     override fun editCartEntry(cartEditWS: CartEditWS) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().editCartEntry(applicationContext, cartEditWS, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 val isUnauthenticated = isUnauthenticatedFailure(error)

@@ -107,7 +107,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
     }
 
     override fun addCCoreCartEntry(cartAddWS: CartAddWS, productSku: String, productSize: String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem".getOriginalUrl())
         // A pickup store selects "PICK" fulfilment with that store; without one the entry goes as
         // "SHIP" with no store. Quantity is sent as a string.
         val ccoreCartAddWS = cartAddWS.pickupStore?.let { CCoreCartAddWS(productSku, productSize, null, cartAddWS.productQuantity.toString(), cartAddWS.entryType, null, "PICK", it) }
@@ -132,7 +132,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
     }
 
     override fun addCartEntry(cartAddWS: CartAddWS, productSku: String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 if (!isUnauthenticatedFailure(error)) {
@@ -150,7 +150,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
     }
 
     override fun editCartEntry(cartEditWS: CartEditWS) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().editCartEntry(applicationContext, cartEditWS, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 if (!isUnauthenticatedFailure(error)) {
@@ -170,7 +170,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
         val analyticsMap = HashMap<String, String>()
         // A present, non-blank store id reports event185; a null or blank one reports event186,
         // under the same event name.
-        if (isNotNullOrBlank(storeId)) {
+        if (storeId.isNotNullOrBlank()) {
             analyticsMap["&&events"] = "event185"
             AppAnalytics.getInstance(context).trackEvent("my-store-action", analyticsMap)
         } else {
@@ -319,7 +319,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
             this.selectedStore = storeWS
             this.position = position
             // nullSafe treats a null isStoreReserved as not reserved, giving the plain marker.
-            lastMarkerImage = if (nullSafe(storeWS.isStoreReserved)) R.drawable.map_marker_search_reserved else R.drawable.map_marker_search
+            lastMarkerImage = if (storeWS.isStoreReserved.nullSafe()) R.drawable.map_marker_search_reserved else R.drawable.map_marker_search
         }
 
         /**
