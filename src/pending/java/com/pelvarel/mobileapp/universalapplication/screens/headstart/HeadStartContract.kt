@@ -28,6 +28,6 @@ interface HeadStartContract {
         /**
          * Receives the stored user together with its loyalty record, which may be refreshed first.
          */
-        fun updateViewUserProfileInfo(userDB: UserDB, loyaltyInfo: LoyaltyInfoDB)
+        fun updateViewUserProfileInfo(userDB: UserDB, loyaltyInfo: LoyaltyInfoDB?)
     }
 }

@@ -109,7 +109,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
             if (eventReservationInfoWS?.event?.awardingAlgorithm == 1) {
                 // The tier card is shown only when the event allots head starts by tier. Loyalty
                 // status then decides between the member card and the non-member card.
-                if (eventReservationInfoWS?.event.hasHeadStartsAllottedByTier()) {
+                if (hasHeadStartsAllottedByTier(eventReservationInfoWS?.event)) {
                     if (currentUserDB?.loyaltyStatus.nullSafe()) {
 
                         binding.includeHeadStartStatus.cvFlxMemberStatus.setOnClickListener {
@@ -290,7 +290,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
         // Skips all binding access when the fragment is not attached.
         if (isAttached()) {
             binding.apply {
-                if (eventReservationInfoWS?.shouldShowHeadStart().nullSafe()) {
+                if (shouldShowHeadStart(eventReservationInfoWS)) {
                     // The flag is set right before it is checked, so the bar animates every time
                     // the head start section is shown.
                     animateHeadStartProgressBar = true

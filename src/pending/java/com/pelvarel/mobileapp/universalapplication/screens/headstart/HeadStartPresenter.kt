@@ -31,7 +31,7 @@ class HeadStartPresenter constructor(application: Application, onBoardingLaunchR
                     // Unauthenticated failures get no error dialog; every other failure is shown
                     // to the user.
                     if (!isUnauthenticatedFailure(error)) {
-                        handleWebError(error, showDialog = true)
+                        handleWebError(error, showCard = false)
                     }
                 }
 

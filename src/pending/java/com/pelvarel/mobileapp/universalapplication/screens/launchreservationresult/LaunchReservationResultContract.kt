@@ -16,10 +16,10 @@ class LaunchReservationResultContract {
          * The error message defaults to empty, so callers can hide the dialog without passing a
          * message.
          */
-        fun shouldProgressDialogShown(visible: Boolean, errorMessage: String = "")
+        fun shouldProgressDialogShown(visible: Boolean, errorMessage: String? = "")
         fun setReleaseAndReservationResult(model: LaunchReservationResultModel)
         fun declineReservationSucceed()
-        fun setBarCodeBitmap(bitmap: Bitmap)
+        fun setBarCodeBitmap(bitmap: Bitmap?)
     }
 
     interface Presenter : BaseContract.Presenter {
@@ -35,5 +35,6 @@ class LaunchReservationResultContract {
          * The result arrives through setBarCodeBitmap on the view.
          */
         fun getBarCode(url: String)
+        fun subscribe()
     }
 }

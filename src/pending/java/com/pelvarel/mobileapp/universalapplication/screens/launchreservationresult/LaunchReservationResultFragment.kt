@@ -599,14 +599,14 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
         getValidatedActivity()?.let { validatedActivity ->
             val spToPx = UnitConversionUtil.getPixelsFromDPs(
                 validatedActivity,
-                validatedActivity.resources.getInteger(R.integer.launch_result_image_height_int),
+                validatedActivity.resources.getInteger(R.integer.launch_result_image_height_int).toFloat(),
                 2000f
             ).toInt()
             // Height and width come from integer resources converted through UnitConversionUtil
             // with a limit of 2000. Both image URLs are requested at this width and height.
             val spToPx2 = UnitConversionUtil.getPixelsFromDPs(
                 validatedActivity,
-                validatedActivity.resources.getInteger(R.integer.launch_result_image_width_int),
+                validatedActivity.resources.getInteger(R.integer.launch_result_image_width_int).toFloat(),
                 2000f
             ).toInt()
             val logoUrl = ReleaseCalendarUtils.getImageUrl(context, product?.currentProductImage, spToPx2, spToPx)
@@ -963,7 +963,7 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
          * Packs the model into the arguments, so it is restored with the fragment and read in
          * onViewCreated.
          */
-        fun newInstance(reservedProductForLaunchResult: LaunchReservationResultModel): LaunchReservationResultFragment {
+        fun newInstance(reservedProductForLaunchResult: LaunchReservationResultModel?): LaunchReservationResultFragment {
             val fragment = LaunchReservationResultFragment()
             val bundle = Bundle()
             bundle.putParcelable("reserved_product_for_launch_reservation_result", reservedProductForLaunchResult)

@@ -39,7 +39,7 @@ class LaunchReservationResultPresenter(application: Application,
         )
 
         ReservationWebService.confirmReservation(
-                application,
+                applicationContext,
                 reservationId,
                 object : CallFinishedCallback<EventReservationInfoWS> {
                     override fun onSuccess(result: EventReservationInfoWS) {
@@ -68,7 +68,7 @@ class LaunchReservationResultPresenter(application: Application,
         )
 
         ReservationWebService.declineReservation(
-                application,
+                applicationContext,
                 reservationId,
                 object : CallFinishedCallback<Unit> {
                     override fun onSuccess(result: Unit) {
@@ -90,12 +90,12 @@ class LaunchReservationResultPresenter(application: Application,
         try {
             val barcodeFormat = BarcodeFormat.QR_CODE
             val barcodeWidth = UnitConversionUtil.getPixelsFromDPs(
-                    application,
+                    applicationContext,
                     240.0f
             )
                     .toInt()
             val barcodeHeight = UnitConversionUtil.getPixelsFromDPs(
-                    application,
+                    applicationContext,
                     240.0f
             )
                     .toInt()
@@ -136,7 +136,7 @@ class LaunchReservationResultPresenter(application: Application,
         this.view.shouldLoadingShimmerShown(true)
 
         ReleaseWebService.getReleaseCalendar(
-                application,
+                applicationContext,
                 object : CallFinishedCallback<ReleaseListWS> {
                     override fun onSuccess(result: ReleaseListWS) {
                         // Only the first release calendar product is read; the request is already
@@ -234,7 +234,7 @@ class LaunchReservationResultPresenter(application: Application,
                         }
                     }
                 },
-                productId = productId
+                productId
         )
     }
 

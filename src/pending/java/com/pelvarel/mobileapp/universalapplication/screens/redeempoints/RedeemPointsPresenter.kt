@@ -84,8 +84,8 @@ class RedeemPointsPresenter(application: Application, redeemPointsFragment: Rede
                 override fun onSuccess(result: EventReservationInfoWS) {
 
                     UserWebService.getUserLoyaltyInfo(applicationContext,
-                        object : CallFinishedCallback<LoyaltyInfoWS?> {
-                            override fun onSuccess(ws: LoyaltyInfoWS?) {
+                        object : CallFinishedCallback<LoyaltyInfoWS> {
+                            override fun onSuccess(ws: LoyaltyInfoWS) {
                                 // A null loyalty response saves nothing and the previously stored
                                 // data stays.
                                 ws?.let {

@@ -437,7 +437,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
             // the no-head-start message instead.
             if (context.isLaunchReservation() && context.isHeadStart() && WebService.isAuthenticated(context) &&
                     releaseCalendarProduct.isProductReserved && releaseCalendarProduct.reservation?.statusCode == 2 &&
-                    releaseCalendarProduct.reservation?.shouldShowHeadStart().nullSafe()) {
+                    shouldShowHeadStart(releaseCalendarProduct.reservation)) {
 
                 val headStartsFromTier = releaseCalendarProduct.reservation?.headStartsFromTier.checkForNull()
                 // The applied count adds redeemed head starts and tier head starts, with null read
@@ -469,7 +469,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
                     context.startActivity(headStartIntent)
                 }
             } else if (context.isLaunchReservation() && context.isHeadStart() && WebService.isAuthenticated(context) &&
-                    releaseCalendarProduct.isProductReserved && releaseCalendarProduct.reservation?.statusCode == 2 && !releaseCalendarProduct.reservation?.shouldShowHeadStart().nullSafe()) {
+                    releaseCalendarProduct.isProductReserved && releaseCalendarProduct.reservation?.statusCode == 2 && !shouldShowHeadStart(releaseCalendarProduct.reservation)) {
                 itemView.findViewById<View>(R.id.head_start).visibility = View.VISIBLE
                 itemView.findViewById<LinearLayout>(R.id.ll_head_start_callout)?.visibility = View.GONE
                 itemView.findViewById<View>(R.id.reservation_info)?.visibility = View.GONE
