@@ -16,19 +16,19 @@ import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
 class ReleaseCalendarStateAdapter : FragmentStateAdapter {
     constructor(fa: FragmentActivity, context: Context) : super(fa) {
         val upcomingListFrag = ReleaseCalendarListFragment.newInstance()
-        upcomingListFrag.tabType = 0
+        upcomingListFrag.setTabType(0)
         releaseFragList.add(ReleaseTab(context.getString(R.string.release_calendar_section_upcoming), context.getString(R.string.release_calendar_section_upcoming), upcomingListFrag, 0))
 
         if (context.isLaunchReservation()) {
             val myReleasesFrag: ReleaseCalendarListFragment = ReleaseCalendarListFragment.newInstance()
-            myReleasesFrag.tabType = 1
+            myReleasesFrag.setTabType(1)
             val myReleasesSection = ReleaseTab(context.getString(R.string.release_calendar_section_my_releases), context.getString(R.string.release_calendar_section_my_releases_a11y), myReleasesFrag, 1)
             myReleasesSection.contentDescription = context.getString(R.string.release_calendar_section_my_releases_a11y)
             releaseFragList.add(myReleasesSection)
         }
 
         val launchedReleasesFrag: ReleaseCalendarListFragment = ReleaseCalendarListFragment.newInstance()
-        launchedReleasesFrag.tabType = 2
+        launchedReleasesFrag.setTabType(2)
         releaseFragList.add(ReleaseTab(context.getString(R.string.release_calendar_section_launched), context.getString(R.string.release_calendar_section_launched), launchedReleasesFrag, 2))
     }
 
@@ -72,7 +72,7 @@ class ReleaseCalendarStateAdapter : FragmentStateAdapter {
     fun setProductId(context: Context, productId: String) {
         for (tab in releaseFragList) {
             if (tab.title == context.getString(R.string.release_calendar_section_upcoming)) {
-                tab.frag!!.productId = productId
+                tab.frag!!.setProductId(productId)
                 break
             }
         }
@@ -81,7 +81,7 @@ class ReleaseCalendarStateAdapter : FragmentStateAdapter {
     fun setSku(context: Context, sku: String) {
         for (tab in releaseFragList) {
             if (tab.title == context.getString(R.string.release_calendar_section_launched)) {
-                tab.frag!!.sku = sku
+                tab.frag!!.setSku(sku)
                 break
             }
         }

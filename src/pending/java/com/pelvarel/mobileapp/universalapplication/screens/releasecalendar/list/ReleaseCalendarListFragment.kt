@@ -84,7 +84,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
                                         }
                                     }
                                 } else if (isOnlineReservation(validatedActivity) && (tabType == 0 || tabType == 1)) {
-                                    startActivity(ProductUpcomingPDPActivity.newIntent(validatedActivity, product = product))
+                                    startActivity(ProductUpcomingPDPActivity.newIntent(validatedActivity, productWS = product))
                                 } else {
                                     val intent = Intent(validatedActivity, PDPActivity::class.java)
                                     intent.putExtra("PDP_MODEL_KEY", pdpModel)
@@ -136,7 +136,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
         // custom tab service.
         customTabsManager = CustomTabsManager()
         customTabsManager.setupCustomTab(context)
-        adapter?.customTabsManager = customTabsManager
+        adapter?.setCustomTabsManager(customTabsManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -231,9 +231,9 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar).visibility = View.GONE
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE
                 requireView().findViewById<InfoCard>(R.id.info_card_error).visibility = View.VISIBLE
-                requireView().findViewById<InfoCard>(R.id.info_card_error).text = getString(R.string.release_calendar_login_error_msg)
-                requireView().findViewById<InfoCard>(R.id.info_card_error).buttonText = getString(R.string.generic_sign_in)
-                requireView().findViewById<InfoCard>(R.id.info_card_error).buttonVisibility = View.VISIBLE
+                requireView().findViewById<InfoCard>(R.id.info_card_error).setText(getString(R.string.release_calendar_login_error_msg))
+                requireView().findViewById<InfoCard>(R.id.info_card_error).setButtonText(getString(R.string.generic_sign_in))
+                requireView().findViewById<InfoCard>(R.id.info_card_error).setButtonVisibility(View.VISIBLE)
                 requireView().findViewById<InfoCard>(R.id.info_card_error).setOnClickListener { startSignInActivity() }
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE
@@ -284,6 +284,13 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     interface OnListFragmentInteractionListener {
         fun onReleaseProductClicked(pdpModel: PDPModel, pCoreOutOfStock: PCoreOutOfStock, product: ReleaseCalendarProductWS)
         fun onShareListFragmentInteraction(item: ReleaseCalendarProductWS)
+    }
+
+    /**
+     * This tab's share of the calendar, handed on to the presenter to be split into sections.
+     */
+    fun updateForList(list: List<ReleaseCalendarProductWS>) {
+        presenter?.updateForList(list.toMutableList())
     }
 
     /**
