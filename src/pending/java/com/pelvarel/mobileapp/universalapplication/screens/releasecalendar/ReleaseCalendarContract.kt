@@ -21,5 +21,6 @@ class ReleaseCalendarContract {
          */
         fun getReleaseCalendar(secondChance: List<String>, getMore: Boolean)
         fun getCartCount()
+        fun subscribe()
     }
 }

@@ -70,7 +70,6 @@ class ReleaseCalendarFragment : BaseFragment(), ReleaseCalendarContract.View {
                 // The custom view is the text view itself, which the selection listener below
                 // casts back to AppCompatTextView to switch bold and normal.
                 tab.customView = view.findViewById<AppCompatTextView>(R.id.tv_text)
-                tab.updateView()
                 view.findViewById<AppCompatTextView>(R.id.tv_text).text = tab.text
                 // Tab 0 starts bold because it is selected on attach, and onTabSelected does not
                 // fire for that initial selection.
@@ -230,9 +229,9 @@ class ReleaseCalendarFragment : BaseFragment(), ReleaseCalendarContract.View {
             // request so the count is fetched once per flag.
             if ("footaction" == "fleu" && isFeatureDCTNativePDPCountry(this) && WebServiceSharedPrefManager(
                     this
-                ).getCartCount
+                ).getGetCartCount()
             ) {
-                WebServiceSharedPrefManager(this).getCartCount = false
+                WebServiceSharedPrefManager(this).setGetCartCount(false)
                 presenter.getCartCount()
             }
         }

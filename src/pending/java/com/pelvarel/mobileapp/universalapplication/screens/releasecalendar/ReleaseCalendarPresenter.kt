@@ -36,11 +36,11 @@ class ReleaseCalendarPresenter(application: Application, view: ReleaseCalendarCo
         setView(view, this)
     }
 
-    override fun getBrandList(): List<String> {
+    override val brandList: List<String> get() {
         return brands
     }
 
-    override fun getBrandImagesList(): List<String> {
+    override val brandImagesList: List<String> get() {
         return brandImages
     }
 

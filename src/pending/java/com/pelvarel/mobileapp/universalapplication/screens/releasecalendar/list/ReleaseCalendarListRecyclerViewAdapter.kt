@@ -134,7 +134,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
         // This is always non-null here, because of the early return on a missing reservation
         // above. The check only guards against the field changing between reads.
         if (releaseCalendarProduct.reservation != null) launchReservationResultModelBuilder.setEventReservationInfo(releaseCalendarProduct.reservation)
-        launchReservationResultModelBuilder.setProductInStoreOnly(reservationTicket.flags?.storeOnly)
+        launchReservationResultModelBuilder.setProductInStoreOnly(reservationTicket.flags?.getStoreOnly())
         launchReservationResultModelBuilder.setProductReserved(releaseCalendarProduct.isProductReserved)
         launchReservationResultModelBuilder.setProductSkuLaunchDate(releaseCalendarProduct.skuLaunchDate)
         launchReservationResultModelBuilder.setProductPDPLink(releaseCalendarProduct.pdpLink)
@@ -310,8 +310,8 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
             }
             // These dimensions are converted from dp resources to pixels and truncated to Int
             // before they go into the image URL.
-            val imageHeight = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_height_int), 2000f).toInt()
-            val imageWidth = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_width_int), 2000f).toInt()
+            val imageHeight = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_height_int).toFloat(), 2000f).toInt()
+            val imageWidth = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_width_int).toFloat(), 2000f).toInt()
             val imageUrl = ReleaseCalendarUtils.getImageUrl(context, releaseCalendarProduct.image, imageWidth, imageHeight)
             val brandImageUrl = ReleaseCalendarUtils.getImageUrl(context, releaseCalendarProduct.brandImage, imageWidth, imageHeight)
             // SVG URLs load through the SVG request builder. All others go through Glide, which
@@ -376,7 +376,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
             // Price
             val countryCode = CountryUtils.countryCodeFromSiteId(context, ManifestUtils.getSiteId(context))
             // Shop landing strips trailing zeros from the price. The reservation holder does not.
-            val price: String = releaseCalendarProduct.reservation?.pricesFormatted.getFormattedPriceForReservation(countryCode).priceRemoveTrailingZeros()
+            val price: String? = releaseCalendarProduct.reservation?.pricesFormatted.getFormattedPriceForReservation(countryCode).priceRemoveTrailingZeros()
 
             itemView.findViewById<AppCompatTextView>(R.id.appcompat_text_view_shoe_price).configureTextAndVisibility(price)
 
@@ -497,12 +497,12 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
             releaseCalendarProduct.skuLaunchDate?.let {
                 itemView.findViewById<AppCompatTextView>(R.id.tv_upcoming_date)?.text = TimeUtils.getReleaseDateString(context, TimeUtils.getDateFromGMT(it), false)
                 itemView.findViewById<AppCompatTextView>(R.id.tv_upcoming_date)?.contentDescription = TimeUtils.getReleaseDateString(context, TimeUtils.getDateFromGMT(it), true)
-                itemView.findViewById<AppCompatTextView>(R.id.tv_upcoming_time)?.text = TimeUtils.getTimeFormatWithHourMinuteTimeZone(context, TimeUtils.getDateFromGMT(it), false, isDateIncluded = true)
-                itemView.findViewById<AppCompatTextView>(R.id.tv_upcoming_time)?.contentDescription = TimeUtils.getTimeFormatWithHourMinuteTimeZone(context, TimeUtils.getDateFromGMT(it), true, isDateIncluded = true)
+                itemView.findViewById<AppCompatTextView>(R.id.tv_upcoming_time)?.text = TimeUtils.getTimeFormatWithHourMinuteTimeZone(context, TimeUtils.getDateFromGMT(it), false, isRelease = true)
+                itemView.findViewById<AppCompatTextView>(R.id.tv_upcoming_time)?.contentDescription = TimeUtils.getTimeFormatWithHourMinuteTimeZone(context, TimeUtils.getDateFromGMT(it), true, isRelease = true)
             }
             // Set Image
-            val imageHeight = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_home_upcoming_size), 2000f).toInt()
-            val imageWidth = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_home_upcoming_size), 2000f).toInt()
+            val imageHeight = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_home_upcoming_size).toFloat(), 2000f).toInt()
+            val imageWidth = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_home_upcoming_size).toFloat(), 2000f).toInt()
             val imageUrl = ReleaseCalendarUtils.getImageUrl(context, releaseCalendarProduct.image, imageWidth, imageHeight)
             val brandImageUrl = ReleaseCalendarUtils.getImageUrl(context, releaseCalendarProduct.brandImage, imageWidth, imageHeight)
 
@@ -533,7 +533,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
 
             val countryCode = CountryUtils.countryCodeFromSiteId(context, ManifestUtils.getSiteId(context))
             // Price
-            val price: String = releaseCalendarProduct.reservation?.pricesFormatted.getFormattedPriceForReservation(countryCode).priceRemoveTrailingZeros()
+            val price: String? = releaseCalendarProduct.reservation?.pricesFormatted.getFormattedPriceForReservation(countryCode).priceRemoveTrailingZeros()
 
             itemView.findViewById<AppCompatTextView>(R.id.tv_price)?.configureTextAndVisibility(price)
             itemView.setOnClickListener { view ->
