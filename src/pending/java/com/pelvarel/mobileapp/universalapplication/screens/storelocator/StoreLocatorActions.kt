@@ -63,7 +63,7 @@ class StoreLocatorActions(private val context: Context) {
 
             // Added to the back stack, so Back slides the detail out to the bottom.
             activity?.addFragment(
-                StoreDetailFragment.newInstance(savedInstanceState, store = store, position = position),
+                StoreDetailFragment.newInstance(savedInstanceState, store = store, sCoreStore = null, numberInList = position),
                 containerId = containerId,
                 addToBackStack = true,
                 enter = R.anim.slide_in_from_bottom,
@@ -89,7 +89,7 @@ class StoreLocatorActions(private val context: Context) {
     val lastSearchTerm: String?
         get() = storeLocatorObservableWebRequests?.lastSearchTerm
 
-    val observableStores: MutableLiveData<StoreLocatorObservableData?>?
+    val observableStores: MutableLiveData<StoreLocatorObservableData>?
         get() = storeLocatorObservableWebRequests?.storeSearchSubjectObservable
 
     fun saveRecentLocation(realm: Realm, latLng: LatLng?) {
@@ -123,14 +123,14 @@ class StoreLocatorActions(private val context: Context) {
 
 
     /**
-     * Same as the StoreWS overload, but the store is passed as crowdtwistStore.
+     * Same as the StoreWS overload, but the store is passed as sCoreStore.
      */
     fun clickStoreDetails(savedInstanceState: Bundle?, store: SCoreStoreWS?, position: Int, activity: BaseActivity?, containerId: Int) {
         val currentFragment = activity?.supportFragmentManager?.findFragmentById(containerId)
         if (currentFragment !is StoreDetailFragment) {
 
             activity?.addFragment(
-                StoreDetailFragment.newInstance(savedInstanceState, crowdtwistStore = store, position = position),
+                StoreDetailFragment.newInstance(savedInstanceState, store = null, sCoreStore = store, numberInList = position),
                 containerId,
                 addToBackStack = true,
                 enter = R.anim.slide_in_from_bottom,

@@ -9,35 +9,35 @@ import com.pelvarel.mobileapp.webservice.models.StoreWS
  * most actions so one listener serves both store models.
  */
 interface StoreLocatorItemClickListener {
-    fun onDetailClicked(bundle: Bundle, store: StoreWS, position: Int)
-    fun onDirectionsClicked(store: StoreWS)
-    fun onPhoneClicked(store: StoreWS)
+    fun onDetailClicked(bundle: Bundle?, store: StoreWS?, position: Int)
+    fun onDirectionsClicked(store: StoreWS?)
+    fun onPhoneClicked(store: StoreWS?)
     /**
      * A null position means the click did not come from a specific list row.
      */
     fun setMyStoreClicked(myStoreStatus: Boolean, store: StoreWS, position: Int? = null)
 
-    fun onDetailClicked(bundle: Bundle, store: SCoreStoreWS, position: Int)
-    fun onDirectionsClicked(store: SCoreStoreWS)
-    fun onPhoneClicked(store: SCoreStoreWS)
+    fun onDetailClicked(bundle: Bundle?, store: SCoreStoreWS?, position: Int)
+    fun onDirectionsClicked(store: SCoreStoreWS?)
+    fun onPhoneClicked(store: SCoreStoreWS?)
     fun setMyStoreSCoreClicked(myStoreStatus: Boolean, store: SCoreStoreWS, position: Int? = null)
-    fun shopStoreInventory(locator: String)
+    fun shopStoreInventory(locator: String?)
 
     /**
      * Quantity may be null, so implementations must handle a missing count.
      */
-    fun addProductToCart(store: StoreWS, productCode: String, quantity: Int?, variantCode: String)
+    fun addProductToCart(store: StoreWS?, productCode: String?, quantity: Int?, variantCode: String)
     fun editProductInCart(
         cartEntryNumber: Long?,
-        store: StoreWS,
-        productCode: String,
+        store: StoreWS?,
+        productCode: String?,
         quantity: Int?,
-        locator: String,
-        variantCode: String
+        locator: String?,
+        variantCode: String?
     )
 
-    fun addSCoreProductToCart(store: SCoreStoreWS, productCode: String, quantity: Int?, locator: String, variantCode: String)
-    fun editSCoreProductInCart(cartEntryNumber: Long?, store: SCoreStoreWS, productCode: String, quantity: Int?, locator: String, variantCode: String)
+    fun addSCoreProductToCart(store: SCoreStoreWS?, productCode: String?, quantity: Int?, locator: String, variantCode: String)
+    fun editSCoreProductInCart(cartEntryNumber: Long?, store: SCoreStoreWS?, productCode: String?, quantity: Int?, locator: String?, variantCode: String?)
 
     /**
      * Receives the full reserved list plus the row position that changed it.

@@ -184,7 +184,7 @@ class StoreLocatorObservableWebRequests private constructor() {
     /**
      * Only a non-null term replaces lastSearchTerm; a null term keeps the previous one.
      */
-    internal fun storeSearchSuccess(result: StoreFinderSearchPageWS, searchTerm: String?) {
+    internal fun storeSearchSuccess(result: StoreFinderSearchPageWS?, searchTerm: String?) {
         searchTerm?.let {
             lastSearchTerm = searchTerm
         }
@@ -203,12 +203,12 @@ class StoreLocatorObservableWebRequests private constructor() {
         if(useLaunchLocator) {
             // The launch locator needs the APP_RESERVATION mode as an Int, so its string form must
             // parse as an integer or toInt throws NumberFormatException.
-            LaunchStoreWebService.getLaunchLocator(context,category,location?.latitude,location?.longitude, PDPUtils.SkuProcedureMode.APP_RESERVATION.toString().toInt(), object : CallFinishedCallback<StoreFinderSearchPageWS> {
+            LaunchStoreWebService.getLaunchLocator(context,category,location?.latitude,location?.longitude, PDPUtils.SkuProcedureMode.APP_RESERVATION.toString().toInt(), object : CallFinishedCallback<StoreFinderSearchPageWS?> {
                 override fun onFailure(error: WebServiceError) {
                     onWebRequestFailure(error)
                 }
 
-                override fun onSuccess(result: StoreFinderSearchPageWS) {
+                override fun onSuccess(result: StoreFinderSearchPageWS?) {
                     storeSearchSuccess(result, context.getString(R.string.generic_current_location))
                 }
             })
@@ -229,12 +229,12 @@ class StoreLocatorObservableWebRequests private constructor() {
      */
     fun getStores(searchString: String?, brand: String?, category: String?, pageSize: Int?, sku: String?, context: Context, useLaunchLocator: Boolean, preferredStoreId: String?) {
         if(useLaunchLocator) {
-            LaunchStoreWebService.getLaunchLocator(context,category,searchString, PDPUtils.SkuProcedureMode.APP_RESERVATION.toString().toInt(), object : CallFinishedCallback<StoreFinderSearchPageWS> {
+            LaunchStoreWebService.getLaunchLocator(context,category,searchString, PDPUtils.SkuProcedureMode.APP_RESERVATION.toString().toInt(), object : CallFinishedCallback<StoreFinderSearchPageWS?> {
                 override fun onFailure(error: WebServiceError) {
                     onWebRequestFailure(error)
                 }
 
-                override fun onSuccess(result: StoreFinderSearchPageWS) {
+                override fun onSuccess(result: StoreFinderSearchPageWS?) {
                     storeSearchSuccess(result, searchString)
                 }
             })

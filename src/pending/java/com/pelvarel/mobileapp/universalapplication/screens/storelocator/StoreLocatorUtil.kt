@@ -26,7 +26,7 @@ fun List<StoreWS>.appendUserSelectedStores(userSelectedStores: List<StoreWS>?): 
                 userSelectedList.remove(storeToAdd)
                 // Changes the matching store in the receiver list, so callers see storeReserved
                 // set on their own objects.
-                store.storeReserved = true
+                store.isStoreReserved = true
             }
         }
     }

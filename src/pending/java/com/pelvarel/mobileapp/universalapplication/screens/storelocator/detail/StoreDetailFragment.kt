@@ -649,12 +649,12 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         // store number, or when the stored id is five characters long and the
                         // store number ends with it. For example, a stored "01234" matches a store
                         // number "1201234". In either case the set-store button is hidden.
-                        if (WebServiceSharedPrefManager(it).preferredStoreId != store.storeNumber &&
-                                !(WebServiceSharedPrefManager(it).preferredStoreId?.length
+                        if (WebServiceSharedPrefManager(it).getPreferredStoreId() != store.storeNumber &&
+                                !(WebServiceSharedPrefManager(it).getPreferredStoreId()?.length
                                         .checkForNull() == 5 &&
                                         store.storeNumber
                                                 ?.endsWith
-                                                (WebServiceSharedPrefManager(it).preferredStoreId.ifNull())
+                                                (WebServiceSharedPrefManager(it).getPreferredStoreId().ifNull())
                                                 .nullSafe())) {
 
                             view?.findViewById<AppCompatButton>(R.id.btn_set_store)?.visibility = VISIBLE
@@ -1061,7 +1061,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
             showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
 
-            val cartEditWS = CartEditWS(cartEntryNumber, productId, productQty, store?.name, productSize, productSku, null)
+            val cartEditWS = CartEditWS(cartEntryNumber.toInt(), productId, productQty, store?.name, productSize, productSku, null)
 
             storeDetailPresenter?.editCartEntry(cartEditWS)
         }
@@ -1077,7 +1077,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
             // For SCore stores the store number is sent where the StoreWS version sends the store
             // name.
-            val cartEditWS = CartEditWS(cartEntryNumber, productId, productQty, store?.storeNumber, productSize, productSku, null)
+            val cartEditWS = CartEditWS(cartEntryNumber.toInt(), productId, productQty, store?.storeNumber, productSize, productSku, null)
 
             storeDetailPresenter?.editCartEntry(cartEditWS)
         }
@@ -1345,7 +1345,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
             context?.let {
 
                 storeDetailPresenter?.sendPreferredStoreAnalytics(
-                        WebServiceSharedPrefManager(activity).preferredStoreId, it)
+                        WebServiceSharedPrefManager(activity).getPreferredStoreId(), it)
             }
 
             // Signed-in users save the preferred store on the server, and the server's store id is
@@ -1365,7 +1365,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                     // record is converted and saved to Realm.
                                     val preferredStore = result
                                             .let { webService ->
-                                                WebServiceSharedPrefManager(activity).preferredStoreId = webService.storeId
+                                                WebServiceSharedPrefManager(activity).setPreferredStoreId(webService.storeId)
 
                                                PreferredStoreTransactions.convertFromWS(webService)
                                             }
@@ -1437,7 +1437,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         store.address?.postalCode,
                         store.address?.region?.isocodeShort)
 
-                WebServiceSharedPrefManager(activity).preferredStoreId = preferredStore.storeId
+                WebServiceSharedPrefManager(activity).setPreferredStoreId(preferredStore.storeId)
 
 
 
@@ -1475,7 +1475,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
         if (activity != null) {
 
             storeDetailPresenter?.sendPreferredStoreAnalytics(
-                    WebServiceSharedPrefManager(activity).preferredStoreId, activity)
+                    WebServiceSharedPrefManager(activity).getPreferredStoreId(), activity)
 
             if (WebService.isAuthenticated(activity)) {
 
@@ -1490,7 +1490,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
                                     val preferredStore = result
                                             .let { webService ->
-                                                WebServiceSharedPrefManager(activity).preferredStoreId = webService.storeId
+                                                WebServiceSharedPrefManager(activity).setPreferredStoreId(webService.storeId)
 
                                                PreferredStoreTransactions.convertFromWS(webService)
                                             }
@@ -1557,7 +1557,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         store.zipCode,
                         store.state)
 
-                WebServiceSharedPrefManager(activity).preferredStoreId = preferredStore.storeId
+                WebServiceSharedPrefManager(activity).setPreferredStoreId(preferredStore.storeId)
 
 
 
@@ -1647,7 +1647,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
     /**
      * This has no behaviour on this screen.
      */
-    override fun shopStoreInventory(s:String) {}
+    override fun shopStoreInventory(s:String?) {}
 
     override fun zoomToMarker(store: StoreWS?) {
 

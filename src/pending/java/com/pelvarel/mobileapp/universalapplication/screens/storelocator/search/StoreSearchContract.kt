@@ -20,22 +20,22 @@ interface StoreSearchContract {
      */
     interface View : BaseContract.View {
         fun delegateStoreSearch(searchQuery: LatLng, titleRes: Int)
-        fun delegateStoreSearch(searchQuery: String?)
+        fun delegateStoreSearch(searchQuery: String)
         fun delegateStoreSearch(searchQuery: LatLng)
         fun delegateFavoriteStoreSearchWithoutTitleChange(callBack: CallFinishedCallback<Unit>)
         fun showErrorMessage(errorMessage: String)
-        fun setSearchState(searchQuery: String, serviceFailed: Boolean)
+        fun setSearchState(searchQuery: String?, serviceFailed: Boolean)
         fun onGetLaunchStoreFailure()
-        fun updateLaunchStoreResultUI(ws: StoreFinderSearchPageWS)
-        fun updateData(searchResults: StoreFinderSearchPageWS)
+        fun updateLaunchStoreResultUI(ws: StoreFinderSearchPageWS?)
+        fun updateData(searchResults: StoreFinderSearchPageWS?)
         fun getCurrentLocationForStoreSearch(requestDefaultLocation: Boolean, callback: LocationUtils.OnLocationResultCallback)
         fun changeProgressBarVisibility(showProgressBar: Boolean)
         fun clearSearchText()
         fun showNavigateToAppSettingsDialog()
-        val searchViewState: StoreSearchFragment.ViewStateBottomSheet
+        val searchViewState: StoreSearchFragment.ViewStateBottomSheet?
         fun showSearchView()
         fun setFabImage(icon: Int)
-        val isProgressBarShown: Boolean
+        fun isProgressBarShown(): Boolean
         fun showFab()
         fun hideFab()
         fun hideSearchView()
@@ -54,6 +54,7 @@ interface StoreSearchContract {
          * their plain stores list.
          */
         fun subscribeToData(forceUpdate: Boolean = false)
+        fun unSubscribe()
     }
 
 }

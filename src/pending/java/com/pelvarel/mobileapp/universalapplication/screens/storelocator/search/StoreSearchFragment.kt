@@ -301,7 +301,7 @@ class StoreSearchFragment : BaseFragment(),
             requireView().findViewById<AppCompatEditText>(R.id.et_store_search).inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             requireView().findViewById<AppCompatEditText>(R.id.et_store_search).imeOptions = EditorInfo.IME_ACTION_SEARCH
             requireView().findViewById<AppCompatEditText>(R.id.et_store_search).setMaxLines(4)
-            requireView().findViewById<AppCompatEditText>(R.id.et_store_search).isHorizontallyScrolling = false
+            requireView().findViewById<AppCompatEditText>(R.id.et_store_search).setHorizontallyScrolling(false)
             requireView().findViewById<AppCompatEditText>(R.id.et_store_search).setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (v.text.toString().trim { it <= ' ' }.isNotEmpty()) {
@@ -406,7 +406,7 @@ class StoreSearchFragment : BaseFragment(),
             storeLocatorScreen = bundle.getString("STORE_LOCATOR_SCREEN")
         }
         application?.let {
-            StoreSearchPresenter(application = it, storeSearchView = this)
+            StoreSearchPresenter(application = it, view = this)
         }
 
     }
@@ -434,8 +434,8 @@ class StoreSearchFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpSearchField(storeLocatorActivityCallbacks?.getLastSearchTerm())
-        storeSearchPresenter?.subscribe(storeLocatorActivityCallbacks?.getObservableStores())
+        setUpSearchField(storeLocatorActivityCallbacks?.lastSearchTerm)
+        storeSearchPresenter?.subscribe(storeLocatorActivityCallbacks?.observableStores)
         if ((isAppReservationFlow).nullSafe() && currentSearchLocation.isNotNullOrBlank() && !currentSearchLocation.equals(getString(R.string.generic_current_location), true)) {
             storeLocatorActivityCallbacks?.handleStoreSearch(currentSearchLocation, productSize, productSku, productQty, productWebKey)
         } else {

@@ -113,8 +113,8 @@ class StoreSearchPresenter(application: Application, view: StoreSearchContract.V
     override fun getLaunchStoreCoordinate(code: String?,
                                           transactionId: Double?,
                                           sf_locator_query: Double?) {
-        LaunchStoreWebService.getLaunchLocator(applicationContext, code, transactionId, sf_locator_query, null, object : CallFinishedCallback<StoreFinderSearchPageWS> {
-            override fun onSuccess(result: StoreFinderSearchPageWS) {
+        LaunchStoreWebService.getLaunchLocator(applicationContext, code, transactionId, sf_locator_query, null, object : CallFinishedCallback<StoreFinderSearchPageWS?> {
+            override fun onSuccess(result: StoreFinderSearchPageWS?) {
                 view.updateLaunchStoreResultUI(result)
             }
             override fun onFailure(error: WebServiceError) {
@@ -158,7 +158,7 @@ class StoreSearchPresenter(application: Application, view: StoreSearchContract.V
         // The observer captures forceUpdate at registration, so every later emission uses that
         // same value. Change types not listed here are ignored.
         val observer = Observer<StoreLocatorObservableData> { storeSearchObservableData ->
-            when (storeSearchObservableData?.dataChangeType) {
+            when (storeSearchObservableData.dataChangeType) {
                 DataChangeType.STORE_SEARCH ->
                     updateData(storeSearchObservableData?.storeSearchResults, forceUpdate)
                 DataChangeType.ERRORS ->

@@ -264,9 +264,9 @@ class SCoreStoreListAdapter(
             isMyStore -> {
                 binding.viewDivider.visibility = View.GONE
                 // A 5-character preferred store id also matches store numbers ending with it
-                if (webServiceSharedPrefManager.preferredStoreId != scoreStore.storeNumber &&
-                        (webServiceSharedPrefManager.preferredStoreId?.length.checkForNull() != 5 ||
-                                !scoreStore.storeNumber?.endsWith(webServiceSharedPrefManager.preferredStoreId.ifNull()).nullSafe())) {
+                if (webServiceSharedPrefManager.getPreferredStoreId() != scoreStore.storeNumber &&
+                        (webServiceSharedPrefManager.getPreferredStoreId()?.length.checkForNull() != 5 ||
+                                !scoreStore.storeNumber?.endsWith(webServiceSharedPrefManager.getPreferredStoreId().ifNull()).nullSafe())) {
                     binding.clgMyStore.visibility = View.GONE
                     binding.btnSetStore.visibility = View.VISIBLE
                     binding.btnShopStore.visibility = View.GONE

@@ -26,7 +26,7 @@ interface StoreListContract {
     }
 
     interface Presenter : BaseContract.Presenter {
-        fun subscribe(data: MutableLiveData<StoreLocatorObservableData>)
+        fun subscribe(data: MutableLiveData<StoreLocatorObservableData>?)
         /**
          * By default the call does not subscribe; pass true to receive updates.
          */
@@ -37,6 +37,7 @@ interface StoreListContract {
          * Like addCartEntry, with a message carried along for this flow.
          */
         fun addCCoreCartEntry(cartAddWS: CartAddWS, productId: String, message: String)
-        fun sendPreferredStoreAnalytics(callId: String, context: Context)
+        fun sendPreferredStoreAnalytics(callId: String?, context: Context)
+        fun unSubscribe()
     }
 }

@@ -131,7 +131,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
         // report the store being replaced.
         getValidatedActivity()?.let { activity ->
             context?.let { context ->
-                storeListPresenter?.sendPreferredStoreAnalytics(WebServiceSharedPrefManager(activity).preferredStoreId, context)
+                storeListPresenter?.sendPreferredStoreAnalytics(WebServiceSharedPrefManager(activity).getPreferredStoreId(), context)
             }
             // Signed-in users get the preference saved on the server first. Local prefs and Realm
             // are updated only on success. Guests skip the network call, and the choice is stored
@@ -140,7 +140,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                 UserWebService.setPreferredStore(activity, SetPreferredStoreWS(storeWS.storeNumber),
                         object : CallFinishedCallback<PreferredStoreWS> {
                             override fun onSuccess(result: PreferredStoreWS) {
-                                WebServiceSharedPrefManager(activity).preferredStoreId = result.storeId
+                                WebServiceSharedPrefManager(activity).setPreferredStoreId(result.storeId)
                                 val db = PreferredStoreTransactions.convertFromWS(result)
                                 PreferredStoreTransactions.save(Realm.getDefaultInstance(), db)
                                 if (activity.isStoresCore()) {
@@ -172,7 +172,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                         country = storeWS.address?.country?.name, postalCode = storeWS.address?.postalCode,
                         isocodeShort = storeWS.address?.region?.isocodeShort)
 
-                WebServiceSharedPrefManager(activity).preferredStoreId = preferredStoreWS.storeId
+                WebServiceSharedPrefManager(activity).setPreferredStoreId(preferredStoreWS.storeId)
                 val pStore = PreferredStoreTransactions.convertFromWS(preferredStoreWS)
                 PreferredStoreTransactions.save(Realm.getDefaultInstance(), pStore)
                 storeLocatorActivityCallbacks?.setPreferredStorePosition(position)
@@ -193,7 +193,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
 
     override fun setMyStoreSCoreClicked(fromPreferences: Boolean, storeWS: SCoreStoreWS, position: Int?) {
         getValidatedActivity()?.let { activity ->
-            storeListPresenter?.sendPreferredStoreAnalytics(WebServiceSharedPrefManager(activity).preferredStoreId, activity)
+            storeListPresenter?.sendPreferredStoreAnalytics(WebServiceSharedPrefManager(activity).getPreferredStoreId(), activity)
             if (WebService.isAuthenticated(activity)) {
                 UserWebService.setPreferredStore(activity, SetPreferredStoreWS(storeWS.storeNumber),
                         object : CallFinishedCallback<PreferredStoreWS> {
@@ -203,7 +203,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                                 // throw if the view has been destroyed while the fragment is still
                                 // attached.
                                 getValidatedActivity()?.let { validatedActivity ->
-                                    WebServiceSharedPrefManager(validatedActivity).preferredStoreId = result.storeId
+                                    WebServiceSharedPrefManager(validatedActivity).setPreferredStoreId(result.storeId)
                                     val db = PreferredStoreTransactions.convertFromWS(result)
                                     PreferredStoreTransactions.save(Realm.getDefaultInstance(), db)
                                     // These ids are looked up from the fragment's root view, so
@@ -264,7 +264,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                         country = storeWS.countryName, postalCode = storeWS.zipCode,
                         isocodeShort = storeWS.state)
 
-                WebServiceSharedPrefManager(activity).preferredStoreId = preferredStoreWS.storeId
+                WebServiceSharedPrefManager(activity).setPreferredStoreId(preferredStoreWS.storeId)
                 val pStore = PreferredStoreTransactions.convertFromWS(preferredStoreWS)
                 PreferredStoreTransactions.save(Realm.getDefaultInstance(), pStore)
                 view!!.findViewById<AppCompatButton>(R.id.btn_set_store).visibility = View.GONE
@@ -311,7 +311,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                         if (isAppReservationFlow) {
                             getString(R.string.store_locator_search_results)
                         } else {
-                            storeLocatorActivityCallbacks?.getSearchTitle()
+                            storeLocatorActivityCallbacks?.searchTitle
                         }
                 adapter?.updateStoreSearchData(stores)
                 view!!.findViewById<RecyclerView>(R.id.rv_store_list).visibility = View.VISIBLE
@@ -328,7 +328,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
             if (sCoreStores.isEmpty()) {
                 view!!.findViewById<RecyclerView>(R.id.rv_store_list)?.visibility = View.GONE
             } else {
-                view!!.findViewById<AppCompatTextView>(R.id.tv_list_store_title).text = storeLocatorActivityCallbacks?.getSearchTitle()
+                view!!.findViewById<AppCompatTextView>(R.id.tv_list_store_title).text = storeLocatorActivityCallbacks?.searchTitle
                 sCoreStoreAdapter?.updateStoreSearchData(sCoreStores)
                 view!!.findViewById<RecyclerView>(R.id.rv_store_list)?.visibility = View.VISIBLE
             }
@@ -405,7 +405,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
         // Every field must be non-null, otherwise the edit is silently skipped.
         if (isAttached() && entryNumber != null && productId != null && quantity != null && productName != null && productSKU != null) {
             super.showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-            val cartEditWS = CartEditWS(entryNumber, productId, quantity, storeWS?.name, productName, productSKU, null)
+            val cartEditWS = CartEditWS(entryNumber.toInt(), productId, quantity, storeWS?.name, productName, productSKU, null)
             storeListPresenter?.editCartEntry(cartEditWS)
         }
     }
@@ -441,7 +441,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
         // productName fills in editProductInCart.
         if (isAttached() && entryNumber != null && productId != null && quantity != null && designator != null && productName != null) {
             super.showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-            val cartEditWS = CartEditWS(entryNumber, productId, quantity, storeWS?.storeNumber, designator, productName, null)
+            val cartEditWS = CartEditWS(entryNumber.toInt(), productId, quantity, storeWS?.storeNumber, designator, productName, null)
             storeListPresenter?.editCartEntry(cartEditWS)
         }
     }
@@ -467,7 +467,7 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
         }
     }
 
-    fun updateStoreData(stores: List<StoreWS>) = adapter?.setStores(stores)
+    fun updateStoreData(stores: List<StoreWS>) { adapter?.stores = stores }
 
     fun updateStoreListInAdapter() = adapter?.notifyStoreDataSetChanged()
 }

@@ -44,7 +44,7 @@ class StoreListPresenter(application: Application, view: StoreListContract.View)
         setView(view, this)
     }
 
-    override fun subscribe(observableData: MutableLiveData<StoreLocatorObservableData>) {
+    override fun subscribe(observableData: MutableLiveData<StoreLocatorObservableData>?) {
         super.subscribe()
 
         this.observableData = observableData

@@ -347,7 +347,7 @@ class StoreListResultsRecyclerViewAdapter(
                 // The preferred store shows the my-store group, and also Shop Store when the
                 // shop-store inventory feature is on outside the ISA and reservation flows. Every
                 // other store gets a set-store button instead.
-                if (webServiceSharedPrefManager.preferredStoreId == storeWS.storeNumber) {
+                if (webServiceSharedPrefManager.getPreferredStoreId() == storeWS.storeNumber) {
                     holder.itemView.findViewById<AppCompatButton>(R.id.btn_set_store).visibility = View.GONE
                     holder.itemView.findViewById<Group>(R.id.clg_my_store).visibility = View.VISIBLE
                     if (isISAVersion.not() && isAppReservationFlow.not() && context.isShopStoreInventory()) {

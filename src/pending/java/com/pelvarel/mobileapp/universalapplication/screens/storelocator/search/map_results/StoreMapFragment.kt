@@ -379,27 +379,27 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
         }
     }
 
-    override fun onDetailClicked(arguments: Bundle, store: StoreWS, position: Int) {
+    override fun onDetailClicked(arguments: Bundle?, store: StoreWS?, position: Int) {
         storeLocatorActivityCallbacks?.handleStoreDetailClick(arguments, store, position, activity as BaseActivity?,
         R.id.coordinator_layout_store_root)
     }
 
-    override fun onDetailClicked(arguments: Bundle, store: SCoreStoreWS, position: Int) {
+    override fun onDetailClicked(arguments: Bundle?, store: SCoreStoreWS?, position: Int) {
         storeLocatorActivityCallbacks?.handleStoreDetailClick(arguments, store, position, activity as BaseActivity?,
                 R.id.coordinator_layout_store_root)
     }
 
-    override fun onPhoneClicked(store: StoreWS) {
+    override fun onPhoneClicked(store: StoreWS?) {
         storeLocatorActivityCallbacks?.handleStoreCallClick(store)
     }
-    override fun onPhoneClicked(store: SCoreStoreWS) {
+    override fun onPhoneClicked(store: SCoreStoreWS?) {
         storeLocatorActivityCallbacks?.handleStoreCallClick(store)
     }
 
-    override fun onDirectionsClicked(store: StoreWS) {
+    override fun onDirectionsClicked(store: StoreWS?) {
         storeLocatorActivityCallbacks?.handleStoreDirectionsClick(store)
     }
-    override fun onDirectionsClicked(store: SCoreStoreWS) {
+    override fun onDirectionsClicked(store: SCoreStoreWS?) {
         storeLocatorActivityCallbacks?.handleStoreDirectionsClick(store)
     }
 
@@ -582,11 +582,11 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
 
     fun updateStoreData(stores: List<StoreWS>, focusedPosition: Int?) {
         this.stores = stores
-        this.storesAdapter?.setStores(stores)
+        this.storesAdapter?.stores = stores
         this.focusedPosition = focusedPosition
     }
     fun updateSCoreStoreData(stores: List<SCoreStoreWS>, focusedPosition: Int?) {
-        sCoreAdapter?.setStores(stores)
+        sCoreAdapter?.stores = stores
         this.focusedPosition = focusedPosition
     }
 
@@ -599,7 +599,7 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
     /**
      * index must be a valid position in stores, or stores[index] throws.
      */
-    override fun reservedStoreDataChanged(stores: MutableList<StoreWS>, index: Int) {
+    override fun reservedStoreDataChanged(stores: List<StoreWS>, index: Int) {
         if (isAttached()) {
             this.stores = stores
             updateMarkers(stores, stores[index].name)
@@ -645,7 +645,7 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
         // Editing is skipped without any message if any required value is null.
         if (isAttached() && entryNumber != null && productCode != null && quantity != null && skuId != null && sizeId != null) {
             showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-            val editCartEntry = CartEditWS(entryNumber, productCode, quantity, store?.name, skuId, sizeId, null)
+            val editCartEntry = CartEditWS(entryNumber.toInt(), productCode, quantity, store?.name, skuId, sizeId, null)
             storeMapPresenter?.editCartEntry(editCartEntry)
         }
     }
@@ -653,7 +653,7 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
     override fun editSCoreProductInCart(entryNumber: Long?, store: SCoreStoreWS?, productCode: String?, quantity: Int?, skuId: String?, sizeId: String?) {
         if (isAttached() && entryNumber != null && productCode != null && quantity != null && skuId != null && sizeId != null) {
             showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-            val editCartEntry = CartEditWS(entryNumber, productCode, quantity, store?.storeNumber, skuId, sizeId, null)
+            val editCartEntry = CartEditWS(entryNumber.toInt(), productCode, quantity, store?.storeNumber, skuId, sizeId, null)
             storeMapPresenter?.editCartEntry(editCartEntry)
         }
     }

@@ -435,7 +435,7 @@ class StoreMapResultsRecyclerViewAdapter(
                 when {
                     // A row is shown as the user's store when its storeNumber equals the saved
                     // preferred store id.
-                    webServiceSharedPrefManager.preferredStoreId == data.storeNumber -> {
+                    webServiceSharedPrefManager.getPreferredStoreId() == data.storeNumber -> {
                         holder.itemView.findViewById<AppCompatButton>(R.id.btn_set_store).visibility = View.GONE
                         holder.itemView.findViewById<Group>(R.id.clg_my_store).visibility = View.VISIBLE
                         // The shop-store button is made visible here but is never hidden in this

@@ -234,9 +234,9 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                 if (isMyStore) {
                     viewDivider.visibility = View.GONE
                     // A 5-character preferred store id also matches a store number ending with it
-                    if (webServiceSharedPrefManager.preferredStoreId != store.storeNumber
-                        && !(webServiceSharedPrefManager.preferredStoreId?.length.checkForNull() == 5
-                                && store.storeNumber?.endsWith(webServiceSharedPrefManager.preferredStoreId.ifNull())
+                    if (webServiceSharedPrefManager.getPreferredStoreId() != store.storeNumber
+                        && !(webServiceSharedPrefManager.getPreferredStoreId()?.length.checkForNull() == 5
+                                && store.storeNumber?.endsWith(webServiceSharedPrefManager.getPreferredStoreId().ifNull())
                                 .nullSafe())) {
                         // The store is not the preferred one, so offer to set it. With preferred
                         // id "12345", store number "0012345" still counts as a match and skips
