@@ -21,7 +21,7 @@ interface StoreLocatorItemClickListener {
     fun onDirectionsClicked(store: SCoreStoreWS?)
     fun onPhoneClicked(store: SCoreStoreWS?)
     fun setMyStoreSCoreClicked(myStoreStatus: Boolean, store: SCoreStoreWS, position: Int? = null)
-    fun shopStoreInventory(locator: String?)
+    fun shopStoreInventory(selectedStoreNumber: String?)
 
     /**
      * Quantity may be null, so implementations must handle a missing count.
@@ -36,8 +36,8 @@ interface StoreLocatorItemClickListener {
         variantCode: String?
     )
 
-    fun addSCoreProductToCart(store: SCoreStoreWS?, productCode: String?, quantity: Int?, locator: String, variantCode: String)
-    fun editSCoreProductInCart(cartEntryNumber: Long?, store: SCoreStoreWS?, productCode: String?, quantity: Int?, locator: String?, variantCode: String?)
+    fun addSCoreProductToCart(selectedStore: SCoreStoreWS?, productId: String?, qty: Int?, sku: String, size: String)
+    fun editSCoreProductInCart(cartEntryNumber: Long?, selectedStore: SCoreStoreWS?, productId: String?, qty: Int?, size: String?, sku: String?)
 
     /**
      * Receives the full reserved list plus the row position that changed it.

@@ -16,21 +16,21 @@ import com.pelvarel.mobileapp.webservice.models.StoreWS
  */
 interface StoreDetailContract {
     interface View : BaseContract.View {
-        fun setupStoreData(store: StoreWS)
-        fun drawMapMarker(store: StoreWS, index: Int)
-        fun zoomToMarker(store: StoreWS)
+        fun setupStoreData(store: StoreWS?)
+        fun drawMapMarker(store: StoreWS?, index: Int)
+        fun zoomToMarker(store: StoreWS?)
         /**
          * add chooses whether the marker animation adds or removes the marker.
          */
-        fun animateMarker(store: StoreWS, index: Int, add: Boolean)
+        fun animateMarker(store: StoreWS?, index: Int, add: Boolean)
 
-        fun setupStoreData(store: SCoreStoreWS)
-        fun drawMapMarker(store: SCoreStoreWS, index: Int)
-        fun zoomToMarker(store: SCoreStoreWS)
-        fun animateMarker(store: SCoreStoreWS, index: Int, add: Boolean)
+        fun setupStoreData(store: SCoreStoreWS?)
+        fun drawMapMarker(store: SCoreStoreWS?, index: Int)
+        fun zoomToMarker(store: SCoreStoreWS?)
+        fun animateMarker(store: SCoreStoreWS?, index: Int, add: Boolean)
 
-        fun onShareStore(store: StoreWS)
-        fun onShareStore(store: SCoreStoreWS)
+        fun onShareStore(store: StoreWS?)
+        fun onShareStore(store: SCoreStoreWS?)
 
         fun dismissActivity()
 
@@ -62,6 +62,7 @@ interface StoreDetailContract {
         /**
          * The presenter listens to this LiveData for store search results and error updates.
          */
-        fun subscribe(storeDetailData: MutableLiveData<StoreLocatorObservableData>)
+        fun subscribe(storeDetailData: MutableLiveData<StoreLocatorObservableData>?)
+        fun unSubscribe()
     }
 }

@@ -62,6 +62,8 @@ import com.pelvarel.mobileapp.webservice.services.WebServiceError
 import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallback
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import com.pelvarel.mobileapp.widgets.ViewUtil
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.dynamic.DeferredLifecycleHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -251,7 +253,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                 .formatWithMap(mapOf(
                                         CITY to store.address?.town.toTitleCase(),
                                         STATE to store.address?.region?.isocodeShort
-                                                ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
+                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
                                         ZIP_CODE to store.address?.postalCode)))
 
             } else if (store.address?.town.isNotNullOrBlank() && store.address?.postalCode.isNotNullOrBlank()) {
@@ -301,7 +303,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                 .formatWithMap(mapOf(
                                         CITY to store.city.toTitleCase(),
                                         STATE to store.state
-                                                ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
+                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
                                         ZIP_CODE to store.zipCode)))
 
             } else if (store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()) {
@@ -896,10 +898,9 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
                     onCreate(savedInstanceState)
 
-                    // A null value here is treated as Play services being unavailable after
-                    // onCreate, so the map view shows the standard unavailable message instead of
-                    // an empty map.
-                    if (zza.zaa == null) {
+                    // Without Play services the map view shows the standard unavailable message
+                    // instead of an empty map.
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
 
                         DeferredLifecycleHelper.showGooglePlayUnavailableMessage(mapView)
 
@@ -918,7 +919,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
         setHasOptionsMenu(true)
 
-        storeLocatorActivityCallbacks?.setupToolbar(view?.findViewById(R.id.toolbar_store_detail), true)
+        storeLocatorActivityCallbacks?.setupToolbar(requireView().findViewById(R.id.toolbar_store_detail), true)
 
         try {
 
@@ -1112,7 +1113,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
         // This runs after the presenter has been created above; if no application is available,
         // the presenter stays null and every later call is skipped.
-        storeDetailPresenter?.subscribe(storeLocatorActivityCallbacks?.getObservableStores())
+        storeDetailPresenter?.subscribe(storeLocatorActivityCallbacks?.observableStores)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -1623,7 +1624,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                             .formatWithMap(mapOf(
                                     CITY to store.address?.town.toTitleCase(),
                                     STATE to store.address?.region?.isocodeShort
-                                            ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
+                                            ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
                                     ZIP_CODE to store.address?.postalCode))
 
                     store.address?.town.isNotNullOrBlank() && store.address?.postalCode.isNotNullOrBlank()
@@ -1637,7 +1638,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
             // The distance text is upper-cased in the app locale.
             store.formattedDistance?.let {
 
-                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().toUpperCase(LocaleUtils.getLocaleEncode(activity))
+                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().uppercase(LocaleUtils.getLocaleEncode(activity))
             }
 
         }
@@ -1810,7 +1811,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                     .formatWithMap(mapOf(
                             CITY to store.city.toTitleCase(),
                             STATE to store.state
-                                    ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
+                                    ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
                             ZIP_CODE to store.zipCode))
 
                 store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()
@@ -1823,7 +1824,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
             store.formattedDistance?.let {
 
-                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().toUpperCase(LocaleUtils.getLocaleEncode(activity))
+                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().uppercase(LocaleUtils.getLocaleEncode(activity))
             }
 
         }

@@ -161,7 +161,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
         }
     }
 
-    override fun subscribe(observableStoreSearchData: MutableLiveData<StoreLocatorObservableData>) {
+    override fun subscribe(observableStoreSearchData: MutableLiveData<StoreLocatorObservableData>?) {
         super.subscribe()
 
         // The existing LiveData is kept on a repeat subscribe so stored values and attached
@@ -194,10 +194,10 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
             observableStoreData?.observeForever(observer)
         }
         else
-            observableStoreData?.observe(view.getLifecycleOwner(), observer)
+            observableStoreData?.observe(view.lifecycleOwner, observer)
     }
 
-    override fun subscribeToViewData(location: Location, isFromGLP: Boolean) {
+    override fun subscribeToViewData(location: Location?, isFromGLP: Boolean) {
         val observer: Observer<StoreDetailData>?
         if (isStoresCore(applicationContext) && !isFromGLP) {
             observer = Observer {
@@ -230,8 +230,8 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
             observableStoreData?.observeForever(observer)
             observableStoreSearchData?.observeForever(observerError)
         } else {
-            observableStoreData?.observe(view.getLifecycleOwner(), observer)
-            observableStoreSearchData?.observe(view.getLifecycleOwner(), observerError)
+            observableStoreData?.observe(view.lifecycleOwner, observer)
+            observableStoreSearchData?.observe(view.lifecycleOwner, observerError)
         }
     }
 

@@ -90,7 +90,7 @@ class SCoreStoreListAdapter(
             scoreStore.city.isNotNullOrBlank() && scoreStore.state.isNotNullOrBlank() && scoreStore.zipCode.isNotNullOrBlank() -> {
                 binding.tvCityState.text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(mapOf(
                         StringResourceTokenConstants.CITY to scoreStore.city?.toTitleCase(),
-                        StringResourceTokenConstants.STATE to scoreStore.state?.toUpperCase(localeEncode),
+                        StringResourceTokenConstants.STATE to scoreStore.state?.uppercase(localeEncode),
                         StringResourceTokenConstants.ZIP_CODE to scoreStore.zipCode))
                 // The spoken text uses the full state name, not the upper-cased code, and spaces
                 // out the zip digits so screen readers read them one by one.
@@ -105,7 +105,7 @@ class SCoreStoreListAdapter(
         }
 
         if (scoreStore.formattedDistance.isNotNullOrBlank()) {
-            binding.tvDistance.text = scoreStore.formattedDistance.toString().toUpperCase(localeEncode)
+            binding.tvDistance.text = scoreStore.formattedDistance.toString().uppercase(localeEncode)
         }
 
         when {

@@ -111,7 +111,7 @@ class StoreListResultsRecyclerViewAdapter(
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CITY to storeWS.address?.town.toTitleCase(),
-                        StringResourceTokenConstants.STATE to storeWS.address?.region?.isocodeShort?.toUpperCase(localeEncode),
+                        StringResourceTokenConstants.STATE to storeWS.address?.region?.isocodeShort?.uppercase(localeEncode),
                         StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode
                     )
                 )
@@ -130,7 +130,7 @@ class StoreListResultsRecyclerViewAdapter(
             }
 
             if (storeWS.formattedDistance.isNotNullOrBlank()) {
-                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text = storeWS.formattedDistance.toString().toUpperCase(localeEncode)
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text = storeWS.formattedDistance.toString().uppercase(localeEncode)
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).visibility = View.VISIBLE
             } else {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).visibility = View.GONE

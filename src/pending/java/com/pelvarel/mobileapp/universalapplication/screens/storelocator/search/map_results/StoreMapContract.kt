@@ -23,11 +23,12 @@ interface StoreMapContract {
         fun editCartEntry(cartEditWS: CartEditWS)
         fun addCCoreCartEntry(cartAddWS: CartAddWS, productSku: String, productSize: String)
         fun sendPreferredStoreAnalytics(preferredStoreId: String?, context: Context)
-        fun subscribe(observableData: MutableLiveData<StoreLocatorObservableData>)
+        fun subscribe(observableData: MutableLiveData<StoreLocatorObservableData>?)
         /**
          * Defaults to the plain, non-reservation flow when no flag is given.
          */
         fun subscribeToData(isAppReservationFlow: Boolean = false)
+        fun unSubscribe()
     }
 
     interface View : BaseContract.View {
@@ -40,19 +41,19 @@ interface StoreMapContract {
         /**
          * Overloads for both store models, so callers pass whichever list type is in use.
          */
-        fun zoomToMarker(store: StoreWS, storeIndex: Int)
-        fun zoomToMarker(store: SCoreStoreWS, storeIndex: Int)
+        fun zoomToMarker(store: StoreWS?, storeIndex: Int)
+        fun zoomToMarker(sCoreStore: SCoreStoreWS?, position: Int)
         fun zoomToAllMarkers()
         /**
          * Markers are rebuilt from the given list; the string picks the marker icon.
          */
-        fun updateMarkers(safeStores: List<StoreWS>, iconKey: String)
-        fun updateSCoreMarkers(markersSafeStores: List<SCoreStoreWS>, intentExtraCallSource: String)
-        fun animateMarker(storeWS: StoreWS, index: Int, clearZoom: Boolean)
+        fun updateMarkers(safeStores: List<StoreWS>?, iconKey: String?)
+        fun updateSCoreMarkers(markersSafeStores: List<SCoreStoreWS>?, intentExtraCallSource: String?)
+        fun animateMarker(storeWS: StoreWS?, index: Int, clearZoom: Boolean)
         /**
          * The index lets the view tie the marker to the matching row in the store list.
          */
-        fun animateMarker(sCoreStoreWS: SCoreStoreWS, index: Int, clearZoom: Boolean)
+        fun animateMarker(sCoreStore: SCoreStoreWS?, position: Int, selected: Boolean)
         fun dismissActivity()
     }
 }

@@ -98,7 +98,7 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
         // The presenter is assigned through setPresenter when StoreMapPresenter is built in
         // onCreate, so it is expected to be non-null here; if application was null the
         // subscription is silently skipped.
-        storeMapPresenter?.subscribe(storeLocatorActivityCallbacks?.getObservableStores())
+        storeMapPresenter?.subscribe(storeLocatorActivityCallbacks?.observableStores)
         val list = arguments?.getParcelableArrayList<StoreWS>("SelectedStoreListKey")
         stores = list ?: emptyList()
         setupGoogleMap()
@@ -167,12 +167,12 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
         }
     }
 
-    override fun updateData(searchResultStores: MutableList<StoreWS>) {
+    override fun updateData(searchResultStores: List<StoreWS>) {
         if (isAttached()) {
             // Stores the user has reserved are carried over from the current list and merged with
             // the new search results, so a new search does not drop the user's selections.
             val userSelectedStores = stores.filter { it.isStoreReserved == true }.toMutableList()
-            val combinedList: MutableList<StoreWS> = appendUserSelectedStores(searchResultStores, userSelectedStores)
+            val combinedList: List<StoreWS> = searchResultStores.appendUserSelectedStores(userSelectedStores)
             // The merged list replaces the field, so the next search again starts from the
             // reserved stores of this combined list.
             stores = combinedList
@@ -182,7 +182,7 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
         }
     }
 
-    override fun updateSCoreData(sCoreStores: MutableList<SCoreStoreWS>) {
+    override fun updateSCoreData(sCoreStores: List<SCoreStoreWS>) {
         if (isAttached()) {
             sCoreAdapter?.setStoreSearchDataList(sCoreStores)
             sCoreAdapter?.notifyStoreDataSetChanged()

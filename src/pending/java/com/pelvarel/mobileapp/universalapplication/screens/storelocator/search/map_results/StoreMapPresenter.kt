@@ -70,7 +70,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
                         storeSelected(index = 0)
                         try {
                             // selects first store in list
-                            view.selectStoreInList(location = 0)
+                            view.selectStoreInList(storeIndex = 0)
                         } catch (ex: NullPointerException) {
                             Timber.d("No store for this index")
                         }
@@ -94,7 +94,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
                         storeSelected(index = 0)
                         try {
                             // selects first store in list
-                            view.selectStoreInList(location = 0)
+                            view.selectStoreInList(storeIndex = 0)
                         } catch (ex: NullPointerException) {
                             Timber.d("No store for this index")
                         }
@@ -183,7 +183,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
      * Must be called before subscribeToData and storeSelected, since both read observableData and
      * do nothing while it is null.
      */
-    override fun subscribe(observableData: MutableLiveData<StoreLocatorObservableData>) {
+    override fun subscribe(observableData: MutableLiveData<StoreLocatorObservableData>?) {
         super.subscribe()
         this.observableData = observableData
     }
@@ -212,7 +212,7 @@ class StoreMapPresenter(application: Application, view: StoreMapContract.View) :
         // otherwise it is tied to the view's lifecycle and removed with it.
         when (ManifestUtils.isUnitTest(applicationContext)) {
             true -> observableData?.observeForever(observer)
-            else -> observableData?.observe(view.getLifecycleOwner(), observer)
+            else -> observableData?.observe(view.lifecycleOwner, observer)
         }
     }
 

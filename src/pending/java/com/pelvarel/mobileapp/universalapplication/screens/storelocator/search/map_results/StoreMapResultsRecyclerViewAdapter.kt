@@ -136,7 +136,7 @@ class StoreMapResultsRecyclerViewAdapter(
                             .formatWithMap(
                                 mapOf(
                                     CITY to data.address?.town.toTitleCase(),
-                                    STATE to data.address?.region?.isocodeShort?.toUpperCase(
+                                    STATE to data.address?.region?.isocodeShort?.uppercase(
                                         localeEncode
                                     ),
                                     ZIP_CODE to data.address?.postalCode
@@ -166,7 +166,7 @@ class StoreMapResultsRecyclerViewAdapter(
 
             if (data.formattedDistance.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text =
-                    data.formattedDistance.toString().toUpperCase(localeEncode)
+                    data.formattedDistance.toString().uppercase(localeEncode)
             }
         }
 

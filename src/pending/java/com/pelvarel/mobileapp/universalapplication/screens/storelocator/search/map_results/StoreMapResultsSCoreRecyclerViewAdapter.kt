@@ -86,7 +86,7 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                     tvCityState.text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(
                         mapOf(
                             CITY to store.city.toTitleCase(),
-                            STATE to store.state?.toUpperCase(localeEncode),
+                            STATE to store.state?.uppercase(localeEncode),
                             ZIP_CODE to store.zipCode
                         )
                     )
@@ -102,7 +102,7 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                     tvCityState.contentDescription = store.city + " " + store.zipCode.formatSpacingNumbers()
                 }
                 if (store.formattedDistance.isNotNullOrBlank()) {
-                    tvDistance.text = store.formattedDistance.toString().toUpperCase(localeEncode)
+                    tvDistance.text = store.formattedDistance.toString().uppercase(localeEncode)
                 }
 
                 if (isISAVersion) {

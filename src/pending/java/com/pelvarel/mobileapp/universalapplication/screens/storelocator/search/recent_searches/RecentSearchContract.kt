@@ -30,5 +30,7 @@ interface RecentSearchContract {
         )
 
         fun subscribeToData()
+        fun isSubscribed(): Boolean
+        fun unSubscribe()
     }
 }

@@ -65,7 +65,7 @@ class RecentSearchFragment : BaseFragment(), RecentSearchContract.View {
         // this Realm instance straight away.
         recentSearchPresenter?.subscribe(
             Realm.getDefaultInstance(),
-            storeLocatorActivityCallbacks?.getObservableStores()
+            storeLocatorActivityCallbacks?.observableStores
         )
     }
 
@@ -178,8 +178,8 @@ class RecentSearchFragment : BaseFragment(), RecentSearchContract.View {
             LocationUtils.getInstance()
                 .getLastLocation(
                     it,
-                    shouldRequestPermission = true,
-                    locationResultCallback = object : LocationUtils.OnLocationResultCallback {
+                    showLocationSettingsDialog = true,
+                    onLocationResultCallback = object : LocationUtils.OnLocationResultCallback {
                         override fun onError(errorMessage: String) {
                             Timber.e(errorMessage)
                         }

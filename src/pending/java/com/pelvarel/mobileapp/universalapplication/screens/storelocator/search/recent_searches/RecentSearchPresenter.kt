@@ -34,6 +34,7 @@ class RecentSearchPresenter(
                 StoreLocatorObservableData.DataChangeType.ERRORS -> {
                     Timber.e(storeLocatorObservableData.error?.displayMessage())
                 }
+                else -> {}
             }
         }
     // endregion
