@@ -194,7 +194,7 @@ class StoreMapFragment : BaseFragment(), StoreMapContract.View,
      * Returns null when there is no activity, the map is not ready, or the bitmap could not be
      * made; a null latLng throws, so callers check coordinates first.
      */
-    private fun drawMarker(drawableResource: Int, text: String?, latLng: LatLng?, opacity: Float): Marker? {
+    private fun drawMarker(drawableResource: Int, text: String, latLng: LatLng?, opacity: Float): Marker? {
         val activity = getValidatedActivity()
         if (activity != null && isMapReady()) {
             val bitmap = MapMarkerUtils.getScaledBitmap(activity, drawableResource, text, opacity)
