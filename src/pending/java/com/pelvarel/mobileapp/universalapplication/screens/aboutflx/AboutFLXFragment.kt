@@ -16,6 +16,7 @@ import android.webkit.WebViewClient
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.extensions.nullSafe
 import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
@@ -110,8 +111,8 @@ class AboutFLXFragment : BaseFragment(), AboutFLXContract.View {
 
                     if (loyaltyInfo.cTUserProfileTier?.next_level?.title.isNotNullOrBlank()) {
                         val neededXPoints = getString(R.string.generic_loyalty_dashboard_xpoints_progress).formatWithMap(mapOf(
-                                NEEDED_XPOINTS to loyaltyInfo.cTUserProfileTier?.score_needed_to_reach?.let { amount -> amount.currentXPointsFormat(context)},
-                                NEXT_TIER to loyaltyInfo.cTUserProfileTier?.next_level?.title
+                                NEEDED_XPOINTS to loyaltyInfo.cTUserProfileTier?.score_needed_to_reach?.let { amount -> amount.currentXPointsFormat(context)}.ifNull(),
+                                NEXT_TIER to loyaltyInfo.cTUserProfileTier?.next_level?.title.ifNull()
                         ))
                         binding.tvAboutFlxPointsToNextTier.text = neededXPoints
 
@@ -138,7 +139,7 @@ class AboutFLXFragment : BaseFragment(), AboutFLXContract.View {
                     binding.groupAboutFlxProgress.visibility = View.GONE
                 }
                 val flxInfo = getString(R.string.about_flx_redeemable_xpoints).formatWithMap(mapOf(
-                        CURRENT_TIER to tier,
+                        CURRENT_TIER to tier.ifNull(),
                         CURRENT_XPOINTS to points.currentXPointsFormat(context)
                 ))
                 binding.tvAboutFlxPoints.text = flxInfo

@@ -95,11 +95,11 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                 mapOf(
                     Pair(
                         StringResourceTokenConstants.ASSIGNMENT_AT_DATE,
-                        TimeUtils.getDateFormatWithYearString(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt))
+                        TimeUtils.getDateFormatWithYearString(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt)).ifNull()
                     ),
                     Pair(
                         StringResourceTokenConstants.ASSIGNMENT_AT_TIME,
-                        TimeUtils.getTimeFormatWithHourMinuteTimeZone(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt), false)
+                        TimeUtils.getTimeFormatWithHourMinuteTimeZone(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt), false).ifNull()
                     )
                 )
             )
@@ -127,7 +127,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                                 mapOf(
                                     Pair(
                                         StringResourceTokenConstants.CURRENT_TIER,
-                                        loyaltyInfoDB?.tier
+                                        loyaltyInfoDB?.tier.ifNull()
                                     )
                                 )
                             )
@@ -178,7 +178,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                                 mapOf(
                                     Pair(
                                         StringResourceTokenConstants.CURRENT_XPOINTS,
-                                        loyaltyInfoDB?.points?.currentXPointsFormat(it)
+                                        loyaltyInfoDB?.points?.currentXPointsFormat(it).ifNull()
                                     )
                                 )
                             )
@@ -192,7 +192,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                                         StringResourceTokenConstants.COST_PER_HEAD_START,
                                         eventReservationInfoWS?.event?.headStartXPointCost?.currentXPointsFormat(
                                             it
-                                        )
+                                        ).ifNull()
                                     )
                                 )
                             )

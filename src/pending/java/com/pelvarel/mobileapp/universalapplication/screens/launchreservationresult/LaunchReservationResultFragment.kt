@@ -377,12 +377,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                             to TimeUtils.getDateFormatWithYearString(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAt)
-                        ),
+                        ).ifNull(),
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_TIME
                             to TimeUtils.getTimeFormatWithHourMinute(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAt)
-                        )
+                        ).ifNull()
                     )
                 )
             }
@@ -394,12 +394,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                             to TimeUtils.getDateFormatWithYearString(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAt)
-                        ),
+                        ).ifNull(),
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_TIME
                             to TimeUtils.getTimeFormatWithHourMinute(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAt)
-                        )
+                        ).ifNull()
                     )
                 )
             }
@@ -497,12 +497,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                             to TimeUtils.getTimeFormatWithHourMinute(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(startsAtEvent)
-                        ),
+                        ).ifNull(),
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_DATE
                             to TimeUtils.getMonthDayString(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(startsAtEvent)
-                        )
+                        ).ifNull()
                     )
                 )
             }
@@ -514,12 +514,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                             to TimeUtils.getTimeFormatWithHourMinute(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(startsAtEvent)
-                        ),
+                        ).ifNull(),
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_DATE
                             to TimeUtils.getMonthDayString(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(startsAtEvent)
-                        )
+                        ).ifNull()
                     )
                 )
             }
@@ -535,12 +535,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                             to TimeUtils.getTimeFormatWithHourMinute(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAtEvent)
-                        ),
+                        ).ifNull(),
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_DATE
                             to TimeUtils.getMonthDayString(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAtEvent)
-                        )
+                        ).ifNull()
                     )
                 )
             }
@@ -552,12 +552,12 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                             to TimeUtils.getTimeFormatWithHourMinute(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAtEvent)
-                        ),
+                        ).ifNull(),
                         StringResourceTokenConstants.CONFIRMED_PICK_UP_DATE
                             to TimeUtils.getMonthDayString(
                             this@LaunchReservationResultFragment.context,
                             TimeUtils.getDateFromGMT(endsAtEvent)
-                        )
+                        ).ifNull()
                     )
                 )
             }
@@ -654,8 +654,8 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
                     .apply {
                         text = getString(R.string.launch_reservation_result_product_gender_style).formatWithMap(
                             mapOf(
-                                StringResourceTokenConstants.PRODUCT_GENDER to productGender,
-                                StringResourceTokenConstants.PRODUCT_STYLE to productStyle
+                                StringResourceTokenConstants.PRODUCT_GENDER to productGender.ifNull(),
+                                StringResourceTokenConstants.PRODUCT_STYLE to productStyle.ifNull()
                             )
                         )
                     }

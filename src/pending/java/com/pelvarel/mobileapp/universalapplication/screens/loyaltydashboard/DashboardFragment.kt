@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelvarel.mobileapp.core.arch.BaseContract
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
@@ -70,12 +71,12 @@ class DashboardFragment : BaseFragment(), DashboardContract.View, OnRecyclerView
             }
 
             binding.cvLoyaltyDashboardBanner.tvFlxDashboardUserName.text = getString(R.string.generic_localized_name).formatWithMap(mapOf(
-                StringResourceTokenConstants.FIRST_NAME to user?.firstName,
-                StringResourceTokenConstants.LAST_NAME to user?.lastName))
+                StringResourceTokenConstants.FIRST_NAME to user?.firstName.ifNull(),
+                StringResourceTokenConstants.LAST_NAME to user?.lastName.ifNull()))
             binding.cvLoyaltyDashboardBanner.tvFlxDashboardUserName.contentDescription = getString(R.string.generic_localized_name).formatWithMap(
                 mapOf(
-                    StringResourceTokenConstants.FIRST_NAME to user?.firstName,
-                    StringResourceTokenConstants.LAST_NAME to user?.lastName))
+                    StringResourceTokenConstants.FIRST_NAME to user?.firstName.ifNull(),
+                    StringResourceTokenConstants.LAST_NAME to user?.lastName.ifNull()))
 
             var currentPoints = user?.points
             var currentTier = user?.tier
@@ -96,7 +97,7 @@ class DashboardFragment : BaseFragment(), DashboardContract.View, OnRecyclerView
                 if (loyaltyInfo.cTUserProfileTier?.next_level?.title.isNotNullOrBlank() ){
                     binding.cvLoyaltyDashboardBanner.tvFlxPointsToNextTier.text = getString(R.string.generic_loyalty_dashboard_xpoints_progress).formatWithMap(mapOf(
                         StringResourceTokenConstants.NEEDED_XPOINTS to loyaltyInfo.cTUserProfileTier?.score_needed_to_reach.currentXPointsFormat(this),
-                        StringResourceTokenConstants.NEXT_TIER to loyaltyInfo.cTUserProfileTier?.next_level?.title))
+                        StringResourceTokenConstants.NEXT_TIER to loyaltyInfo.cTUserProfileTier?.next_level?.title.ifNull()))
                     // The max is set before the progress so the new lifetime value is measured
                     // against the next level's minimum. With no min_value the bar keeps its
                     // previous max.
@@ -124,8 +125,8 @@ class DashboardFragment : BaseFragment(), DashboardContract.View, OnRecyclerView
             binding.cvLoyaltyDashboardBanner.clgFlxProgress.visibility = if(lifetimePoints != -1) VISIBLE else GONE
 
             binding.cvLoyaltyDashboardBanner.tvFlxDashboardUserId.text = getString(R.string.my_account_loyalty_dashboard_id_tier).formatWithMap(mapOf(
-                StringResourceTokenConstants.FLX_NUMBER_ID to user?.flxNumber,
-                StringResourceTokenConstants.CURRENT_TIER to currentTier))
+                StringResourceTokenConstants.FLX_NUMBER_ID to user?.flxNumber.ifNull(),
+                StringResourceTokenConstants.CURRENT_TIER to currentTier.ifNull()))
             // The accessibility text is built by plain concatenation. A null FLX number or tier
             // appears as the text "null".
             binding.cvLoyaltyDashboardBanner.tvFlxDashboardUserId.contentDescription = getString(R.string.generic_flx_id_a11y) + " : " + user?.flxNumber.formatSpacingNumbers() + getString(R.string.generic_flx_tier_a11y) + " : " + currentTier

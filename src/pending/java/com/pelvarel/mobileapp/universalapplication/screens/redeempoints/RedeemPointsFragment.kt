@@ -18,6 +18,7 @@ import com.pelvarel.mobileapp.core.extensions.checkForNull
 import com.pelvarel.mobileapp.core.extensions.removeLeadingZero
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentRedeemPointsBinding
@@ -193,7 +194,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemPointsContract.View {
                     ))
             binding.tvRedeemPointsPointsLeftValue
                 .text = getString(R.string.redeem_headstarts_points_left_value).formatWithMap(
-                    mapOf(XPOINTS_LEFT to loyaltyInfoDB?.points?.currentXPointsFormat(activity)))
+                    mapOf(XPOINTS_LEFT to loyaltyInfoDB?.points?.currentXPointsFormat(activity).ifNull()))
             binding.tvRedeemPointsMaxHeadStart
                 .text = getString(R.string.redeem_headstarts_max_head_start).formatWithMap(
                     mapOf(MAX_HEAD_START to

@@ -156,7 +156,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                 selectedStoresList.forEach { selectedStore ->
                     selectedStoresListText +=
                         getString(R.string.launch_reservation_entry_success_screen_selected_store_list_stores).formatWithMap(
-                            mapOf(StringResourceTokenConstants.HEAD_START_SELECTED_STORE_NAME to selectedStore.displayName)
+                            mapOf(StringResourceTokenConstants.HEAD_START_SELECTED_STORE_NAME to selectedStore.displayName.ifNull())
                         ) + "\n"
                 }
 
@@ -194,7 +194,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                                         StringResourceTokenConstants.ASSIGNMENT_AT_DATE to TimeUtils.getDateFormatWithYearString(
                                             activity,
                                             TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt)
-                                        )
+                                        ).ifNull()
                                     )
                                 )
 
@@ -206,12 +206,12 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                                         StringResourceTokenConstants.ASSIGNMENT_AT_DATE to TimeUtils.getDateFormatWithYearString(
                                             activity,
                                             TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt)
-                                        ),
+                                        ).ifNull(),
                                         StringResourceTokenConstants.ASSIGNMENT_AT_TIME to TimeUtils.getTimeFormatWithHourMinuteTimeZone(
                                             activity,
                                             TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt),
                                             false
-                                        )
+                                        ).ifNull()
                                     )
                                 )
 
@@ -278,12 +278,12 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                                         StringResourceTokenConstants.ASSIGNMENT_AT_DATE to TimeUtils.getDateFormatWithYearString(
                                             activity,
                                             TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt)
-                                        ),
+                                        ).ifNull(),
                                         StringResourceTokenConstants.ASSIGNMENT_AT_TIME to TimeUtils.getTimeFormatWithHourMinuteTimeZone(
                                             activity,
                                             TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt),
                                             false
-                                        )
+                                        ).ifNull()
                                     )
                                 )
                     }
@@ -376,12 +376,12 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                             StringResourceTokenConstants.AWARDING_STARTS_DATE to TimeUtils.getDateFormatWithYearString(
                                 it,
                                 TimeUtils.getDateFromGMT(awardingStartsDate)
-                            ),
+                            ).ifNull(),
                             StringResourceTokenConstants.AWARDING_STARTS_TIME to
                                     TimeUtils.getTimeFormatWithHourMinuteTimeZone(
                                         it, TimeUtils.getDateFromGMT(awardingStartsDate),
                                         false
-                                    )
+                                    ).ifNull()
                         )
                     )
                 // For TalkBack to read out accurately and reasonably
@@ -391,12 +391,12 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                             StringResourceTokenConstants.AWARDING_STARTS_DATE to TimeUtils.getDateFormatWithYearString(
                                 it,
                                 TimeUtils.getDateFromGMT(awardingStartsDate)
-                            ),
+                            ).ifNull(),
                             StringResourceTokenConstants.AWARDING_STARTS_TIME to
                                     TimeUtils.getTimeFormatWithHourMinuteTimeZone(
                                         it, TimeUtils.getDateFromGMT(awardingStartsDate),
                                         true
-                                    )
+                                    ).ifNull()
                         )
                     )
             }

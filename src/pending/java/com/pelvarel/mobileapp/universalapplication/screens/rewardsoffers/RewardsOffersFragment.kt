@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentRewardsOffersBinding
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
@@ -101,7 +102,7 @@ class RewardsOffersFragment : BaseFragment(), RewardsOffersContract.View {
                 // "null".
                 binding.tvRewardPromoCode.text = getString(R.string.reward_promo_code).formatWithMap(
                     mapOf(StringResourceTokenConstants.PROMO_CODE to
-                            if (offer.cpc != null) offer.cpc else "")
+                            (if (offer.cpc != null) offer.cpc else "").ifNull())
                 )
 
                 val datetime = offer.effectiveDate

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.TimeUtils
 import com.pelvarel.mobileapp.core.utils.UnitConversionUtil
@@ -106,10 +107,10 @@ class RewardsOffersPresenter(application: Application, rewardsOffersView: Reward
             // Any dateType other than the start-date token uses the expiry template.
             if (dateType == StringResourceTokenConstants.OFFER_START_DATE) {
                 context.getString(R.string.reward_start_date).formatWithMap(
-                    mapOf(StringResourceTokenConstants.OFFER_START_DATE to monthDate))
+                    mapOf(StringResourceTokenConstants.OFFER_START_DATE to monthDate.ifNull()))
             } else {
                 context.getString(R.string.reward_expiry_date).formatWithMap(
-                    mapOf(StringResourceTokenConstants.OFFER_EXPIRE_DATE to monthDate))
+                    mapOf(StringResourceTokenConstants.OFFER_EXPIRE_DATE to monthDate.ifNull()))
             }
         } else {
             effectiveDate

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.TimeUtils
 import com.pelvarel.mobileapp.universalapplication.R
@@ -57,7 +58,7 @@ class VIPOfferRewardAdapter(
                     .formatWithMap(
                         mapOf(StringResourceTokenConstants.OFFER_START_DATE to TimeUtils.getMonthDayYearString(
                             context,
-                            TimeUtils.getDateFromUTC(context, offerItem.effectiveDate))
+                            TimeUtils.getDateFromUTC(context, offerItem.effectiveDate)).ifNull()
                         )
                     )
             }
@@ -69,7 +70,7 @@ class VIPOfferRewardAdapter(
                 .formatWithMap(
                     mapOf(StringResourceTokenConstants.OFFER_EXPIRE_DATE to TimeUtils.getMonthDayYearString(
                         context,
-                        TimeUtils.getDateFromUTC(context, offerItem.expirationDate))
+                        TimeUtils.getDateFromUTC(context, offerItem.expirationDate)).ifNull()
                     )
                 )
             }

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentLoyaltyMergeSuccessBinding
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
@@ -219,7 +220,7 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
                         // arrives after onDestroyView would throw.
                         binding.tvMergeSuccessFlxMembershipStatus.text = getString(R.string.loyalty_merge_success_flx_membership_status)
                             .formatWithMap(mapOf(
-                                StringResourceTokenConstants.CURRENT_TIER to it.tier
+                                StringResourceTokenConstants.CURRENT_TIER to it.tier.ifNull()
                             ))
 
                         setupWelcomePerksView(it.tier)

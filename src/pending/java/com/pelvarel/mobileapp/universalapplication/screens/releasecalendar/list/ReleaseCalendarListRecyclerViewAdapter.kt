@@ -408,7 +408,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
                 1 -> {
                     reservationDateString = context.getString(R.string.release_calendar_event_opened_title)
                     releaseCalendarProduct.reservation?.event?.assignmentStartsAt?.let {
-                        secondaryStatus = context.getString(R.string.release_calendar_event_opened_desc).formatWithMap(mapOf(StringResourceTokenConstants.ASSIGNMENT_AT_DATE to TimeUtils.getDateFormatWithYearString(context, TimeUtils.getDateFromGMT(it))))
+                        secondaryStatus = context.getString(R.string.release_calendar_event_opened_desc).formatWithMap(mapOf(StringResourceTokenConstants.ASSIGNMENT_AT_DATE to TimeUtils.getDateFormatWithYearString(context, TimeUtils.getDateFromGMT(it)).ifNull()))
                     }
                 }
                 12 -> {

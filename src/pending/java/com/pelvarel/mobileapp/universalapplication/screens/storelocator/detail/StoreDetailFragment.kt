@@ -253,8 +253,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                 .formatWithMap(mapOf(
                                         CITY to store.address?.town.toTitleCase(),
                                         STATE to store.address?.region?.isocodeShort
-                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
-                                        ZIP_CODE to store.address?.postalCode)))
+                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                                        ZIP_CODE to store.address?.postalCode.ifNull())))
 
             } else if (store.address?.town.isNotNullOrBlank() && store.address?.postalCode.isNotNullOrBlank()) {
 
@@ -262,7 +262,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         getString(R.string.generic_city_zip)
                                 .formatWithMap(mapOf(
                                         CITY to store.address?.town.toTitleCase(),
-                                        ZIP_CODE to store.address?.postalCode)))
+                                        ZIP_CODE to store.address?.postalCode.ifNull())))
             }
 
         }
@@ -303,8 +303,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                 .formatWithMap(mapOf(
                                         CITY to store.city.toTitleCase(),
                                         STATE to store.state
-                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
-                                        ZIP_CODE to store.zipCode)))
+                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                                        ZIP_CODE to store.zipCode.ifNull())))
 
             } else if (store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()) {
 
@@ -312,7 +312,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         getString(R.string.generic_city_zip)
                                 .formatWithMap(mapOf(
                                         CITY to store.city.toTitleCase(),
-                                        ZIP_CODE to store.zipCode)))
+                                        ZIP_CODE to store.zipCode.ifNull())))
             }
 
         }
@@ -1624,15 +1624,15 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                             .formatWithMap(mapOf(
                                     CITY to store.address?.town.toTitleCase(),
                                     STATE to store.address?.region?.isocodeShort
-                                            ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
-                                    ZIP_CODE to store.address?.postalCode))
+                                            ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                                    ZIP_CODE to store.address?.postalCode.ifNull()))
 
                     store.address?.town.isNotNullOrBlank() && store.address?.postalCode.isNotNullOrBlank()
 
                     -> view?.findViewById<AppCompatTextView>(R.id.tv_city_state)?.text = getString(R.string.generic_city_zip)
                     .formatWithMap(mapOf(
                             CITY to store.address?.town.toTitleCase(),
-                            ZIP_CODE to store.address?.postalCode))
+                            ZIP_CODE to store.address?.postalCode.ifNull()))
             }
 
             // The distance text is upper-cased in the app locale.
@@ -1811,15 +1811,15 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                     .formatWithMap(mapOf(
                             CITY to store.city.toTitleCase(),
                             STATE to store.state
-                                    ?.uppercase(LocaleUtils.getLocaleEncode(activity)),
-                            ZIP_CODE to store.zipCode))
+                                    ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                            ZIP_CODE to store.zipCode.ifNull()))
 
                 store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()
 
                 -> view?.findViewById<AppCompatTextView>(R.id.tv_city_state)?.text = getString(R.string.generic_city_zip)
                     .formatWithMap(mapOf(
                             CITY to store.city.toTitleCase(),
-                            ZIP_CODE to store.zipCode))
+                            ZIP_CODE to store.zipCode.ifNull()))
             }
 
             store.formattedDistance?.let {

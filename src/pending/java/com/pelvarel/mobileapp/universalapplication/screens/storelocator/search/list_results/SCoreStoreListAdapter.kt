@@ -78,7 +78,7 @@ class SCoreStoreListAdapter(
         if (scoreStore.storeName.isNotNullOrBlank()) {
             binding.tvStoreTitle.text = resources.getString(R.string.store_locator_store_name).formatWithMap(mapOf(
                     StringResourceTokenConstants.STORE_NUMBER to (position + 1).toString(),
-                    StringResourceTokenConstants.STORE_NAME to scoreStore.storeName))
+                    StringResourceTokenConstants.STORE_NAME to scoreStore.storeName.ifNull()))
         }
         if (scoreStore.addressLine1.isNotNullOrBlank()) {
             binding.tvStoreStreetAddress.text = scoreStore.addressLine1.toTitleCase()
@@ -89,17 +89,17 @@ class SCoreStoreListAdapter(
             // or no zip, both branches are skipped and the old text stays.
             scoreStore.city.isNotNullOrBlank() && scoreStore.state.isNotNullOrBlank() && scoreStore.zipCode.isNotNullOrBlank() -> {
                 binding.tvCityState.text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(mapOf(
-                        StringResourceTokenConstants.CITY to scoreStore.city?.toTitleCase(),
-                        StringResourceTokenConstants.STATE to scoreStore.state?.uppercase(localeEncode),
-                        StringResourceTokenConstants.ZIP_CODE to scoreStore.zipCode))
+                        StringResourceTokenConstants.CITY to scoreStore.city?.toTitleCase().ifNull(),
+                        StringResourceTokenConstants.STATE to scoreStore.state?.uppercase(localeEncode).ifNull(),
+                        StringResourceTokenConstants.ZIP_CODE to scoreStore.zipCode.ifNull()))
                 // The spoken text uses the full state name, not the upper-cased code, and spaces
                 // out the zip digits so screen readers read them one by one.
                 binding.tvCityState.contentDescription = "${scoreStore.city} ${scoreStore.stateName} ${scoreStore.zipCode.formatSpacingNumbers()}"
             }
             scoreStore.city.isNotNullOrBlank() && scoreStore.zipCode.isNotNullOrBlank() -> {
                 binding.tvCityState.text = resources.getString(R.string.generic_city_zip).formatWithMap(mapOf(
-                        StringResourceTokenConstants.CITY to scoreStore.city?.toTitleCase(),
-                        StringResourceTokenConstants.ZIP_CODE to scoreStore.zipCode))
+                        StringResourceTokenConstants.CITY to scoreStore.city?.toTitleCase().ifNull(),
+                        StringResourceTokenConstants.ZIP_CODE to scoreStore.zipCode.ifNull()))
                 binding.tvCityState.contentDescription = "${scoreStore.city} ${scoreStore.zipCode.formatSpacingNumbers()}"
             }
         }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelvarel.mobileapp.core.extensions.nullSafe
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
@@ -111,8 +112,8 @@ class StoreListResultsRecyclerViewAdapter(
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CITY to storeWS.address?.town.toTitleCase(),
-                        StringResourceTokenConstants.STATE to storeWS.address?.region?.isocodeShort?.uppercase(localeEncode),
-                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode
+                        StringResourceTokenConstants.STATE to storeWS.address?.region?.isocodeShort?.uppercase(localeEncode).ifNull(),
+                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode.ifNull()
                     )
                 )
                 // Screen readers get the full region name instead of the short code, and the
@@ -122,8 +123,8 @@ class StoreListResultsRecyclerViewAdapter(
             } else if (storeWS.address?.town.isNotNullOrBlank() && storeWS.address?.postalCode.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = resources.getString(R.string.generic_city_zip).formatWithMap(
                     mapOf(
-                        StringResourceTokenConstants.CITY to storeWS.address?.town,
-                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode
+                        StringResourceTokenConstants.CITY to storeWS.address?.town.ifNull(),
+                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode.ifNull()
                     )
                 )
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).contentDescription = "${storeWS.address?.town} ${storeWS.address?.postalCode.formatSpacingNumbers()}"

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.extensions.nullSafe
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
@@ -118,7 +119,7 @@ class StoreMapResultsRecyclerViewAdapter(
                 resources.getString(R.string.store_locator_store_name).formatWithMap(
                     mapOf(
                         STORE_NUMBER to (position + 1).toString(),
-                        STORE_NAME to data.displayName
+                        STORE_NAME to data.displayName.ifNull()
                     )
                 )
         }
@@ -138,8 +139,8 @@ class StoreMapResultsRecyclerViewAdapter(
                                     CITY to data.address?.town.toTitleCase(),
                                     STATE to data.address?.region?.isocodeShort?.uppercase(
                                         localeEncode
-                                    ),
-                                    ZIP_CODE to data.address?.postalCode
+                                    ).ifNull(),
+                                    ZIP_CODE to data.address?.postalCode.ifNull()
                                 )
                             )
 
@@ -155,7 +156,7 @@ class StoreMapResultsRecyclerViewAdapter(
                         resources.getString(R.string.generic_city_zip).formatWithMap(
                             mapOf(
                                 CITY to data.address?.town.toTitleCase(),
-                                ZIP_CODE to data.address?.postalCode
+                                ZIP_CODE to data.address?.postalCode.ifNull()
                             )
                         )
 

@@ -76,7 +76,7 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                     // number is passed to onDetailClicked below.
                     tvStoreTitle.text = resources.getString(R.string.store_locator_store_name).formatWithMap(mapOf(
                         STORE_NUMBER to (position + 1).toString(),
-                        STORE_NAME to store.storeName
+                        STORE_NAME to store.storeName.ifNull()
                     ))
                 }
                 if (store.addressLine1.isNotNullOrBlank()) {
@@ -86,8 +86,8 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                     tvCityState.text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(
                         mapOf(
                             CITY to store.city.toTitleCase(),
-                            STATE to store.state?.uppercase(localeEncode),
-                            ZIP_CODE to store.zipCode
+                            STATE to store.state?.uppercase(localeEncode).ifNull(),
+                            ZIP_CODE to store.zipCode.ifNull()
                         )
                     )
                     // The spoken description uses the full state name instead of the upper-cased
@@ -97,7 +97,7 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                 } else if (store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()) {
                     tvCityState.text = resources.getString(R.string.generic_city_zip).formatWithMap(
                         mapOf(
-                        CITY to store.city.toTitleCase(), ZIP_CODE to store.zipCode
+                        CITY to store.city.toTitleCase(), ZIP_CODE to store.zipCode.ifNull()
                     ))
                     tvCityState.contentDescription = store.city + " " + store.zipCode.formatSpacingNumbers()
                 }
