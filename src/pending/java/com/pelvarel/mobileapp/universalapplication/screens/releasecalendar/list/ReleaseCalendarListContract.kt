@@ -26,5 +26,9 @@ class ReleaseCalendarListContract {
          * Tells the view whether to show the login card.
          */
         fun verifyUserLoggedIn()
+        /**
+         * Refreshes the stored loyalty record of a member from the service.
+         */
+        fun getLoyaltyInfo()
     }
 }

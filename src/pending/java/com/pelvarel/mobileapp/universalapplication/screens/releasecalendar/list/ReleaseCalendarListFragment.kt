@@ -111,7 +111,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
         application?.let { ReleaseCalendarListPresenter(it, this) }
 
         if (UserDB.getDefaultInstance()?.loyaltyStatus.nullSafe()) {
-            getLoyaltyInfo()
+            presenter?.getLoyaltyInfo()
         }
 
         // Adapters are built here so onViewCreated can attach sectionedAdapter;
