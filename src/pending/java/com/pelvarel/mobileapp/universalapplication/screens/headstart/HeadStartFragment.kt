@@ -95,11 +95,11 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                 mapOf(
                     Pair(
                         StringResourceTokenConstants.ASSIGNMENT_AT_DATE,
-                        TimeUtils.getDateFormatWithYearString(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt))
+                        TimeUtils.getDateFormatWithYearString(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt)).ifNull()
                     ),
                     Pair(
                         StringResourceTokenConstants.ASSIGNMENT_AT_TIME,
-                        TimeUtils.getTimeFormatWithHourMinuteTimeZone(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt), false)
+                        TimeUtils.getTimeFormatWithHourMinuteTimeZone(it, TimeUtils.getDateFromGMT(eventReservationInfoWS?.event?.assignmentStartsAt), false).ifNull()
                     )
                 )
             )
@@ -109,7 +109,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
             if (eventReservationInfoWS?.event?.awardingAlgorithm == 1) {
                 // The tier card is shown only when the event allots head starts by tier. Loyalty
                 // status then decides between the member card and the non-member card.
-                if (eventReservationInfoWS?.event.hasHeadStartsAllottedByTier()) {
+                if (hasHeadStartsAllottedByTier(eventReservationInfoWS?.event)) {
                     if (currentUserDB?.loyaltyStatus.nullSafe()) {
 
                         binding.includeHeadStartStatus.cvFlxMemberStatus.setOnClickListener {
@@ -127,7 +127,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                                 mapOf(
                                     Pair(
                                         StringResourceTokenConstants.CURRENT_TIER,
-                                        loyaltyInfoDB?.tier
+                                        loyaltyInfoDB?.tier.ifNull()
                                     )
                                 )
                             )
@@ -178,7 +178,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                                 mapOf(
                                     Pair(
                                         StringResourceTokenConstants.CURRENT_XPOINTS,
-                                        loyaltyInfoDB?.points?.currentXPointsFormat(it)
+                                        loyaltyInfoDB?.points?.currentXPointsFormat(it).ifNull()
                                     )
                                 )
                             )
@@ -192,7 +192,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
                                         StringResourceTokenConstants.COST_PER_HEAD_START,
                                         eventReservationInfoWS?.event?.headStartXPointCost?.currentXPointsFormat(
                                             it
-                                        )
+                                        ).ifNull()
                                     )
                                 )
                             )
@@ -290,7 +290,7 @@ class HeadStartFragment : BaseFragment(), HeadStartContract.View {
         // Skips all binding access when the fragment is not attached.
         if (isAttached()) {
             binding.apply {
-                if (eventReservationInfoWS?.shouldShowHeadStart().nullSafe()) {
+                if (shouldShowHeadStart(eventReservationInfoWS)) {
                     // The flag is set right before it is checked, so the bar animates every time
                     // the head start section is shown.
                     animateHeadStartProgressBar = true

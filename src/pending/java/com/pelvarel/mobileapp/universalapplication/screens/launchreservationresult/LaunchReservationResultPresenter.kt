@@ -3,7 +3,6 @@ package com.pelvarel.mobileapp.universalapplication.screens.launchreservationres
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.pelvarel.mobileapp.core.utils.UnitConversionUtil
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.R
@@ -40,7 +39,7 @@ class LaunchReservationResultPresenter(application: Application,
         )
 
         ReservationWebService.confirmReservation(
-                application,
+                applicationContext,
                 reservationId,
                 object : CallFinishedCallback<EventReservationInfoWS> {
                     override fun onSuccess(result: EventReservationInfoWS) {
@@ -69,7 +68,7 @@ class LaunchReservationResultPresenter(application: Application,
         )
 
         ReservationWebService.declineReservation(
-                application,
+                applicationContext,
                 reservationId,
                 object : CallFinishedCallback<Unit> {
                     override fun onSuccess(result: Unit) {
@@ -91,12 +90,12 @@ class LaunchReservationResultPresenter(application: Application,
         try {
             val barcodeFormat = BarcodeFormat.QR_CODE
             val barcodeWidth = UnitConversionUtil.getPixelsFromDPs(
-                    application,
+                    applicationContext,
                     240.0f
             )
                     .toInt()
             val barcodeHeight = UnitConversionUtil.getPixelsFromDPs(
-                    application,
+                    applicationContext,
                     240.0f
             )
                     .toInt()
@@ -137,7 +136,7 @@ class LaunchReservationResultPresenter(application: Application,
         this.view.shouldLoadingShimmerShown(true)
 
         ReleaseWebService.getReleaseCalendar(
-                application,
+                applicationContext,
                 object : CallFinishedCallback<ReleaseListWS> {
                     override fun onSuccess(result: ReleaseListWS) {
                         // Only the first release calendar product is read; the request is already
@@ -235,7 +234,7 @@ class LaunchReservationResultPresenter(application: Application,
                         }
                     }
                 },
-                productId = productId
+                productId
         )
     }
 
@@ -250,7 +249,7 @@ class LaunchReservationResultPresenter(application: Application,
             )
         }
         else {
-            val userModel: UserDB? = GeneratedOutlineSupport.outline6("getDefaultInstance()")
+            val userModel: UserDB? = UserDB.getDefaultInstance()
             // The string template does not guard against null, so a missing user or a missing name
             // part is written into the text as the word "null".
             view.setUserFullName(

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentRewardsOffersBinding
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
@@ -99,10 +100,9 @@ class RewardsOffersFragment : BaseFragment(), RewardsOffersContract.View {
 
                 // A missing promo code fills the token with an empty string rather than the text
                 // "null".
-                binding.tvRewardPromoCode.text = formatWithMap(
-                    getString(R.string.reward_promo_code),
+                binding.tvRewardPromoCode.text = getString(R.string.reward_promo_code).formatWithMap(
                     mapOf(StringResourceTokenConstants.PROMO_CODE to
-                            if (offer.cpc != null) offer.cpc else "")
+                            (if (offer.cpc != null) offer.cpc else "").ifNull())
                 )
 
                 val datetime = offer.effectiveDate

@@ -5,13 +5,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 
-import com.android.tools.r8.GeneratedOutlineSupport
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.core.utils.TimeUtils
 import com.pelvarel.mobileapp.core.utils.UnitConversionUtil
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.base.BasePresenter
+import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserDB
 import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenConstants
 import com.pelvarel.mobileapp.webservice.services.WebService
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,7 +38,7 @@ class RewardsOffersPresenter(application: Application, rewardsOffersView: Reward
     ) {
         // Nothing is drawn for signed-out users; the barcode view then keeps its prior state.
         if (WebService.isAuthenticated(applicationContext)) {
-            if (GeneratedOutlineSupport.outline6("getDefaultInstance()") == null) {
+            if (UserDB.getDefaultInstance() == null) {
                 FirebaseCrashlytics.getInstance().log(
                     "No account data found for authenticated user. " +
                             "UserTransactions.getUserDB returned null.")
@@ -100,16 +101,16 @@ class RewardsOffersPresenter(application: Application, rewardsOffersView: Reward
 
     override fun formatDate(context: Context, effectiveDate: String, dateType: String) : String {
         // A blank date is returned unchanged, so the caller shows the blank text as is.
-        return if (isNotNullOrBlank(effectiveDate)) {
+        return if (effectiveDate.isNotNullOrBlank()) {
             val dateFromUTC = TimeUtils.getDateFromUTC(context, effectiveDate)
             val monthDate = TimeUtils.getMonthDayYearString(context, dateFromUTC)
             // Any dateType other than the start-date token uses the expiry template.
             if (dateType == StringResourceTokenConstants.OFFER_START_DATE) {
-                formatWithMap( context.getString(R.string.reward_start_date),
-                    mapOf(StringResourceTokenConstants.OFFER_START_DATE to monthDate))
+                context.getString(R.string.reward_start_date).formatWithMap(
+                    mapOf(StringResourceTokenConstants.OFFER_START_DATE to monthDate.ifNull()))
             } else {
-                formatWithMap( context.getString(R.string.reward_expiry_date),
-                    mapOf(StringResourceTokenConstants.OFFER_EXPIRE_DATE to monthDate))
+                context.getString(R.string.reward_expiry_date).formatWithMap(
+                    mapOf(StringResourceTokenConstants.OFFER_EXPIRE_DATE to monthDate.ifNull()))
             }
         } else {
             effectiveDate

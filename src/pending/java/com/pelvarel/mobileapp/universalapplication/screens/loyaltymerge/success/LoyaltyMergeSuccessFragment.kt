@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentLoyaltyMergeSuccessBinding
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
@@ -139,7 +140,7 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
         super.onPause()
     }
 
-    private fun getClickableSpan(title: String, clickableStringURL: String?) = object : ClickableSpan() {
+    private fun getClickableSpan(title: String, clickableStringURL: String) = object : ClickableSpan() {
         // The link look is bold medium sans-serif in the accent colour with no underline. The
         // colour is applied only when a validated activity is present.
         override fun updateDrawState(textPaint: TextPaint) {
@@ -204,10 +205,10 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
 
     override fun getLoyaltyInfo() {
         getValidatedActivity()?.let {
-            UserWebService.getUserLoyaltyInfo(it, object : CallFinishedCallback<LoyaltyInfoWS?> {
+            UserWebService.getUserLoyaltyInfo(it, object : CallFinishedCallback<LoyaltyInfoWS> {
                 // Null responses are ignored. A non-null one is saved to Realm first and then
                 // drives the tier label and the perks view.
-                override fun onSuccess(response: LoyaltyInfoWS?) {
+                override fun onSuccess(response: LoyaltyInfoWS) {
 
                     response?.let {
                         LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(it))
@@ -219,7 +220,7 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
                         // arrives after onDestroyView would throw.
                         binding.tvMergeSuccessFlxMembershipStatus.text = getString(R.string.loyalty_merge_success_flx_membership_status)
                             .formatWithMap(mapOf(
-                                StringResourceTokenConstants.CURRENT_TIER to it.tier
+                                StringResourceTokenConstants.CURRENT_TIER to it.tier.ifNull()
                             ))
 
                         setupWelcomePerksView(it.tier)

@@ -84,7 +84,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
                                         }
                                     }
                                 } else if (isOnlineReservation(validatedActivity) && (tabType == 0 || tabType == 1)) {
-                                    startActivity(ProductUpcomingPDPActivity.newIntent(validatedActivity, product = product))
+                                    startActivity(ProductUpcomingPDPActivity.newIntent(validatedActivity, productWS = product))
                                 } else {
                                     val intent = Intent(validatedActivity, PDPActivity::class.java)
                                     intent.putExtra("PDP_MODEL_KEY", pdpModel)
@@ -111,7 +111,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
         application?.let { ReleaseCalendarListPresenter(it, this) }
 
         if (UserDB.getDefaultInstance()?.loyaltyStatus.nullSafe()) {
-            getLoyaltyInfo()
+            presenter?.getLoyaltyInfo()
         }
 
         // Adapters are built here so onViewCreated can attach sectionedAdapter;
@@ -136,7 +136,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
         // custom tab service.
         customTabsManager = CustomTabsManager()
         customTabsManager.setupCustomTab(context)
-        adapter?.customTabsManager = customTabsManager
+        adapter?.setCustomTabsManager(customTabsManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     }
 
     override fun refreshReleaseResults(list: MutableList<ReleaseCalendarProductWS>, sections: MutableList<SimpleSectionedRecyclerViewAdapter.Section>) {
-        if (isAttached) {
+        if (isAttached()) {
             // Called again in case the adapters could not be built in onCreate.
             setupAdapters()
 
@@ -205,7 +205,7 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     }
 
     override fun setupEmptyView(emptyMessage: String) {
-        if (isAttached) {
+        if (isAttached()) {
             val hasMessage = emptyMessage.isNotNullOrBlank()
             if (hasMessage) {
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).text = emptyMessage
@@ -219,21 +219,21 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
 
     override fun hideEmptyCardView() {
         // Guards against the view being gone or lacking the empty card.
-        if (isAttached && view?.findViewById<View>(R.id.info_card_empty) != null) {
+        if (isAttached() && view?.findViewById<View>(R.id.info_card_empty) != null) {
             requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar).visibility = View.VISIBLE
         }
     }
 
     override fun showLoginCard(show: Boolean) {
-        if (isAttached) {
+        if (isAttached()) {
             if (show) {
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar).visibility = View.GONE
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE
                 requireView().findViewById<InfoCard>(R.id.info_card_error).visibility = View.VISIBLE
-                requireView().findViewById<InfoCard>(R.id.info_card_error).text = getString(R.string.release_calendar_login_error_msg)
-                requireView().findViewById<InfoCard>(R.id.info_card_error).buttonText = getString(R.string.generic_sign_in)
-                requireView().findViewById<InfoCard>(R.id.info_card_error).buttonVisibility = View.VISIBLE
+                requireView().findViewById<InfoCard>(R.id.info_card_error).setText(getString(R.string.release_calendar_login_error_msg))
+                requireView().findViewById<InfoCard>(R.id.info_card_error).setButtonText(getString(R.string.generic_sign_in))
+                requireView().findViewById<InfoCard>(R.id.info_card_error).setButtonVisibility(View.VISIBLE)
                 requireView().findViewById<InfoCard>(R.id.info_card_error).setOnClickListener { startSignInActivity() }
             } else {
                 requireView().findViewById<AppCompatTextView>(R.id.info_card_empty).visibility = View.GONE
@@ -284,6 +284,13 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     interface OnListFragmentInteractionListener {
         fun onReleaseProductClicked(pdpModel: PDPModel, pCoreOutOfStock: PCoreOutOfStock, product: ReleaseCalendarProductWS)
         fun onShareListFragmentInteraction(item: ReleaseCalendarProductWS)
+    }
+
+    /**
+     * This tab's share of the calendar, handed on to the presenter to be split into sections.
+     */
+    fun updateForList(list: List<ReleaseCalendarProductWS>) {
+        presenter?.updateForList(list.toMutableList())
     }
 
     /**

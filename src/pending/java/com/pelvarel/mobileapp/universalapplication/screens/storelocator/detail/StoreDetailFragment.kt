@@ -62,6 +62,8 @@ import com.pelvarel.mobileapp.webservice.services.WebServiceError
 import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallback
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import com.pelvarel.mobileapp.widgets.ViewUtil
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.dynamic.DeferredLifecycleHelper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -251,8 +253,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                 .formatWithMap(mapOf(
                                         CITY to store.address?.town.toTitleCase(),
                                         STATE to store.address?.region?.isocodeShort
-                                                ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
-                                        ZIP_CODE to store.address?.postalCode)))
+                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                                        ZIP_CODE to store.address?.postalCode.ifNull())))
 
             } else if (store.address?.town.isNotNullOrBlank() && store.address?.postalCode.isNotNullOrBlank()) {
 
@@ -260,7 +262,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         getString(R.string.generic_city_zip)
                                 .formatWithMap(mapOf(
                                         CITY to store.address?.town.toTitleCase(),
-                                        ZIP_CODE to store.address?.postalCode)))
+                                        ZIP_CODE to store.address?.postalCode.ifNull())))
             }
 
         }
@@ -301,8 +303,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                 .formatWithMap(mapOf(
                                         CITY to store.city.toTitleCase(),
                                         STATE to store.state
-                                                ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
-                                        ZIP_CODE to store.zipCode)))
+                                                ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                                        ZIP_CODE to store.zipCode.ifNull())))
 
             } else if (store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()) {
 
@@ -310,7 +312,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         getString(R.string.generic_city_zip)
                                 .formatWithMap(mapOf(
                                         CITY to store.city.toTitleCase(),
-                                        ZIP_CODE to store.zipCode)))
+                                        ZIP_CODE to store.zipCode.ifNull())))
             }
 
         }
@@ -649,12 +651,12 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         // store number, or when the stored id is five characters long and the
                         // store number ends with it. For example, a stored "01234" matches a store
                         // number "1201234". In either case the set-store button is hidden.
-                        if (WebServiceSharedPrefManager(it).preferredStoreId != store.storeNumber &&
-                                !(WebServiceSharedPrefManager(it).preferredStoreId?.length
+                        if (WebServiceSharedPrefManager(it).getPreferredStoreId() != store.storeNumber &&
+                                !(WebServiceSharedPrefManager(it).getPreferredStoreId()?.length
                                         .checkForNull() == 5 &&
                                         store.storeNumber
                                                 ?.endsWith
-                                                (WebServiceSharedPrefManager(it).preferredStoreId.ifNull())
+                                                (WebServiceSharedPrefManager(it).getPreferredStoreId().ifNull())
                                                 .nullSafe())) {
 
                             view?.findViewById<AppCompatButton>(R.id.btn_set_store)?.visibility = VISIBLE
@@ -896,10 +898,9 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
                     onCreate(savedInstanceState)
 
-                    // A null value here is treated as Play services being unavailable after
-                    // onCreate, so the map view shows the standard unavailable message instead of
-                    // an empty map.
-                    if (zza.zaa == null) {
+                    // Without Play services the map view shows the standard unavailable message
+                    // instead of an empty map.
+                    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
 
                         DeferredLifecycleHelper.showGooglePlayUnavailableMessage(mapView)
 
@@ -918,7 +919,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
         setHasOptionsMenu(true)
 
-        storeLocatorActivityCallbacks?.setupToolbar(view?.findViewById(R.id.toolbar_store_detail), true)
+        storeLocatorActivityCallbacks?.setupToolbar(requireView().findViewById(R.id.toolbar_store_detail), true)
 
         try {
 
@@ -1061,7 +1062,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
             showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
 
-            val cartEditWS = CartEditWS(cartEntryNumber, productId, productQty, store?.name, productSize, productSku, null)
+            val cartEditWS = CartEditWS(cartEntryNumber.toInt(), productId, productQty, store?.name, productSize, productSku, null)
 
             storeDetailPresenter?.editCartEntry(cartEditWS)
         }
@@ -1077,7 +1078,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
             // For SCore stores the store number is sent where the StoreWS version sends the store
             // name.
-            val cartEditWS = CartEditWS(cartEntryNumber, productId, productQty, store?.storeNumber, productSize, productSku, null)
+            val cartEditWS = CartEditWS(cartEntryNumber.toInt(), productId, productQty, store?.storeNumber, productSize, productSku, null)
 
             storeDetailPresenter?.editCartEntry(cartEditWS)
         }
@@ -1112,7 +1113,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
         // This runs after the presenter has been created above; if no application is available,
         // the presenter stays null and every later call is skipped.
-        storeDetailPresenter?.subscribe(storeLocatorActivityCallbacks?.getObservableStores())
+        storeDetailPresenter?.subscribe(storeLocatorActivityCallbacks?.observableStores)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -1345,7 +1346,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
             context?.let {
 
                 storeDetailPresenter?.sendPreferredStoreAnalytics(
-                        WebServiceSharedPrefManager(activity).preferredStoreId, it)
+                        WebServiceSharedPrefManager(activity).getPreferredStoreId(), it)
             }
 
             // Signed-in users save the preferred store on the server, and the server's store id is
@@ -1365,7 +1366,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                                     // record is converted and saved to Realm.
                                     val preferredStore = result
                                             .let { webService ->
-                                                WebServiceSharedPrefManager(activity).preferredStoreId = webService.storeId
+                                                WebServiceSharedPrefManager(activity).setPreferredStoreId(webService.storeId)
 
                                                PreferredStoreTransactions.convertFromWS(webService)
                                             }
@@ -1437,7 +1438,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         store.address?.postalCode,
                         store.address?.region?.isocodeShort)
 
-                WebServiceSharedPrefManager(activity).preferredStoreId = preferredStore.storeId
+                WebServiceSharedPrefManager(activity).setPreferredStoreId(preferredStore.storeId)
 
 
 
@@ -1475,7 +1476,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
         if (activity != null) {
 
             storeDetailPresenter?.sendPreferredStoreAnalytics(
-                    WebServiceSharedPrefManager(activity).preferredStoreId, activity)
+                    WebServiceSharedPrefManager(activity).getPreferredStoreId(), activity)
 
             if (WebService.isAuthenticated(activity)) {
 
@@ -1490,7 +1491,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
 
                                     val preferredStore = result
                                             .let { webService ->
-                                                WebServiceSharedPrefManager(activity).preferredStoreId = webService.storeId
+                                                WebServiceSharedPrefManager(activity).setPreferredStoreId(webService.storeId)
 
                                                PreferredStoreTransactions.convertFromWS(webService)
                                             }
@@ -1557,7 +1558,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                         store.zipCode,
                         store.state)
 
-                WebServiceSharedPrefManager(activity).preferredStoreId = preferredStore.storeId
+                WebServiceSharedPrefManager(activity).setPreferredStoreId(preferredStore.storeId)
 
 
 
@@ -1623,21 +1624,21 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                             .formatWithMap(mapOf(
                                     CITY to store.address?.town.toTitleCase(),
                                     STATE to store.address?.region?.isocodeShort
-                                            ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
-                                    ZIP_CODE to store.address?.postalCode))
+                                            ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                                    ZIP_CODE to store.address?.postalCode.ifNull()))
 
                     store.address?.town.isNotNullOrBlank() && store.address?.postalCode.isNotNullOrBlank()
 
                     -> view?.findViewById<AppCompatTextView>(R.id.tv_city_state)?.text = getString(R.string.generic_city_zip)
                     .formatWithMap(mapOf(
                             CITY to store.address?.town.toTitleCase(),
-                            ZIP_CODE to store.address?.postalCode))
+                            ZIP_CODE to store.address?.postalCode.ifNull()))
             }
 
             // The distance text is upper-cased in the app locale.
             store.formattedDistance?.let {
 
-                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().toUpperCase(LocaleUtils.getLocaleEncode(activity))
+                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().uppercase(LocaleUtils.getLocaleEncode(activity))
             }
 
         }
@@ -1647,7 +1648,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
     /**
      * This has no behaviour on this screen.
      */
-    override fun shopStoreInventory(s:String) {}
+    override fun shopStoreInventory(s:String?) {}
 
     override fun zoomToMarker(store: StoreWS?) {
 
@@ -1810,20 +1811,20 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
                     .formatWithMap(mapOf(
                             CITY to store.city.toTitleCase(),
                             STATE to store.state
-                                    ?.toUpperCase(LocaleUtils.getLocaleEncode(activity)),
-                            ZIP_CODE to store.zipCode))
+                                    ?.uppercase(LocaleUtils.getLocaleEncode(activity)).ifNull(),
+                            ZIP_CODE to store.zipCode.ifNull()))
 
                 store.city.isNotNullOrBlank() && store.zipCode.isNotNullOrBlank()
 
                 -> view?.findViewById<AppCompatTextView>(R.id.tv_city_state)?.text = getString(R.string.generic_city_zip)
                     .formatWithMap(mapOf(
                             CITY to store.city.toTitleCase(),
-                            ZIP_CODE to store.zipCode))
+                            ZIP_CODE to store.zipCode.ifNull()))
             }
 
             store.formattedDistance?.let {
 
-                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().toUpperCase(LocaleUtils.getLocaleEncode(activity))
+                view?.findViewById<AppCompatTextView>(R.id.tv_distance)?.text = it.toString().uppercase(LocaleUtils.getLocaleEncode(activity))
             }
 
         }

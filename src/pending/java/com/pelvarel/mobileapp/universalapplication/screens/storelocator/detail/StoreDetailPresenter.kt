@@ -69,7 +69,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
     }
 
     override fun addCCoreCartEntry(cartAddWS: CartAddWS, productSku : String, productSize : String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem".getOriginalUrl())
         val cCoreCartAdd : CCoreCartAddWS ?
         if (cartAddWS.pickupStore != null)
             // A pickup store means "PICK" fulfilment to that store; otherwise the entry is "SHIP"
@@ -102,7 +102,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
     }
 
     override fun addCartEntry(cartAddWS: CartAddWS, productSku : String) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 view.dismissProgressDialog()
@@ -120,7 +120,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
     }
 
     override fun editCartEntry(cartEditWS: CartEditWS) {
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
         CartManager.getInstance().editCartEntry(applicationContext, cartEditWS, object : CallFinishedCallback<Cart> {
             override fun onSuccess(result: Cart) {
                 view.dismissProgressDialog()
@@ -161,7 +161,7 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
         }
     }
 
-    override fun subscribe(observableStoreSearchData: MutableLiveData<StoreLocatorObservableData>) {
+    override fun subscribe(observableStoreSearchData: MutableLiveData<StoreLocatorObservableData>?) {
         super.subscribe()
 
         // The existing LiveData is kept on a repeat subscribe so stored values and attached
@@ -194,10 +194,10 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
             observableStoreData?.observeForever(observer)
         }
         else
-            observableStoreData?.observe(view.getLifecycleOwner(), observer)
+            observableStoreData?.observe(view.lifecycleOwner, observer)
     }
 
-    override fun subscribeToViewData(location: Location, isFromGLP: Boolean) {
+    override fun subscribeToViewData(location: Location?, isFromGLP: Boolean) {
         val observer: Observer<StoreDetailData>?
         if (isStoresCore(applicationContext) && !isFromGLP) {
             observer = Observer {
@@ -230,8 +230,8 @@ class StoreDetailPresenter(application: Application, view: StoreDetailContract.V
             observableStoreData?.observeForever(observer)
             observableStoreSearchData?.observeForever(observerError)
         } else {
-            observableStoreData?.observe(view.getLifecycleOwner(), observer)
-            observableStoreSearchData?.observe(view.getLifecycleOwner(), observerError)
+            observableStoreData?.observe(view.lifecycleOwner, observer)
+            observableStoreSearchData?.observe(view.lifecycleOwner, observerError)
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelvarel.mobileapp.core.extensions.nullSafe
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
@@ -111,8 +112,8 @@ class StoreListResultsRecyclerViewAdapter(
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(
                     mapOf(
                         StringResourceTokenConstants.CITY to storeWS.address?.town.toTitleCase(),
-                        StringResourceTokenConstants.STATE to storeWS.address?.region?.isocodeShort?.toUpperCase(localeEncode),
-                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode
+                        StringResourceTokenConstants.STATE to storeWS.address?.region?.isocodeShort?.uppercase(localeEncode).ifNull(),
+                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode.ifNull()
                     )
                 )
                 // Screen readers get the full region name instead of the short code, and the
@@ -122,15 +123,15 @@ class StoreListResultsRecyclerViewAdapter(
             } else if (storeWS.address?.town.isNotNullOrBlank() && storeWS.address?.postalCode.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = resources.getString(R.string.generic_city_zip).formatWithMap(
                     mapOf(
-                        StringResourceTokenConstants.CITY to storeWS.address?.town,
-                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode
+                        StringResourceTokenConstants.CITY to storeWS.address?.town.ifNull(),
+                        StringResourceTokenConstants.ZIP_CODE to storeWS.address?.postalCode.ifNull()
                     )
                 )
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).contentDescription = "${storeWS.address?.town} ${storeWS.address?.postalCode.formatSpacingNumbers()}"
             }
 
             if (storeWS.formattedDistance.isNotNullOrBlank()) {
-                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text = storeWS.formattedDistance.toString().toUpperCase(localeEncode)
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text = storeWS.formattedDistance.toString().uppercase(localeEncode)
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).visibility = View.VISIBLE
             } else {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).visibility = View.GONE
@@ -347,7 +348,7 @@ class StoreListResultsRecyclerViewAdapter(
                 // The preferred store shows the my-store group, and also Shop Store when the
                 // shop-store inventory feature is on outside the ISA and reservation flows. Every
                 // other store gets a set-store button instead.
-                if (webServiceSharedPrefManager.preferredStoreId == storeWS.storeNumber) {
+                if (webServiceSharedPrefManager.getPreferredStoreId() == storeWS.storeNumber) {
                     holder.itemView.findViewById<AppCompatButton>(R.id.btn_set_store).visibility = View.GONE
                     holder.itemView.findViewById<Group>(R.id.clg_my_store).visibility = View.VISIBLE
                     if (isISAVersion.not() && isAppReservationFlow.not() && context.isShopStoreInventory()) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.extensions.nullSafe
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.formatSpacingNumbers
 import com.pelvarel.mobileapp.core.utils.formatWithMap
@@ -118,7 +119,7 @@ class StoreMapResultsRecyclerViewAdapter(
                 resources.getString(R.string.store_locator_store_name).formatWithMap(
                     mapOf(
                         STORE_NUMBER to (position + 1).toString(),
-                        STORE_NAME to data.displayName
+                        STORE_NAME to data.displayName.ifNull()
                     )
                 )
         }
@@ -136,10 +137,10 @@ class StoreMapResultsRecyclerViewAdapter(
                             .formatWithMap(
                                 mapOf(
                                     CITY to data.address?.town.toTitleCase(),
-                                    STATE to data.address?.region?.isocodeShort?.toUpperCase(
+                                    STATE to data.address?.region?.isocodeShort?.uppercase(
                                         localeEncode
-                                    ),
-                                    ZIP_CODE to data.address?.postalCode
+                                    ).ifNull(),
+                                    ZIP_CODE to data.address?.postalCode.ifNull()
                                 )
                             )
 
@@ -155,7 +156,7 @@ class StoreMapResultsRecyclerViewAdapter(
                         resources.getString(R.string.generic_city_zip).formatWithMap(
                             mapOf(
                                 CITY to data.address?.town.toTitleCase(),
-                                ZIP_CODE to data.address?.postalCode
+                                ZIP_CODE to data.address?.postalCode.ifNull()
                             )
                         )
 
@@ -166,7 +167,7 @@ class StoreMapResultsRecyclerViewAdapter(
 
             if (data.formattedDistance.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text =
-                    data.formattedDistance.toString().toUpperCase(localeEncode)
+                    data.formattedDistance.toString().uppercase(localeEncode)
             }
         }
 
@@ -435,7 +436,7 @@ class StoreMapResultsRecyclerViewAdapter(
                 when {
                     // A row is shown as the user's store when its storeNumber equals the saved
                     // preferred store id.
-                    webServiceSharedPrefManager.preferredStoreId == data.storeNumber -> {
+                    webServiceSharedPrefManager.getPreferredStoreId() == data.storeNumber -> {
                         holder.itemView.findViewById<AppCompatButton>(R.id.btn_set_store).visibility = View.GONE
                         holder.itemView.findViewById<Group>(R.id.clg_my_store).visibility = View.VISIBLE
                         // The shop-store button is made visible here but is never hidden in this

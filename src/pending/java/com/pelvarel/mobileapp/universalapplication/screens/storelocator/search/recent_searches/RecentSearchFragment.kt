@@ -65,7 +65,7 @@ class RecentSearchFragment : BaseFragment(), RecentSearchContract.View {
         // this Realm instance straight away.
         recentSearchPresenter?.subscribe(
             Realm.getDefaultInstance(),
-            storeLocatorActivityCallbacks?.getObservableStores()
+            storeLocatorActivityCallbacks?.observableStores
         )
     }
 
