@@ -12,6 +12,7 @@ import com.pelvarel.mobileapp.webservice.models.CCoreCartWS
 import com.pelvarel.mobileapp.webservice.models.CartAddWS
 import com.pelvarel.mobileapp.webservice.models.CartEditWS
 import com.pelvarel.mobileapp.webservice.models.CartGiftCardWS
+import com.pelvarel.mobileapp.webservice.models.CartPricesWS
 import com.pelvarel.mobileapp.webservice.models.CartWS
 import com.pelvarel.mobileapp.webservice.models.CheckoutWS
 import com.pelvarel.mobileapp.webservice.models.CompletePaymentWS
@@ -22,6 +23,7 @@ import com.pelvarel.mobileapp.webservice.models.OrderSummaryWS
 import com.pelvarel.mobileapp.webservice.models.OrderWS
 import com.pelvarel.mobileapp.webservice.models.PaypalResponseWS
 import com.pelvarel.mobileapp.webservice.models.PromoCodeWS
+import com.pelvarel.mobileapp.webservice.models.ShippingAddressWS
 import com.pelvarel.mobileapp.webservice.models.UpdateShippingAddressWS
 import com.pelvarel.mobileapp.webservice.services.CCoreCartWebService
 import com.pelvarel.mobileapp.webservice.services.CartWebService
@@ -142,6 +144,19 @@ class CartManager private constructor() {
 
     fun updateShippingAddress(context: Context, updateShippingAddressWS: UpdateShippingAddressWS, callback: CallFinishedCallback<Cart>) =
         CartWebService.updateShippingAddress(context, updateShippingAddressWS, thenGetCart(context, callback))
+
+    fun setGuestEmail(context: Context, email: String, callback: CallFinishedCallback<Cart>) =
+        CartWebService.setGuestEmail(context, email, thenGetCart(context, callback))
+
+    fun addShippingAddress(context: Context, shippingAddress: ShippingAddressWS, callback: CallFinishedCallback<Cart>) =
+        CartWebService.addShippingAddress(context, shippingAddress, thenGetCart(context, callback))
+
+    fun updatePriceDeliveryMode(context: Context, cartPricesWS: CartPricesWS, callback: CallFinishedCallback<Cart>) =
+        CartWebService.updatePriceDeliveryModes(context, cartPricesWS, cartCallback(callback), object : CallFinishedCallback<Unit> {
+            override fun onSuccess(result: Unit) {}
+
+            override fun onFailure(error: WebServiceError) = callback.onFailure(error)
+        })
 
     fun updatePaymentAddress(context: Context, paymentAddress: AddressWS, callback: CallFinishedCallback<Cart>) =
         CartWebService.updatePaymentAddress(context, paymentAddress, thenGetCart(context, callback))

@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.core.arch
 
 import androidx.lifecycle.LifecycleOwner
+import io.realm.Realm
 
 /**
  * The shared part of every screen contract: a view gets its presenter and shows progress and
@@ -15,6 +16,8 @@ interface BaseContract {
 
         fun showProgressDialogWithMessage(messageResId: Int)
 
+        fun showProgressDialogWithMessage(message: String?)
+
         fun dismissProgressDialog()
 
         fun showErrorCard(message: String, unexpected: Boolean)
@@ -24,5 +27,11 @@ interface BaseContract {
         fun showSignInView()
     }
 
-    interface Presenter
+    interface Presenter {
+        fun subscribe()
+
+        fun subscribe(realmInstance: Realm?)
+
+        fun unSubscribe()
+    }
 }

@@ -7,5 +7,6 @@ class AddressListWS(
     val addresses: List<AddressWS>? = null,
     val additionalAddress: List<AddressWS>? = null,
     val defaultShippingAddress: AddressWS? = null,
-    val defaultBillingAddress: AddressWS? = null
+    val defaultBillingAddress: AddressWS? = null,
+    val emailAddress: String? = null
 )

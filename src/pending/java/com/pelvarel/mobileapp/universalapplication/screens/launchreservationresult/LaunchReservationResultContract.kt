@@ -35,6 +35,5 @@ class LaunchReservationResultContract {
          * The result arrives through setBarCodeBitmap on the view.
          */
         fun getBarCode(url: String)
-        fun subscribe()
     }
 }

@@ -60,6 +60,5 @@ interface DashboardContract {
          */
         fun onItemClickSuccess(position: Int)
 
-        fun subscribe(realmInstance: Realm?)
     }
 }

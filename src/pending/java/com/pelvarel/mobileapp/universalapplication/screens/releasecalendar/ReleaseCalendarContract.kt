@@ -21,6 +21,5 @@ class ReleaseCalendarContract {
          */
         fun getReleaseCalendar(secondChance: List<String>, getMore: Boolean)
         fun getCartCount()
-        fun subscribe()
     }
 }

@@ -28,6 +28,5 @@ interface LoyaltyMergeCompleteAccountContract {
         )
         fun setLoyaltyFlxEmailOptIn(isLoyaltyFlxEmailOptIn: Boolean)
         fun updateView(view: BaseContract.View)
-        fun subscribe()
     }
 }

@@ -63,6 +63,5 @@ interface StoreDetailContract {
          * The presenter listens to this LiveData for store search results and error updates.
          */
         fun subscribe(storeDetailData: MutableLiveData<StoreLocatorObservableData>?)
-        fun unSubscribe()
     }
 }

@@ -54,7 +54,6 @@ interface StoreSearchContract {
          * their plain stores list.
          */
         fun subscribeToData(forceUpdate: Boolean = false)
-        fun unSubscribe()
     }
 
 }

@@ -38,6 +38,5 @@ interface StoreListContract {
          */
         fun addCCoreCartEntry(cartAddWS: CartAddWS, productId: String, message: String)
         fun sendPreferredStoreAnalytics(callId: String?, context: Context)
-        fun unSubscribe()
     }
 }

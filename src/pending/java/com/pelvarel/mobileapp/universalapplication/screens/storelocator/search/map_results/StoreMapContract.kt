@@ -28,7 +28,6 @@ interface StoreMapContract {
          * Defaults to the plain, non-reservation flow when no flag is given.
          */
         fun subscribeToData(isAppReservationFlow: Boolean = false)
-        fun unSubscribe()
     }
 
     interface View : BaseContract.View {

@@ -31,6 +31,5 @@ interface RecentSearchContract {
 
         fun subscribeToData()
         fun isSubscribed(): Boolean
-        fun unSubscribe()
     }
 }
