@@ -23,26 +23,24 @@ class ProductCorePDPContract {
     interface View : BaseContract.View {
 
         /**
-         * imageURLs may be null, so the view must handle a missing image list as well as an empty
-         * one.
+         * imageURLs may be empty, so the view must handle an empty image list.
          */
-        fun updateCarousel(imageURLs: Array<String>?, alternativeText: String)
+        fun updateCarousel(imageURLs: Array<String>, alternativeText: String?)
         fun updateOutOfStock(error: WebServiceError, requestPageType: String)
         fun updateProductInfo(product: PCorePDPWS)
         fun updateLoyaltyPoints(potentialPoints: String, loyaltyStatus: String)
-        fun updateCurrentServerTime(date: String, time: String, pageType: String)
+        fun updateCurrentServerTime(date: String, time: String, pageType: String?)
 
         /**
          * Both preferred-store lookups and general availability lookups report here, with
-         * isPreferredStoresCall telling them apart; storeArray may be null, and size defaults to
-         * null when no size applies.
+         * isPreferredStoresCall telling them apart; size defaults to null when no size applies.
          */
-        fun showReturnedStores(isPreferredStoresCall: Boolean, availabilityRequestType: Int, storeArray: Array<SCoreStoreWS>?, size: String? = null)
+        fun showReturnedStores(isPreferredStoresCall: Boolean, availabilityRequestType: Int, storeArray: Array<SCoreStoreWS>, size: String? = null)
         fun showNearbyStoresError()
         fun displayProductRecommendations(productRecommendationResponse: TargetProductRecommendationsResponse)
 
         //Klarna
-        fun setKlarnaLearnMore(klarnaLearnMoreResponseWS: KlarnaLearnMoreResponseWS?)
+        fun setKlarnaLearnMore(klarnaLearnMoreResponseWS: KlarnaLearnMoreResponseWS)
 
         fun updateStoreBarcode(barcode: Bitmap, sku: String)
         fun dismissProductAddToCartProgressDialog()
@@ -67,23 +65,23 @@ class ProductCorePDPContract {
         fun getStoresByAvailability(productID: String, productSize: String, address: String, radius: Int, latitude: Double, longitude: Double)
         fun getStoresByLocationPreferredStore(sku: String, radius: Int)
         fun getStoresByAvailabilityPreferredStore(productID: String, productSize: String, sku: String, address: String, radius: Int)
-        fun retrieveTargetLocation(zipCode: String?)
-        fun getCurrentServerTime(desiredPickUpTime: String, pageType: String)
+        fun retrieveTargetLocation(zipCode: String)
+        fun getCurrentServerTime(desiredPickUpTime: String, pageType: String?)
         /**
          * Answers synchronously, unlike the other presenter calls, which return their results
          * through the View callbacks.
          */
         fun getUserLoyaltyStatus(): Boolean
-        fun shareProduct(context: Context, sku: String, message: String)
+        fun shareProduct(context: Context, sku: String?, message: String)
         fun addCartEntry(productAdd: CartAddWS, pageType: String, sku: String, name: String)
 
         //Klarna
         fun getKlarnaLearnMoreURL(data: KlarnaLearnMoreRequestWS)
 
         //Analytics PDP
-        fun sendAnalyticsColorwaySelected(product: PCoreColorWay)
+        fun sendAnalyticsColorwaySelected(product: PCoreColorWay?)
         fun sendAnalyticsSizeSelected(sku: String, size: String, price: Double)
-        fun sendAnalyticsProductRecommendationsList(products: List<TargetRecommendationProduct>)
+        fun sendAnalyticsProductRecommendationsList(products: List<TargetRecommendationProduct>?)
         fun sendAnalyticsProductRecommendationsOnClick(product: ProductSearchWS, position: Int)
         fun sendPageViewAnalytics(pageType: String, cartCount: Int, sku: String, addToCart: Boolean, augmentedReality: Boolean)
 

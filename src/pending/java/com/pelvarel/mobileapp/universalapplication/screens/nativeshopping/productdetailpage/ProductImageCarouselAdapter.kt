@@ -13,6 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.RecyclerViewItemPdpImageBinding
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.listeners.OnCarouselPDPListener
 import com.pelvarel.mobileapp.universalapplication.utils.optionsFitCenterLogo
 import com.pelvarel.mobileapp.universalapplication.utils.svgRequestBuilder
 import timber.log.Timber
@@ -21,7 +22,7 @@ import kotlin.math.abs
 class ProductImageCarouselAdapter(
     private val context: Context,
     var resources: List<String>?,
-    private val carouselPDPListener: PDPFragment.OnCarouselPDPListener,
+    private val carouselPDPListener: OnCarouselPDPListener,
     var brandImage: String? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
