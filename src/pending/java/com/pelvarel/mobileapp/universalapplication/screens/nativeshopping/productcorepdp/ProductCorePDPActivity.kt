@@ -240,19 +240,19 @@ class ProductCorePDPActivity : BaseActivity() {
     private fun initViews() {
         initToolbar()
 
-        listener.onUpdateProduct.observe(this) {
+        listener.getOnUpdateProduct().observe(this) {
             updateProductInfo(it)
         }
 
-        listener.showShimmer.observe(this) {
+        listener.getShowShimmer().observe(this) {
             showShimmer()
         }
 
-        listener.showError.observe(this) {
+        listener.getShowError().observe(this) {
             handleError(it)
         }
 
-        listener.onBarcodeClick.observe(this) {
+        listener.getOnBarcodeClick().observe(this) {
             handleBarcode(it)
         }
     }

@@ -1773,7 +1773,7 @@ class ProductCorePDPFragment :
      * Shows the shimmer before the request so the placeholder is up while the presenter loads the
      * product. isColorChanged defaults to true; the colourway picker passes false.
      */
-    fun refreshProduct(sku: String?, isColorChanged: Boolean? = true) {
+    fun refreshProduct(sku: String, isColorChanged: Boolean? = true) {
         if (isAttached()) {
             listener.showShimmer(sku)
             presenter.getProduct(sku, isColorChanged)

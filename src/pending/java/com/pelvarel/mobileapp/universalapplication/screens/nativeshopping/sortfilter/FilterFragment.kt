@@ -321,7 +321,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
             currentSearchQuery = queryValue
             // Set on the shared response object, which is then passed to the presenter together
             // with the query. The search is marked as coming from the filter screen.
-            productSearchPaginatedResponseWS?.triggeredForFiltersOnly = true
+            productSearchPaginatedResponseWS?.isTriggeredForFiltersOnly = true
             //Keep the stored search query in sync with the selected filter
             productSearchPaginatedResponseWS?.productSearchQuery = queryValue
 

@@ -49,18 +49,17 @@ class FilterPresenter(application: Application, filterFragment: SortFilterContra
         // possible.
         return mutableListOf<ProductFilterChildrenAM>().apply {
             list.forEach {
-                val productFilterChildrenAM =
-                    ProductFilterChildrenAM(
-                        name = it.name ?: "",
-                        count = it.count ?: 0,
-                        isFilterSize = isFilterSize,
-                        selected = it.selected,
-                        query = it.query?.query?.value
-                    )
-                if (productFilterChildrenAM.selected?.equals(false) == true
-                    && productFilterChildrenAM.query != null
+                val query = it.query?.query?.value
+                if (it.selected?.equals(false) == true
+                    && query != null
                 ) {
-                    add(productFilterChildrenAM)
+                    add(ProductFilterChildrenAM(
+                        name = it.name ?: "",
+                        numProductAvailable = it.count ?: 0,
+                        isSizeFilter = isFilterSize,
+                        isSelected = false,
+                        associatedQuery = query
+                    ))
                 }
             }
         }
@@ -74,19 +73,17 @@ class FilterPresenter(application: Application, filterFragment: SortFilterContra
         // kept.
         return mutableListOf<ProductFilterChildrenAM>().apply {
             list.forEach {
-                val productFilterChildrenAM =
-                    ProductFilterChildrenAM(
-                        name = it.name ?: "",
-                        count = it.count ?: 0,
-                        isFilterSize = isFilterSize,
-                        selected = it.selected,
-                        query = it.query?.query?.value
-                    )
-
-                if (productFilterChildrenAM.selected?.equals(false) == true
-                    && productFilterChildrenAM.query != null
+                val query = it.query?.query?.value
+                if (it.selected?.equals(false) == true
+                    && query != null
                 ) {
-                    add(productFilterChildrenAM)
+                    add(ProductFilterChildrenAM(
+                        name = it.name ?: "",
+                        numProductAvailable = it.count ?: 0,
+                        isSizeFilter = isFilterSize,
+                        isSelected = false,
+                        associatedQuery = query
+                    ))
                 }
             }
         }
@@ -112,8 +109,8 @@ class FilterPresenter(application: Application, filterFragment: SortFilterContra
                 CallFinishedCallback<ProductSearchPaginatedResponseWS> {
                 override fun onFailure(error: WebServiceError) {
                     view.setLoadingIndicator(false)
-                    // Errors are reported as a toast rather than a full-screen error.
-                    handleWebError(error, isToast = true)
+                    // Errors are reported in a dialog rather than a full-screen error card.
+                    handleWebError(error, showCard = false)
                 }
 
                 override fun onSuccess(result: ProductSearchPaginatedResponseWS) {
@@ -173,14 +170,14 @@ class FilterPresenter(application: Application, filterFragment: SortFilterContra
                             )
                             resultLineList.add(
                                 ExpandableLineFilterParentAM(
-                                    parentName = tempName,
+                                    title = tempName,
                                     mutableListOf(
                                         ProductFilterChildrenAM(
                                             name = "",
-                                            count = 0,
-                                            isFilterSize = true,
-                                            selected = false,
-                                            query = ""
+                                            numProductAvailable = 0,
+                                            isSizeFilter = true,
+                                            isSelected = false,
+                                            associatedQuery = ""
                                         )
                                     )
                                 )
@@ -188,7 +185,7 @@ class FilterPresenter(application: Application, filterFragment: SortFilterContra
                         } else {
                             resultLineList.add(
                                 ExpandableLineFilterParentAM(
-                                    parentName = tempName, list
+                                    title = tempName, list
                                 )
                             )
                         }
