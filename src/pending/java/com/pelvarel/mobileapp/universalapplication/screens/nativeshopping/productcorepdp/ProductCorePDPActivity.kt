@@ -378,10 +378,10 @@ class ProductCorePDPActivity : BaseActivity() {
         binding.infoCard.visibility = View.VISIBLE
         // An unexpected error or a blank message falls back to the generic text. In that case the
         // retry button is shown, and tapping the card opens the PDP fragment again.
-        binding.infoCard.text = if (unexpectedError || errorMessage.isNullOrEmpty())
+        binding.infoCard.setText(if (unexpectedError || errorMessage.isNullOrEmpty())
             getString(R.string.generic_error_message)
         else
-            errorMessage
+            errorMessage)
         binding.infoCard.setButtonVisibility(if (unexpectedError || errorMessage.isNullOrEmpty()) View.VISIBLE else View.GONE)
         binding.infoCard.setOnClickListener { openPDPFragment() }
     }
