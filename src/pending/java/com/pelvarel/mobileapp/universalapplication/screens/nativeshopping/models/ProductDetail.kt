@@ -4,6 +4,24 @@ import com.pelvarel.mobileapp.webservice.models.ProductAttributeWS
 import com.pelvarel.mobileapp.webservice.models.ProductDetailWS
 
 /**
+ * A product of the product page: its web service detail, its variants and the variant shown.
+ */
+class ProductDetail(val productDetail: ProductDetailWS) {
+
+    val name: String? = productDetail.name
+
+    val variants: List<ProductVariant> = productDetail.parseProductVariants()
+
+    /**
+     * The sku of the variant shown; a sku no variant has leaves the first variant shown.
+     */
+    var variant: String? = null
+
+    val currentVariant: ProductVariant?
+        get() = variants.firstOrNull { it.sku == variant } ?: variants.firstOrNull()
+}
+
+/**
  * Builds one variant per variant attribute. The result is empty if variantAttributes,
  * sellableUnits or images is null.
  */

@@ -45,7 +45,7 @@ class ProductDetailManager(val context: Context,
             imageUrls.add("https://images.shopcdn.example/is/image/EBFL2/04773120_a2_ven_sc7?wid=300&hei=300&fmt=png-alpha")
             imageUrls.add("https://images.shopcdn.example/is/image/EBFL2/04773120_bo_ven_sc7?wid=300&hei=300&fmt=png-alpha")
 
-            product.getCurrentVariant()?.carouselImages = imageUrls
+            product.currentVariant?.carouselImages = imageUrls
             listener.onLoadingComplete(COMPLETE_IMAGES, product)
         } else {
 
@@ -66,7 +66,7 @@ class ProductDetailManager(val context: Context,
                             // An empty image set is reported as an error, so the variant keeps its
                             // previous carouselImages.
                             if (!imageUrls.isEmpty()) {
-                                product.getCurrentVariant()?.carouselImages = imageUrls
+                                product.currentVariant?.carouselImages = imageUrls
                                 listener.onLoadingComplete(COMPLETE_IMAGES, product)
                             } else {
                                 listener.onError(ERROR_NO_IMAGES, null)
@@ -113,7 +113,7 @@ class ProductDetailManager(val context: Context,
             listener.onLoadingComplete(COMPLETE_PDP, product)
             // Images are requested for the resolved variant's sku, which may differ from the sku
             // passed in.
-            product.getCurrentVariant()?.sku?.let { sku -> getImages(context, product, sku, width, height) }
+            product.currentVariant?.sku?.let { sku -> getImages(context, product, sku, width, height) }
         }
     }
 

@@ -635,8 +635,8 @@ class PDPPresenter(
      */
     override fun shareProduct(context: Context) {
         // Get Product Name and Product SKU
-        val productName = productDetailManager?.currentProduct?.name.ifNull()
-        val productSku = productDetailManager?.currentProduct?.currentVariant?.sku.ifNull()
+        val productName = productDetailManager?.getCurrentProduct()?.name.ifNull()
+        val productSku = productDetailManager?.getCurrentProduct()?.currentVariant?.sku.ifNull()
 
         // Determine the image size
         val carouselImageHeight = UnitConversionUtil

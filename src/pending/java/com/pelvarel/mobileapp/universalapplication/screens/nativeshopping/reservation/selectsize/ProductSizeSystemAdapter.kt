@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.adapters.OnProductSizeSystemListener
 import com.pelvarel.mobileapp.universalapplication.utils.ProductSizeSystem
 import com.pelvarel.mobileapp.webservice.models.SizeBySizeSystemWS
 
