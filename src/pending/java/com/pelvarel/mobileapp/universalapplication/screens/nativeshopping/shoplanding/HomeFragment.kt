@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
                         // Only holders currently laid out are returned. Off-screen positions give
                         // null and are skipped, and they will bind fresh when scrolled in.
                         val holder = recycler_view_shop_landing.findViewHolderForAdapterPosition(position)
-                        if (holder is BaseViewHolder<*, *>) {
+                        if (holder is BaseViewHolder) {
                             holder.refresh()
                         }
                     }

@@ -36,12 +36,12 @@ class ShopLandingViewHolderMyStore(view: View) : BaseViewHolder(view), ShopLandi
     }
 
     /**
-     * presenter.myStoreView is assigned before getPreferredStore so the presenter has this view
+     * This view is registered with the presenter before getPreferredStore so the presenter has it
      * when it calls back with updateMyStore.
      */
     fun configureViewHolder(context: Context, presenter: ShopLandingContract.Presenter) {
         this.context = context
-        presenter.myStoreView = this
+        presenter.setMyStoreView(this)
         tvNoStore.visibility = View.VISIBLE
 
         shopStoreButton.setOnClickListener {

@@ -111,7 +111,7 @@ class ShopLandingViewHolderReleases(view: View) : BaseViewHolder(view),
         }
     }
 
-    override fun updateReleaseList(context: Context, products: MutableList<ReleaseCalendarProductWS>, isUserHasReservation: Boolean) {
+    override fun updateReleaseList(context: Context, products: List<ReleaseCalendarProductWS>, isUserHasReservation: Boolean) {
         // Stored so the more button reports the reservation state from the latest update.
         this.isUserHasReservation = isUserHasReservation
         if (isUserHasReservation) {
