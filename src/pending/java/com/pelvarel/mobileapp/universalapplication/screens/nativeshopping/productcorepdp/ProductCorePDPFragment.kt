@@ -991,7 +991,7 @@ class ProductCorePDPFragment :
     }
 
     private fun manageNearbyStoresHeight() {
-        if (isAttached) {
+        if (isAttached()) {
             with(binding.includePdpFindInStore.clBopisChoiceCallOut) {
                 val nearbyStoresBinding = includePdpBopisNearbyStores
                 // The expand target is the container's current height. It is read once before
@@ -1016,7 +1016,7 @@ class ProductCorePDPFragment :
                 }
 
                 animation.addUpdateListener { valueAnimator ->
-                    if (isAttached) {
+                    if (isAttached()) {
                         nearbyStoresBinding.clPdpBopisNearbyStores.layoutParams.height =
                             valueAnimator.animatedValue as Int
                         nearbyStoresBinding.clPdpBopisNearbyStores.requestLayout()
@@ -1034,7 +1034,7 @@ class ProductCorePDPFragment :
                     override fun onAnimationStart(animation: Animator) {}
 
                     override fun onAnimationEnd(animation: Animator) {
-                        if (isAttached) {
+                        if (isAttached()) {
                             btnBopisShowNearbyStores.text = finalText
                             // Comparing against the "show" label means the list collapsed, so it
                             // is removed from layout rather than left at zero height.
@@ -1064,7 +1064,7 @@ class ProductCorePDPFragment :
         isSizeSelected: Boolean,
         preferredStore: String?
     ) {
-        if (isAttached) {
+        if (isAttached()) {
             with(binding.includePdpFindInStore.clBopisChoiceCallOut) {
                 // The first row's radio is checked by default and the others are cleared. The
                 // pickup section is bound to the first store, which runs again just below.
@@ -1102,7 +1102,7 @@ class ProductCorePDPFragment :
                             // Choosing a row rebinds pickup to that store, clears the other two
                             // radios and ticks pickup in store.
                             rbBopisNearbyStoreCheck1.setOnCheckedChangeListener { _, isChecked ->
-                                if (isAttached && isChecked) {
+                                if (isAttached() && isChecked) {
                                     managePickupCheckbox(
                                         storeWS[0],
                                         isSizeSelected
@@ -1137,7 +1137,7 @@ class ProductCorePDPFragment :
                             tvBopisNearbyStoreName2.text = storeWS[1].storeName
                             tvBopisNearbyStoreDistance2.text = storeWS[1].formattedDistance
                             rbBopisNearbyStoreCheck2.setOnCheckedChangeListener { _, isChecked ->
-                                if (isAttached && isChecked) {
+                                if (isAttached() && isChecked) {
                                     managePickupCheckbox(
                                         storeWS[1],
                                         isSizeSelected
@@ -1168,7 +1168,7 @@ class ProductCorePDPFragment :
                             tvBopisNearbyStoreName3.text = storeWS[2].storeName
                             tvBopisNearbyStoreDistance3.text = storeWS[2].formattedDistance
                             rbBopisNearbyStoreCheck3.setOnCheckedChangeListener { _, isChecked ->
-                                if (isAttached && isChecked) {
+                                if (isAttached() && isChecked) {
                                     managePickupCheckbox(
                                         storeWS[2],
                                         isSizeSelected
@@ -1185,7 +1185,7 @@ class ProductCorePDPFragment :
                     btnMoreStores.apply {
                         visibility = View.VISIBLE
                         setOnClickListener {
-                            if (isAttached) {
+                            if (isAttached()) {
                                 // The preferred store extra is added only when both the store and
                                 // the locator intent are non-null. The intent is started either
                                 // way.
@@ -1216,7 +1216,7 @@ class ProductCorePDPFragment :
                 // Each call replaces the listener. It captures the store passed now, so checking
                 // pickup always writes the most recently managed store into cartAddWS.
                 cbBopisPickupInStore.setOnCheckedChangeListener { _, isChecked ->
-                    if (isAttached) {
+                    if (isAttached()) {
                         when {
                             isChecked -> {
                                 // When the activity is gone, nullSafe turns the null into false,

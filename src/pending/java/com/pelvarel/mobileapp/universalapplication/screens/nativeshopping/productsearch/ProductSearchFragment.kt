@@ -289,9 +289,9 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
         if (!isAttached()) return
         showAlert(
             title = getString(R.string.native_shopping_pdp_error_unsupported_title),
-            msg = getString(R.string.native_shopping_pdp_error_unsupported_msg)
+            message = getString(R.string.native_shopping_pdp_error_unsupported_msg)
                 .formatWithMap(mapOf(StringResourceTokenConstants.PRODUCT_NAME to productName)),
-            posBtn = getString(R.string.generic_ok)
+            confirmText = getString(R.string.generic_ok)
         )
     }
 

@@ -89,7 +89,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     private fun showWarningPushNotificationDialog() {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         val message = getString(R.string.reservation_entry_submit_reservation_push_notification_warning)
@@ -108,7 +108,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     private fun updateSelectedStores(storeList: List<StoreWS>) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         // The id list is rebuilt from scratch each time, so it always matches the latest
@@ -179,7 +179,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     override fun hideProgressDialog() {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         dismissProgressDialog()
@@ -377,7 +377,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
 
     override fun onResume() {
         super.onResume()
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         dismissProgressDialog()
@@ -400,21 +400,21 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     override fun showFullName(fullName: String?) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         view?.findViewById<AppCompatTextView>(R.id.text_view_pickup_person_detail)!!.text = fullName
     }
 
     override fun showProgressDialogSubmitReservation() {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         super.showProgressDialogWithMessage(getString(R.string.reservation_entry_submit_reservation_message))
     }
 
     override fun submitReservationFail(error: WebServiceError) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         // The server message is preferred; a null or blank one falls back to the generic failure
@@ -427,7 +427,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     override fun submitReservationSuccess(eventReservationInfoWS: EventReservationInfoWS) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         // The new reservation info is returned to the calling activity, which is then closed.

@@ -59,7 +59,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
         // Removing the chip only updates the view at once. The search with the chip's remove query
         // then brings a fresh response that rebuilds every chip.
         override fun OnChipClosed(modifiedChip: Chip, removeQuery: String) {
-            if (isAttached) {
+            if (isAttached()) {
                 binding.filterPills.filterPillLayout.filterChipGroup.removeView(modifiedChip)
                 // Hide the chip group once its last chip is gone.
                 binding.filterPills.filterPillLayout.filterChipGroup.visibility = if (binding.filterPills.filterPillLayout.filterChipGroup.childCount < 1) {
@@ -138,7 +138,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
     }
 
     override fun setLoadingIndicator(active: Boolean) {
-        if (isAttached) {
+        if (isAttached()) {
             if (active) {
                 binding.recyclerView.visibility = View.GONE
                 binding.infoCardError.visibility = View.GONE
