@@ -98,13 +98,13 @@ class BrowseFragment : BaseFragment(), BrowseContract.View, BrowseRecyclerViewAd
             // If the base URL is null, string concatenation yields "null" followed by the path.
             siteUrl = siteUrl + path
 
-            if (activity.isCategoryCountry()) {
+            if (isCategoryCountry(activity)) {
                 activity.showWebView(siteUrl, item.name, false, true, null, null)
             } else {
                 customTabsManager.showUrl(activity, siteUrl, siteUrl, false, true, false)
             }
         } ?: run {
-            if (activity.isCategoryCountry()) {
+            if (isCategoryCountry(activity)) {
                 val intent = Intent(activity, ProductSearchActivity::class.java)
                 item.category?.let {
                     // For "fleu", everything up to and including the last "category/" is dropped,
@@ -230,7 +230,7 @@ class BrowseFragment : BaseFragment(), BrowseContract.View, BrowseRecyclerViewAd
             // The cart count is refreshed only for "fleu" in DCT native PDP countries, and only
             // while the stored flag is set; the flag is cleared first so a refresh happens once.
             val cartCountTemp =
-                if (BuildConfig.FLAVOR == "fleu" && it.isFeatureDCTNativePDPCountry()) {
+                if (BuildConfig.FLAVOR == "fleu" && isFeatureDCTNativePDPCountry(it)) {
                     WebServiceSharedPrefManager(it).getCartCount
                 } else false
             if (cartCountTemp) {

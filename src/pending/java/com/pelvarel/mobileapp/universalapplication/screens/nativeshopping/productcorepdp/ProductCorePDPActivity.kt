@@ -326,10 +326,9 @@ class ProductCorePDPActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         ToolBarUtils.setUpToolBarPDPMenuItem(
             menu = menu,
-            menuInflater = menuInflater,
+            inflater = menuInflater,
             context = this,
-            itemSelectedListener = this,
-            webTrendsPageRequest = null
+            activity = this
         )
         return true
     }

@@ -318,13 +318,10 @@ class ProductCorePDPFragment :
                 recommendationsBinding.rvPdpProductRecommendations.addItemDecoration(
                     PaddingItemDecoration(UnitConversionUtil.getPixelsFromDPs(validatedActivity, 8f).toInt())
                 )
-                // Tapping a recommendation is forwarded to the activity-scoped listener instead of
-                // being handled in this fragment.
-                val productRecommendationsAdapter = ShopLandingSearchRecyclerViewAdapter(validatedActivity) { product ->
-                    listener.onProductSelected(product)
-                }
+                // Tapping a recommendation sends its analytics and loads that product on this page.
+                val productRecommendationsAdapter = ShopLandingSearchRecyclerViewAdapter(validatedActivity, ProductRecommendationsClickListener(this))
                 recommendationsBinding.rvPdpProductRecommendations.adapter = productRecommendationsAdapter
-                productRecommendationsAdapter.updateList(list)
+                productRecommendationsAdapter.updateList(list.toMutableList())
                 presenter.sendAnalyticsProductRecommendationsList(recs)
             }
         }
@@ -856,7 +853,7 @@ class ProductCorePDPFragment :
         getValidatedActivity()?.let {
             // Gift cards and non-positive prices skip this block, so the Klarna view keeps
             // whatever visibility it already had.
-            if (it.isKlarna() && !isGiftCard && priceStr > 0.0) {
+            if (isKlarna(it) && !isGiftCard && priceStr > 0.0) {
 
                 val includePdpFlxKlarna = binding.includePdpFlxKlarna
 
@@ -887,7 +884,7 @@ class ProductCorePDPFragment :
 
     private fun manageFLX(priceStr: Double, productWebKey: String?) {
         getValidatedActivity()?.let {
-            if (it.isLoyalty()) {
+            if (isLoyalty(it)) {
                 val includePdpFlxKlarna = binding.includePdpFlxKlarna
 
                 // Signed-in loyalty members see no sign-up callout. Their potential points are
@@ -1221,7 +1218,7 @@ class ProductCorePDPFragment :
                             isChecked -> {
                                 // When the activity is gone, nullSafe turns the null into false,
                                 // so only the store number is written.
-                                if (validatedActivity?.isCartCore().nullSafe()) {
+                                if (validatedActivity?.let { isCartCore(it) }.nullSafe()) {
                                     cartAddWS.apply {
                                         fulfillmentMode = "PICK"
                                     }
@@ -1281,7 +1278,7 @@ class ProductCorePDPFragment :
                 // Setting the listener above does not fire it for the current state. If pickup is
                 // already checked, the cart fields are written here straight away for this store.
                 if (cbBopisPickupInStore.isChecked) {
-                    if (activity.isCartCore()) {
+                    if (isCartCore(activity)) {
                         cartAddWS.apply {
                             fulfillmentMode = "PICK"
 
@@ -2059,7 +2056,7 @@ class ProductCorePDPFragment :
                 storeLocatorIntent?.putExtra("PRODUCT_SIZE_KEY", this.size)
                 storeLocatorIntent?.putExtra("STORE_LOCATOR_SINGLE_STORE_INVENTORY", selectedStoreInventory)
 
-                if (validatedActivity.isBopisPDP()) {
+                if (isBopisPDP(validatedActivity)) {
                     // This Realm instance is opened here and never closed in this method.
                     val realm = Realm.getDefaultInstance()
                     val preferredStore: PreferredStoreDB? = PreferredStoreTransactions.getPreferredStoreDB(realm)

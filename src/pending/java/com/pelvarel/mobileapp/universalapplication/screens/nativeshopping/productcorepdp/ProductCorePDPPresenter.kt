@@ -113,13 +113,13 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     }
 
     override fun addCartEntry(cartAddWS: CartAddWS, productSku: String, price: String, size: String) {
-        if (applicationContext.isCartCore()) {
+        if (isCartCore(applicationContext)) {
             RiskifiedUtils.logRiskifiedRequest(applicationContext,
                     getOriginalUrl("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem"))
             // The cart-core request needs a distribution option. A missing fulfillment mode
             // defaults to "SHIP" before the request is built. This mutates the caller's CartAddWS,
             // so the default stays on that object afterwards.
-            if (cartAddWS.fulfillmentMode == null && applicationContext.isCartCore())
+            if (cartAddWS.fulfillmentMode == null && isCartCore(applicationContext))
                 cartAddWS.fulfillmentMode = "SHIP"
             // The cart-core model has no separate size field, so the selected size travels in
             // productColor. Quantity is sent as a string; for example a productQuantity of 2

@@ -74,8 +74,8 @@ class PDPContract {
         fun getReleaseCalendarProductForProductId(productId: String, shouldUpdateObserver: Boolean = false)
         fun getReleaseCalendarProductForProductSku(sku: String)
         fun fetchCurrentServerTimeFromSessionCall()
-        fun getLaunchStoreAddress(deliveryAddressId: String?, sessionTotkenn: String?)
-        fun getLaunchStoreCoordinate(query: String?, latitude: Double, longitude: Double)
+        fun getLaunchStoreAddress(sku: String, address: String)
+        fun getLaunchStoreCoordinate(sku: String, latitude: Double, longitude: Double)
         fun setCurrentProductVariant(productVariant: String)
         /**
          * Besides the cart request it takes the SKU, the size variant and the UPC of the chosen

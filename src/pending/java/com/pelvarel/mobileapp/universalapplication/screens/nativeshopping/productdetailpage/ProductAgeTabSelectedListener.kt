@@ -30,7 +30,7 @@ class ProductAgeTabSelectedListener(
         // While the tab layout is still being initialised, the selection is only styled and does
         // not trigger a bucket change or mark the bucket as selected.
         if (!initTabLayout.element) {
-            productAgeBucketList[tab.position].ageBucketSelected = true
+            productAgeBucketList[tab.position].isAgeBucketSelected = true
             fragment.onProductAgeBucketSelected(productAgeBucketList[tab.position], true)
         }
     }
@@ -41,7 +41,7 @@ class ProductAgeTabSelectedListener(
         tabView?.setTextColor(ContextCompat.getColor(activity,R.color.tab_primary_active_unselected_color))
         // Unselection clears the flag even during initialisation, so only the active tab's bucket
         // stays marked.
-        productAgeBucketList[tab.position].ageBucketSelected = false
+        productAgeBucketList[tab.position].isAgeBucketSelected = false
     }
 
     override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {

@@ -29,7 +29,7 @@ class ProductRecommendationsClickListener(val fragment: PDPFragment, val activit
                 // otherwise the sku is stored and nothing reloads.
                 act.let{ (it as? PDPActivity)?.reFetchTheProductWithTheCurrentSku(fragment.currentProductSku)}
                 // The app bar is expanded so the reloaded product is shown from the top.
-                applyActivity.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(true, true, true)
+                applyActivity.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(true, true)
             }
         }
     }

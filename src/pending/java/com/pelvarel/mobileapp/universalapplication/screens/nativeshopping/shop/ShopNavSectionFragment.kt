@@ -78,14 +78,14 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
             val baseUrl = WebService.getBaseUrl(activity)
             sectionWS.path?.also { sectionPath ->
                 val url = "${if (sectionPath.startsWith("/")) baseUrl?.removeSuffix("/") else baseUrl}$sectionPath"
-                if (activity.isCategoryCountry()) {
+                if (isCategoryCountry(activity)) {
                     activity.showWebView(url, sectionWS.name.ifNull(), trimQueryParams = true, disableWebBackNav = true)
                 } else {
                     // Does nothing if onResume has not yet created the tabs manager.
                     customTabsManager?.showUrl(activity, url, url, withShare = false, showPrefetch = true, addToolBar = false)
                 }
             } ?: run {
-                if (activity.isCategoryCountry()) {
+                if (isCategoryCountry(activity)) {
                     val intent = Intent(activity, ProductSearchActivity::class.java).apply {
                         sectionWS.category?.let { categoryPath ->
                             categoryPath.replace(".html", "").also {

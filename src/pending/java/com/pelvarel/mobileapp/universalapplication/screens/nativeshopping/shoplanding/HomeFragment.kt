@@ -138,13 +138,13 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
         getValidatedActivity()?.let {
             // The core PDP is used only for launched products. Unlaunched ones fall through to the
             // reservation or legacy PDP checks, even in core PDP countries.
-            if (it.isProductCorePDP() && pdpModel.isProductLaunched) {
+            if (isProductCorePDP(it) && pdpModel.isProductLaunched) {
                 pdpModel.currentSku.ifNull().let { currentSkuId ->
                     if (currentSkuId.isNotNullOrBlank()) {
                         startActivity(ProductCorePDPActivity.newIntent(it, currentSkuId,  pCoreOutOfStock = pCoreOutOfStock))
                     }
                 }
-            } else if (it.isOnlineReservation()) {
+            } else if (isOnlineReservation(it)) {
                 startActivity(ProductUpcomingPDPActivity.Companion.newIntent(it, releaseProduct = product))
             } else {
                 val intent = Intent(it, PDPActivity::class.java)
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
         getValidatedActivity()?.let {
             // Unlike showReleasePDP, the launch state is not checked here, and no online
             // reservation branch exists.
-            if (it.isProductCorePDP()) {
+            if (isProductCorePDP(it)) {
                 model?.currentSku.ifNull().let { currentSkuId ->
                     if (currentSkuId.isNotNullOrBlank()) {
                         startActivity(ProductCorePDPActivity.newIntent(it, currentSkuId, pCoreOutOfStock = pCoreOutOfStock))
@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
             recycler_view_shop_landing.visibility = View.VISIBLE
 
             // cart count is needed on PDP in native countries
-            if(validatedActivity.isFeatureDCTNativePDPCountry() || validatedActivity.isFeatureDCTNativeCountry()) presenter.getCartCount()
+            if(isFeatureDCTNativePDPCountry(validatedActivity) || isFeatureDCTNativeCountry(validatedActivity)) presenter.getCartCount()
 
             // Promotions are requested only after navigation data has arrived, so they never load
             // without a home list.
@@ -321,7 +321,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
         recycler_view_shop_landing.recycledViewPool.setMaxRecycledViews(ShopLandingRecyclerViewAdapter.DEEP_LINK, 1)
 
         getValidatedActivity()?.let {
-            if (it.isScanLearn()) {
+            if (isScanLearn(it)) {
                 iv_bar_code_scanner.visibility = View.VISIBLE
             }
         }
@@ -491,7 +491,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
 
             // search view is hidden on "fleu" builds without native search
             if ("footaction" == "fleu") {
-                if (!(activity.isFeatureDCTNativeSearchCountry() || activity.isFeatureDCTNativeCountry())) {
+                if (!(activity.isFeatureDCTNativeSearchCountry() || isFeatureDCTNativeCountry(activity))) {
                     cl_search_view.visibility = View.GONE
                 }
             }
