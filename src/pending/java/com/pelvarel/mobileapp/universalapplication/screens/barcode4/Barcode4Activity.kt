@@ -85,7 +85,7 @@ class Barcode4Activity : BarcodeScanningActivity(), BarcodeContract.View {
 
     override fun showPDP(sku: String) {
         val pdpModel = PDPModel.PDPModelBuilder(sku).build()
-        PDPUtils.openWebOrNativePDP(pdpModel, activity = this, customTabsManager = customTabsManager, isWinningBid = false, isApplePay = false)
+        PDPUtils.openWebOrNativePDP(pdpModel, activity = this, customTabsManager = customTabsManager)
     }
 
     override fun showPDPErrorMessage(title: String?, message: String?) {

@@ -99,7 +99,7 @@ class BrowseFragment : BaseFragment(), BrowseContract.View, BrowseRecyclerViewAd
             siteUrl = siteUrl + path
 
             if (isCategoryCountry(activity)) {
-                activity.showWebView(siteUrl, item.name, false, true, null, null)
+                showWebView(activity, siteUrl, item.name, false, true, null, null)
             } else {
                 customTabsManager.showUrl(activity, siteUrl, siteUrl, false, true, false)
             }

@@ -132,7 +132,7 @@ class ProductSearchPresenter(application: Application,  shopLandingView: Product
 
     override fun getRecentProductSearches() {
         // With no Realm instance, the view gets null for the recent searches list.
-        view.setUpListOfRecentProductSearchesCard(getRealmInstance()?.let {
+        view.setUpListOfRecentProductSearchesCard(realmInstance?.let {
             RecentProductSearchTransactions.getRecentProductSearchesFromDB(it)
         })
     }
@@ -141,7 +141,7 @@ class ProductSearchPresenter(application: Application,  shopLandingView: Product
         // The new-arrivals and sale labels are fixed entries, not user searches, so they are not
         // saved.
         if (productQuery != applicationContext.getString(R.string.native_shopping_shop_landing_new_arrivals) && productQuery != applicationContext.getString(R.string.native_shopping_sale)) {
-            getRealmInstance()?.let {
+            realmInstance?.let {
                 RecentProductSearchTransactions.saveRecentProductSearchToDB(
                     it,
                     productQuery.trim { char -> char <= ' ' }

@@ -33,6 +33,7 @@ import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenCons
 import com.pelvarel.mobileapp.universalapplication.utils.ua.UrbanAirshipAutoPilot
 import com.pelvarel.mobileapp.webservice.models.EventReservationInfoWS
 import com.pelvarel.mobileapp.webservice.models.SizeBySizeSystemWS
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.listeners.OnHeaderActionListener
 import com.pelvarel.mobileapp.webservice.models.StoreWS
 import com.pelvarel.mobileapp.webservice.models.SubmitReservationAttributesWS
 import com.pelvarel.mobileapp.webservice.models.SubmitReservationDataWS
@@ -121,7 +122,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         }
         // Every chosen store is flagged as reserved before the adapter shows it, and the same list
         // is written back into the model so it survives a view rebuild.
-        storeList.forEach { store -> store.storeReserved = true }
+        storeList.forEach { store -> store.isStoreReserved = true }
         currentSelectedStoreList = storeList
         currentPDPModel?.eventReservationInfo?.selectedStores = currentSelectedStoreList
         // The cast needs the list to really be an ArrayList; lists coming from the parcel extra or
@@ -148,8 +149,8 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         val selectedSize = selectedSize
         if (reservationId != null && selectedSize != null) {
             val reservationAttributesWS = SubmitReservationAttributesWS(
-                selectedSize = selectedSize,
-                whereToBuyStores = storeIdList
+                size = selectedSize,
+                storeIds = storeIdList
             )
             val reservationDataWS = SubmitReservationDataWS(
                 id = reservationId,
@@ -163,17 +164,17 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
 
         selectedSize?.let {
             val reservationAttributesWS = SubmitReservationAttributesWS(
-                productSku = productId,
-                deviceType = "android",
-                whereToBuyStores = storeIdList,
-                selectedSize = it
+                launchEventId = productId,
+                platform = "android",
+                storeIds = storeIdList,
+                size = it
             )
             val reservationDataWS = SubmitReservationDataWS(
                 attributes = reservationAttributesWS
             )
             presenter.submitReservation(
                 SubmitReservationWS(productSku, null, reservationDataWS),
-                shouldBypassMaxQuantity = false
+                false
             )
         }
     }
@@ -188,7 +189,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     fun initView() {
         validatedActivity?.run {
             // set up recycler view adapter
-            purchaseOptionStoreRVAdapter = PurchaseOptionStoreRVAdapter(activity = this, whereToBuyStoreList = null, listener = InitViewListener())
+            purchaseOptionStoreRVAdapter = PurchaseOptionStoreRVAdapter(this, null, InitViewListener())
 
             // set gender
             if (currentPDPModel?.gender.isNullOrBlank().not()) {
@@ -399,7 +400,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         initView()
     }
 
-    override fun showFullName(fullName: String?) {
+    override fun showFullName(fullName: String) {
         if (isAttached().not()) {
             return
         }
@@ -441,6 +442,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         this.presenter = presenter as ReservationEntryContract.ReservationEntryPresenter
     }
 
-    private inner class InitViewListener {
+    private inner class InitViewListener : OnHeaderActionListener {
+        override fun onWhereToBuyStoreSelected(storeWS: StoreWS, position: Int) {}
     }
 }

@@ -160,8 +160,8 @@ class ShopFragment : BaseFragment(), ShopContract.View {
             tab_layout.visibility = View.GONE
             // Unexpected errors show the generic message with retry button and image; expected
             // ones show the given text without them.
-            info_card_error.text = if (unexpected) getString(R.string.generic_error_message) else errorMessage
-            info_card_error.buttonText = getString(R.string.generic_try_again)
+            info_card_error.setText(if (unexpected) getString(R.string.generic_error_message) else errorMessage)
+            info_card_error.setButtonText(getString(R.string.generic_try_again))
             info_card_error.setButtonVisibility(if (unexpected) View.VISIBLE else View.GONE)
             info_card_error.setImageVisibility(if (unexpected) View.VISIBLE else View.GONE)
             // Tapping the card hides it and repeats the navigation request.

@@ -132,11 +132,10 @@ class ShopNavBrandFragment : BaseFragment(), ShopNavBrandListener {
                 // Category countries open the link in the in-app web view. Others use a custom
                 // tab.
                 if(isCategoryCountry(activity)) {
-                    showWebView(activity, path, navSectionItem.name, enableShareOption = false,
-                            enableYieldDarkStyle = true, null, isFromShopNav = true)
+                    showWebView(activity, path, navSectionItem.name, false, true, null)
                 }
                 else{
-                    customTabsManager.showUrl(activity, path, path, enableShareOption = false, enableYieldDarkStyle = true, forceCustom = false)
+                    customTabsManager.showUrl(activity, path, path, false, true, false)
 
                 }
 
@@ -178,7 +177,7 @@ class ShopNavBrandFragment : BaseFragment(), ShopNavBrandListener {
                     // The category is joined to the base URL with the same single-slash rule as
                     // the path case.
                     val url = (if (navSectionItem.category?.startsWith("/").nullSafe) baseUrl?.removeSuffix("/") else baseUrl ) + navSectionItem.category
-                    customTabsManager.showUrl(activity, url, url, enableShareOption = false, enableYieldDarkStyle = true, forceCustom = false)
+                    customTabsManager.showUrl(activity, url, url, false, true, false)
 
                 }
             }

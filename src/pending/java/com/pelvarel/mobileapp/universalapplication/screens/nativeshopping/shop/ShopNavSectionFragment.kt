@@ -79,10 +79,10 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
             sectionWS.path?.also { sectionPath ->
                 val url = "${if (sectionPath.startsWith("/")) baseUrl?.removeSuffix("/") else baseUrl}$sectionPath"
                 if (isCategoryCountry(activity)) {
-                    activity.showWebView(url, sectionWS.name.ifNull(), trimQueryParams = true, disableWebBackNav = true)
+                    showWebView(activity, url, sectionWS.name.ifNull(), false, true, null)
                 } else {
                     // Does nothing if onResume has not yet created the tabs manager.
-                    customTabsManager?.showUrl(activity, url, url, withShare = false, showPrefetch = true, addToolBar = false)
+                    customTabsManager?.showUrl(activity, url, url, false, true, false)
                 }
             } ?: run {
                 if (isCategoryCountry(activity)) {
@@ -112,7 +112,7 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
                 } else {
                     // If the category is null, the URL ends in the text "null".
                     val url = "${if (sectionWS.category?.startsWith("/").nullSafe()) baseUrl?.removeSuffix("/") else baseUrl}${sectionWS.category}"
-                    customTabsManager?.showUrl(activity, url, url, withShare = false, showPrefetch = true, addToolBar = false)
+                    customTabsManager?.showUrl(activity, url, url, false, true, false)
                 }
             }
         } else {

@@ -80,7 +80,7 @@ class ShopNavSectionItemAdapter(val items: List<HomeNavSectionItemWS>,
                     // recently bound row.
                     shopNavAdapter = ShopNavSectionItemCategoryAdapter(this@ShopNavSectionItemAdapter, context).also { adapter ->
                         adapter.items = itemsList
-                        adapter.setListType(item.listType)
+                        adapter.listType = item.listType
                         rvShopNavSectionItemCategoryItems.adapter = adapter
                     }
                 } ?: run {

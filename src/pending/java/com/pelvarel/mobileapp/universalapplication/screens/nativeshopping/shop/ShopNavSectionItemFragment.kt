@@ -122,7 +122,7 @@ class ShopNavSectionItemFragment : BaseFragment(), ShopNavSectionItemListener {
                 val url = if (it.startsWith("/")) "${baseUrl?.removeSuffix("/")}$it" else "$baseUrl$it"
 
                 if (isCategoryCountry(context)) {
-                    showWebView(context, url, item.name, avoidRemovePath = true, hasBackButton = true)
+                    showWebView(context, url, item.name, false, true, null)
                 } else {
                     customTabsManager.showUrl(context, url, url, false, true, false)
                 }

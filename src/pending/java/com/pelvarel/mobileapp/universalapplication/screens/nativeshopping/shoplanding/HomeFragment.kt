@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
                     }
                 }
             } else if (isOnlineReservation(it)) {
-                startActivity(ProductUpcomingPDPActivity.Companion.newIntent(it, releaseProduct = product))
+                startActivity(ProductUpcomingPDPActivity.Companion.newIntent(it, productWS = product))
             } else {
                 val intent = Intent(it, PDPActivity::class.java)
                 intent.putExtra("PDP_MODEL_KEY", pdpModel)
@@ -235,9 +235,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
     override fun showPromotionDialog(promoDescription: String) {
         val dialog = PromotionDialogFragment.newInstance(promoDescription, R.style.PromoAlertDialogTheme)
         // Without a base activity or fragment manager, the dialog is silently not shown.
-        if (getBaseActivity()?.supportFragmentManager != null) {
-            dialog.show(getBaseActivity()?.supportFragmentManager, "Promotion_Dialog")
-        }
+        getBaseActivity()?.supportFragmentManager?.let { dialog.show(it, "Promotion_Dialog") }
     }
 
     override fun refreshAdapter(homeNavList: List<HomeNavWS>) {
@@ -478,7 +476,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
                     false, true, null)
             } else {
                 customTabsManager.showUrl(activity,systemUrl,getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    trackPageViewForAnalytics = true)
+                    false, false, true)
             }
         }
     }

@@ -73,7 +73,7 @@ class RecentReleasesViewHolder(view: View) : BaseViewHolder(view), ShopLandingCo
         // releases" title.
         shopReleasesTitle.text = if (homeNavWS.name.isBlankOrNull()) context.getText(R.string.native_shopping_shop_landing_recently_launched) else homeNavWS.name
 
-        adapter = ReleaseCalendarListRecyclerViewAdapter(context, 0, true, itemClickListener = object : ReleaseCalendarListFragment.OnListFragmentInteractionListener {
+        adapter = ReleaseCalendarListRecyclerViewAdapter(context, 0, true, listener = object : ReleaseCalendarListFragment.OnListFragmentInteractionListener {
             override fun onReleaseProductClicked(pdpModel: PDPModel, pCoreOutOfStock: PCoreOutOfStock, product: ReleaseCalendarProductWS) {
                 ShopLandingAnalyticsHelper.trackItemClick(context, homeNavWS)
                 presenter?.showReleasePDP(pdpModel, pCoreOutOfStock, product)
@@ -85,7 +85,7 @@ class RecentReleasesViewHolder(view: View) : BaseViewHolder(view), ShopLandingCo
         })
         // Item views in this horizontal list are never reused, so every row keeps its own bound
         // state.
-        adapter?.setRecyclable(false)
+        adapter?.isRecyclable = false
         adapter?.setCustomTabsManager(customTabsManager)
         shopReleasesRecyclerView.adapter = adapter
 
@@ -159,7 +159,7 @@ class RecentReleasesViewHolder(view: View) : BaseViewHolder(view), ShopLandingCo
         }
         // The button first becomes visible here, after a list has arrived.
         shopReleasesMoreButton.visibility = View.VISIBLE
-        adapter?.updateList(list = updated, isMyReleases = true)
+        adapter?.updateList(updated, true)
         // Frees Glide's in-memory cache after each list update.
         Glide.get(context).clearMemory()
     }

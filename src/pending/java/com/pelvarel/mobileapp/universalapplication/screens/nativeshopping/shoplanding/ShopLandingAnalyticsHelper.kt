@@ -20,8 +20,8 @@ object ShopLandingAnalyticsHelper {
             val product = ProductString.Builder()
 
             // Tracks the item clicked from recent searches list
-            if (selectedRecentSearch?.sku != null) {
-                product.product(selectedRecentSearch.sku).quantity(1)
+            selectedRecentSearch?.sku?.let { sku ->
+                product.product(sku).quantity(1)
                 contextData["&&products"] = product.toString()
             }
 

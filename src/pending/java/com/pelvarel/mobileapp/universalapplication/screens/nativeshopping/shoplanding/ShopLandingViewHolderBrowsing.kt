@@ -59,7 +59,7 @@ class ShopLandingViewHolderBrowsing(
 
         val recentItemsClickListener = object : OnBrowsedProductRecyclerViewItemClickListener {
             override fun onProductItemClick(browsedProduct: BrowsedProductDB, position: Int) {
-                ShopLandingAnalyticsHelper.trackItemClick(context, homeNav, browsedProduct = browsedProduct)
+                ShopLandingAnalyticsHelper.trackItemClick(context, homeNav, selectedRecentSearch = browsedProduct)
                 // A missing or empty sku makes the tap record analytics but open no product page.
                 browsedProduct.sku.ifNull().takeIf { it.isNotEmpty() }?.let { sku ->
                     val pdpData = PDPModel.PDPModelBuilder(sku).apply {

@@ -34,7 +34,7 @@ class ShopLandingViewHolderGridView(view: View) : BaseViewHolder(view) {
      */
     private fun updateGridViewList(context: Context, list: List<HomeNavSectionItemWS>?) {
         adapterViewGrid?.let {
-            list?.let { items -> it.updateList(items) }
+            list?.let { items -> it.updateList(items.toMutableList()) }
             it.notifyDataSetChanged()
             Glide.get(context).clearMemory()
         }

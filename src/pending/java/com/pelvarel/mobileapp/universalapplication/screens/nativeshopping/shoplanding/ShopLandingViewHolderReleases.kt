@@ -70,7 +70,7 @@ class ShopLandingViewHolderReleases(view: View) : BaseViewHolder(view),
         })
 
         // Called before the adapter is attached to the RecyclerView.
-        adapter?.setRecyclable(false)
+        adapter?.isRecyclable = false
         adapter?.setCustomTabsManager(customTabsManager)
         shopReleasesRecyclerView.adapter = adapter
         shopReleasesMoreButton.setOnClickListener {

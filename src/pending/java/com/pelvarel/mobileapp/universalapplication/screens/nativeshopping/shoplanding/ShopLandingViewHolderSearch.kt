@@ -167,7 +167,7 @@ class ShopLandingViewHolderSearch(view: View) : BaseViewHolder(view), ShopLandin
     override fun updateSearchList(context: Context, searchList: List<ProductSearchWS>) {
         // Notifies and clears the cache only when updateList returns non-null; with no adapter
         // nothing happens.
-        adapter?.updateList(searchList)?.also {
+        adapter?.updateList(searchList.toMutableList())?.also {
             adapter?.notifyDataSetChanged()
             Glide.get(context).clearMemory()
         }

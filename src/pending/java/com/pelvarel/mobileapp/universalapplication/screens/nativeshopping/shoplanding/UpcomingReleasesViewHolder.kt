@@ -74,7 +74,7 @@ class UpcomingReleasesViewHolder(view: View) : BaseViewHolder(view),
         })
         // Item views are marked non-recyclable, trading memory for stable rows; the Glide memory
         // clears after setup and updates offset that cost.
-        adapter?.let { it.setRecyclable(false) }
+        adapter?.let { it.isRecyclable = false }
         adapter?.let { it.setCustomTabsManager(customTabsManager) }
         shopReleasesRecyclerView.adapter = adapter
         shopReleasesMoreButton.setOnClickListener {

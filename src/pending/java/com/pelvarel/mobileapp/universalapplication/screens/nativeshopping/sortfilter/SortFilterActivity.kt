@@ -64,7 +64,6 @@ class SortFilterActivity : BaseActivity(),
                             R.id.tv_text
                         )
 
-                    tab.updateView()
                     tab.customView?.findViewById<AppCompatTextView>(R.id.tv_text)?.text = tab.text
                     // Tab 0 starts out selected, so it is made bold here; the selection listener
                     // only bolds tabs the user changes to.

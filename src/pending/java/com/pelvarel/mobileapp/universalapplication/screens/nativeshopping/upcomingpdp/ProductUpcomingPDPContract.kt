@@ -13,6 +13,6 @@ class ProductUpcomingPDPContract {
          * Shares a product using its display name and link; the calling context is supplied by the
          * view.
          */
-        fun shareProduct(context: Context, productName: String, productLink: String)
+        fun shareProduct(context: Context, productName: String?, productLink: String)
     }
 }

@@ -193,8 +193,7 @@ class ProductUpcomingPDPFragment : BaseFragment(), ProductUpcomingPDPContract.Vi
                     }
                 }
 
-                tvProductPrice.text = getFormattedPriceForReservation(
-                    product?.reservation?.pricesFormatted,
+                tvProductPrice.text = product?.reservation?.pricesFormatted.getFormattedPriceForReservation(
                     CountryUtils.countryCodeFromSiteId(activity, ManifestUtils.getSiteId(activity))
                 )
             }

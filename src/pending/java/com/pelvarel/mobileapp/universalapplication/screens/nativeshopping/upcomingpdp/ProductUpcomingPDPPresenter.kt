@@ -19,8 +19,8 @@ class ProductUpcomingPDPPresenter(application: Application, view: ProductUpcomin
     override fun shareProduct(context: Context, productName: String?, productSku: String) {
         // Both sizes are the resource dp values converted to pixels, with 2000 passed as the third
         // argument of the conversion, and then truncated to whole pixels.
-        val height = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_height_int), 2000f).toInt()
-        val width = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_width_int), 2000f).toInt()
+        val height = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_height_int).toFloat(), 2000f).toInt()
+        val width = UnitConversionUtil.getPixelsFromDPs(context, context.resources.getInteger(R.integer.native_shopping_search_image_width_int).toFloat(), 2000f).toInt()
 
         val imageUrl = ProductImageUtils.getStandardImageFullUrl(context, productSku, width.toInt(), height.toInt())
         // A null product name is passed through ifNull before sharing.

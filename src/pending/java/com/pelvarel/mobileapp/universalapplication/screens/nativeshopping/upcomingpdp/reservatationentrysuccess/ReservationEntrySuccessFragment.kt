@@ -148,7 +148,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
             val userDB =
                 Realm.getDefaultInstance().where(UserDB::class.java).findFirst()
             manageTopHeadStartsSection(eventReservationInfoWS, userDB)
-            manageUserNameSize(userDB?.getFirstName(), userDB?.getLastName(), eventReservationInfoWS.selectedSize)
+            manageUserNameSize(userDB?.firstName, userDB?.lastName, eventReservationInfoWS.selectedSize)
             manageProductInfo(
                 releaseCalendarProductWS?.name,
                 releaseCalendarProductWS?.style,
