@@ -960,7 +960,7 @@ class ProductCorePDPFragment :
         presenter.getCurrentServerTime(productWebKey, expectedDate)
     }
 
-    private fun manageNameColorGender(productWebKey: String?, rawTitle: String, color: String?, gender: String?) {
+    private fun manageNameColorGender(productWebKey: String?, rawTitle: String?, color: String?, gender: String?) {
         if (isAttached()) {
             val includePdpTitle = binding.includePdpTitle
 
@@ -1235,8 +1235,7 @@ class ProductCorePDPFragment :
                 }
                 // The store name is uppercased before it is substituted into the title. A null
                 // name passes null into the map.
-                tvBopisPickUpTitle.text = formatWithMap(
-                    getString(R.string.native_shopping_pdp_bopis_pick_up_store_location),
+                tvBopisPickUpTitle.text = getString(R.string.native_shopping_pdp_bopis_pick_up_store_location).formatWithMap(
                     mapOf(StringResourceTokenConstants.STORE_NAME to storeWS.storeName?.uppercase())
                 )
                 when {
@@ -1355,8 +1354,8 @@ class ProductCorePDPFragment :
     private fun managePrice(realPrice: Double, was: String?, avg: Double, formattedAvgPrice: String?, isPriceInCartVisible: Boolean) {
         getValidatedActivity()?.let {
             with(binding.includePdpTitle) {
-                tvProductOriginalPrice.text = priceRemoveTrailingZeros(was)
-                tvProductPrice.text = priceRemoveTrailingZeros(formattedAvgPrice)
+                tvProductOriginalPrice.text = was.priceRemoveTrailingZeros()
+                tvProductPrice.text = formattedAvgPrice.priceRemoveTrailingZeros()
                 when {
                     isGiftCard -> {
                         rlProductPrice.visibility = View.GONE
@@ -1529,7 +1528,7 @@ class ProductCorePDPFragment :
                             TextInfoCallout(it).apply {
                                 setCallOutMessageText(getString(R.string.native_shopping_pdp_callout_free_shipping_msg), true)
                                 setCallOutTitleText(getString(R.string.native_shopping_pdp_callout_free_shipping))
-                                iconStyle = R.style.FillColorPrimary
+                                setIconStyle(R.style.FillColorPrimary)
                                 setTitleStyle(R.style.TextInfoCallout)
                             }
                     )
@@ -1541,7 +1540,7 @@ class ProductCorePDPFragment :
                     addView(
                             TextInfoCallout(it).apply {
                                 setCallOutTitleText(getString(R.string.generic_flx_excluded_from_free_shipping))
-                                iconStyle = R.style.FillColorPrimary
+                                setIconStyle(R.style.FillColorPrimary)
                                 setTitleStyle(R.style.TextInfoCallout)
                             }
                     )
@@ -1552,7 +1551,7 @@ class ProductCorePDPFragment :
                             TextInfoCallout(it).apply {
                                 setCallOutTitleText(getString(R.string.native_shopping_pdp_callout_exclusion_title))
                                 setCallOutMessageText(getString(R.string.native_shopping_pdp_callout_exclusion_message), true)
-                                iconStyle = R.style.FillColorPrimary
+                                setIconStyle(R.style.FillColorPrimary)
                                 setTitleStyle(R.style.TextInfoCallout)
                             }
                     )
@@ -1563,7 +1562,7 @@ class ProductCorePDPFragment :
                     addView(
                             TextInfoCallout(it).apply {
                                 setCallOutTitleText(getString(R.string.native_shopping_pdp_callout_in_store))
-                                iconStyle = R.style.FillColorPrimary
+                                setIconStyle(R.style.FillColorPrimary)
                                 setTitleStyle(R.style.TextInfoCallout)
                             }
                     )
@@ -2243,14 +2242,15 @@ class ProductCorePDPFragment :
             val pCoreOutOfStock = arguments?.getParcelable<PCoreOutOfStock>("PCORE_OUT_OF_STOCK")
             // Without a name in the out-of-stock argument there is nothing to show, so only the
             // error is handled.
-            if (pCoreOutOfStock?.name != null) {
-                manageNameColorGender(sku, pCoreOutOfStock.name, pCoreOutOfStock.color, pCoreOutOfStock.gender)
+            val name = pCoreOutOfStock?.name
+            if (pCoreOutOfStock != null && name != null) {
+                manageNameColorGender(sku, name, pCoreOutOfStock.color, pCoreOutOfStock.gender)
                 // Numeric prices are passed as 0.0 here, so only the formatted prices from the
                 // argument are shown.
                 managePrice(0.0, pCoreOutOfStock.formattedListPrice, 0.0,
                         pCoreOutOfStock.formattedSalePrice, false)
                 managePill(false, false, true)
-                manageShareIcon(pCoreOutOfStock.name, sku)
+                manageShareIcon(name, sku)
                 handleError(error, sku, true)
             } else {
                 handleError(error, sku, true, true)
