@@ -1,9 +1,12 @@
 package com.pelvarel.mobileapp.analytics.models
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Every text field is nullable, while the three flags default to false, so callers only pass the
  * flags that apply.
  */
+@JsonClass(generateAdapter = true)
 class TargetRecommendationProduct(val productCode: String?,
                                   val name: String?,
                                   val url: String?,

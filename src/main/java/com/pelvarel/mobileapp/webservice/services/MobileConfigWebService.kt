@@ -9,7 +9,7 @@ import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallbac
 
 class MobileConfigWebService : WebService() {
     companion object {
-        fun getHomeNav(context: Context, callback: CallFinishedCallback<List<HomeNavWS>?>) {
+        fun getHomeNav(context: Context, callback: CallFinishedCallback<List<HomeNavWS>>) {
             // The locale is derived from the manifest site id, so navigation content follows the
             // build's site, not the device locale.
             val locale = LocaleUtils.getLocaleCode(ManifestUtils.getSiteId(context))
@@ -20,7 +20,7 @@ class MobileConfigWebService : WebService() {
         /**
          * Same locale rule as getHomeNav; if requestInstance is null the callback never fires.
          */
-        fun getShopNav(context: Context, callback: CallFinishedCallback<List<HomeNavWS>?>) {
+        fun getShopNav(context: Context, callback: CallFinishedCallback<List<HomeNavWS>>) {
             val locale = LocaleUtils.getLocaleCode(ManifestUtils.getSiteId(context))
             getInstance(context).requestInstance?.getShopNavigation(locale)?.let {
                 MyCall(it).enqueue(callback)

@@ -13,7 +13,7 @@ import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallbac
 class ProductWebService : WebService() {
     companion object {
 
-        fun getCategory(context: Context, category: String, callback: CallFinishedCallback<ProductSearchPaginatedResponseWS?>) {
+        fun getCategory(context: Context, category: String, callback: CallFinishedCallback<ProductSearchPaginatedResponseWS>) {
             // A leading slash is stripped once, so "/men/shoes" becomes "men/shoes"; a path
             // without a slash passes through unchanged.
             val modifiedSearchQuery = category.removePrefix("/")
@@ -22,7 +22,7 @@ class ProductWebService : WebService() {
             }
         }
 
-        fun getKlarnaLearnMore(context: Context, klarnaLearnMoreRequestWS: KlarnaLearnMoreRequestWS, callback: CallFinishedCallback<KlarnaLearnMoreResponseWS?>) {
+        fun getKlarnaLearnMore(context: Context, klarnaLearnMoreRequestWS: KlarnaLearnMoreRequestWS, callback: CallFinishedCallback<KlarnaLearnMoreResponseWS>) {
             getInstance(context).requestInstance?.getKlarnaLearnMore(klarnaLearnMoreRequestWS)?.let {
                 MyCall(it).enqueue(callback)
             }
@@ -43,7 +43,7 @@ class ProductWebService : WebService() {
             }
         }
 
-        fun getPCorePDP(context: Context, banner: String, sku: String, callback: CallFinishedCallback<PCorePDPWS?>) {
+        fun getPCorePDP(context: Context, banner: String, sku: String, callback: CallFinishedCallback<PCorePDPWS>) {
             getInstance(context).requestInstance?.getPCorePDP(banner, sku)?.let {
                 MyCall(it).enqueue(callback)
             }
@@ -53,7 +53,7 @@ class ProductWebService : WebService() {
          * useBaseCode picks which model-path string resource is used, so the same sku can be
          * fetched through either path.
          */
-        fun getProductDetail(context: Context, sku: String, useBaseCode: Boolean, callback: CallFinishedCallback<ProductDetailWS?>) {
+        fun getProductDetail(context: Context, sku: String, useBaseCode: Boolean, callback: CallFinishedCallback<ProductDetailWS>) {
             // Both paths are read from string resources, so they can be changed per build without
             // touching this code.
             val modelPath: String = if (useBaseCode) {
