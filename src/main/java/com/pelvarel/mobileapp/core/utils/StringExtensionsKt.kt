@@ -112,7 +112,7 @@ fun String?.searchParameters(): HashMap<String, String> {
 }
 
 // Replaces every #{key} token with the value mapped to that key
-fun String.formatWithMap(map: Map<String, String>): String {
+fun String.formatWithMap(map: Map<String, String?>): String {
     var result = this
     // The whole string must contain at least one #{key} token or IllegalArgumentException is
     // thrown. Keys missing from the map leave their token in place.

@@ -20,7 +20,7 @@ class BarcodePresenter(val application: Application, val view: BarcodeContract.V
      */
     private fun sendAnalyticsEvent(sku: String, successState: String, rawValue: String) {
         val appAnalytics = AppAnalytics.getInstance(application)
-        val custom = HashMap<String, Any>()
+        val custom = HashMap<String, String>()
         custom["&&events"] = "event207"
         custom["eVar83"] = successState
         val product = ProductString.Builder().product(sku).build()

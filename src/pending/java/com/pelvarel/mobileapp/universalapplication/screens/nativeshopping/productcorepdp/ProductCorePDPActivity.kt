@@ -69,7 +69,7 @@ class ProductCorePDPActivity : BaseActivity() {
             error.error?.errorList?.get(0)?.locationHeader != null
         ) {
             handleQueueItError(
-                Uri.parse(ifNull(error.error?.errorList?.get(0)?.locationHeader)),
+                Uri.parse(error.error?.errorList?.get(0)?.locationHeader.ifNull()),
                 error.sku
             )
         } else {
@@ -104,19 +104,19 @@ class ProductCorePDPActivity : BaseActivity() {
             } else {
                 // When showErrorView is set, it wins over initialPDP and a card is always shown.
                 if (error.showErrorView.nullSafe()) {
-                    showErrorCard(ifNull(error.error?.displayMessage()), false, error.sku)
+                    showErrorCard(error.error?.displayMessage().ifNull(), false, error.sku)
                 } else {
                     // On the first load this code shows nothing here: the shimmer is already
                     // hidden and no card or dialog appears.
                     if (error.error?.containsCode(20006).nullSafe()) {
                         if (!error.initialPDP.nullSafe()) {
-                            showErrorDialog(ifNull(error.error?.displayMessage()))
+                            showErrorDialog(error.error?.displayMessage().ifNull())
                         }
                     } else {
                         if (error.initialPDP.nullSafe()) {
                             showErrorCard(error.error?.displayMessage(), false, error.sku)
                         } else {
-                            showErrorDialog(ifNull(error.error?.displayMessage()))
+                            showErrorDialog(error.error?.displayMessage().ifNull())
                         }
                     }
                 }

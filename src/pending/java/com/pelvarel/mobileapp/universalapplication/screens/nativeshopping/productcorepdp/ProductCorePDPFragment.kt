@@ -202,7 +202,7 @@ class ProductCorePDPFragment :
         if (isAttached()) {
             // Gift cards must pass their required-field form before any store or size check; a
             // null form counts as invalid, so nothing is added.
-            if (isGiftCard && !nullSafe(giftCardValidationForm?.validate())) {
+            if (isGiftCard && !giftCardValidationForm?.validate().nullSafe()) {
                 return
             }
 
@@ -803,12 +803,12 @@ class ProductCorePDPFragment :
             if (areItemsAvailable) {
                 // "-today" is matched anywhere in the code and is checked before the "-standard"
                 // suffix, so a code matching both shows the today label.
-                if (nullSafe(store.deliveryMode?.code?.contains("-today"))) {
+                if (store.deliveryMode?.code?.contains("-today").nullSafe()) {
                     today.visibility = View.VISIBLE
                     standard.visibility = View.GONE
                     threeToFiveDays.visibility = View.GONE
                     rbBpoisAddToCartNearbyStores.isEnabled = true
-                } else if (nullSafe(store.deliveryMode?.code?.endsWith("-standard"))) {
+                } else if (store.deliveryMode?.code?.endsWith("-standard").nullSafe()) {
                     today.visibility = View.GONE
                     standard.visibility = View.VISIBLE
                     threeToFiveDays.visibility = View.GONE
@@ -1522,7 +1522,7 @@ class ProductCorePDPFragment :
                 var show = false
                 // The free-shipping callout is skipped only for a loyalty-enabled build whose user
                 // lacks loyalty status.
-                if (!(isLoyalty(it) && !presenter.getUserLoyaltyStatus()) && nullSafe(freeShipping)) {
+                if (!(isLoyalty(it) && !presenter.getUserLoyaltyStatus()) && freeShipping.nullSafe()) {
                     show = true
                     addView(
                             TextInfoCallout(it).apply {
@@ -1535,7 +1535,7 @@ class ProductCorePDPFragment :
                 }
                 // Loyalty members see an exclusion notice instead when the product has no free
                 // shipping.
-                if (isLoyalty(it) && presenter.getUserLoyaltyStatus() && !nullSafe(freeShipping)) {
+                if (isLoyalty(it) && presenter.getUserLoyaltyStatus() && !freeShipping.nullSafe()) {
                     show = true
                     addView(
                             TextInfoCallout(it).apply {
@@ -1545,7 +1545,7 @@ class ProductCorePDPFragment :
                             }
                     )
                 }
-                if (nullSafe(excludedFromDiscount)) {
+                if (excludedFromDiscount.nullSafe()) {
                     show = true
                     addView(
                             TextInfoCallout(it).apply {
@@ -1557,7 +1557,7 @@ class ProductCorePDPFragment :
                     )
                 }
 
-                if (nullSafe(outOfStockInStore)) {
+                if (outOfStockInStore.nullSafe()) {
                     show = true
                     addView(
                             TextInfoCallout(it).apply {

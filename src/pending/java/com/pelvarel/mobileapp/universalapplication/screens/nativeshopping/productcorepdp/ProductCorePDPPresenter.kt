@@ -115,7 +115,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     override fun addCartEntry(cartAddWS: CartAddWS, productSku: String, price: String, size: String) {
         if (isCartCore(applicationContext)) {
             RiskifiedUtils.logRiskifiedRequest(applicationContext,
-                    getOriginalUrl("/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem"))
+                    "/zgw/carts/co-cart-aggregation-service/site/{site}/cart/cartItems/addCartItem".getOriginalUrl())
             // The cart-core request needs a distribution option. A missing fulfillment mode
             // defaults to "SHIP" before the request is built. This mutates the caller's CartAddWS,
             // so the default stays on that object afterwards.
@@ -150,7 +150,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
             // The legacy cart logs a relative entries path with a {guid} placeholder. The
             // cart-core branch above logs the aggregation-service path with {site}.
             RiskifiedUtils.logRiskifiedRequest(applicationContext,
-                    getOriginalUrl("api/users/carts/{guid}/entries"))
+                    "api/users/carts/{guid}/entries".getOriginalUrl())
             CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
 
                 override fun onFailure(error: WebServiceError) {

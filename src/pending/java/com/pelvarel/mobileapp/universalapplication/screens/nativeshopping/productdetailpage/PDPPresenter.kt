@@ -204,7 +204,7 @@ class PDPPresenter(
     override fun addCartEntry(cartAddWS: CartAddWS, productSku: String, size: String, price: String) {
         view.setAddCartEntryCalled(true)
 
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
 
         CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {

@@ -116,7 +116,7 @@ class ProductSearchPresenter(application: Application,  shopLandingView: Product
 
     override fun getCartCount() {
         // The request is logged before the cart call, so it is recorded even when the call fails.
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}".getOriginalUrl())
         CartManager.getInstance().getSlimCart(applicationContext, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
                 Timber.e(error.displayMessage())

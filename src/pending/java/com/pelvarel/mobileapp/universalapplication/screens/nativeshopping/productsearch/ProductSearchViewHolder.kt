@@ -54,8 +54,8 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
             var originalPrice: Double? = 0.0
             // A null or empty name leaves the title and subtitle views untouched, so a recycled
             // row keeps whatever the previous item set.
-            if (ifNull(ws.name).isNotEmpty()) {
-                val nameAndCategory = separateNameAndCategory(ws.name)
+            if (ws.name.ifNull().isNotEmpty()) {
+                val nameAndCategory = ws.name.separateNameAndCategory()
                 itemViewHolderMainBinding.tvProductTitle.text = nameAndCategory.first
                 // The accessibility label appends the 1-based position and the list size, e.g.
                 // position 0 of 12 reads as item 1 of 12.
@@ -64,7 +64,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
                 )
 
                 nameAndCategory.second.let { category ->
-                    itemViewHolderMainBinding.tvProductSubtitle.text = PDPUtils.buildCategory(context, ifNull(ws.description), "", category)
+                    itemViewHolderMainBinding.tvProductSubtitle.text = PDPUtils.buildCategory(context, ws.description.ifNull(), "", category)
                 }
 
                 // Show/hide subtitle when show/hide category
@@ -78,7 +78,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
 
                 // Map-enabled items hide the real price: only the original price is shown, with a
                 // "see price in cart" label and a sale pill.
-                val formattedValue = ifNull(ws.originalPrice?.formattedValue).priceRemoveTrailingZeros()
+                val formattedValue = ws.originalPrice?.formattedValue.ifNull().priceRemoveTrailingZeros()
                 if (formattedValue.isNotEmpty()) {
                     itemViewHolderMainBinding.tvOriginalPrice.visibility = View.VISIBLE
                     itemViewHolderMainBinding.tvOriginalPrice.text = formattedValue
@@ -99,11 +99,11 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
                 itemViewHolderMainBinding.tvPill.visibility = View.VISIBLE
             } else {
                 itemViewHolderMainBinding.tvSeePriceInCart.visibility = View.GONE
-                if (PDPUtils.isGiftCard(ifNull(ws.sku))) {
+                if (PDPUtils.isGiftCard(ws.sku.ifNull())) {
                     itemViewHolderMainBinding.tvCurrentPrice.visibility = View.GONE
                     itemViewHolderMainBinding.tvOriginalPrice.visibility = View.GONE
                 } else {
-                    val formattedValueWithoutTrailingZeros = ifNull(ws.price?.formattedValue).priceRemoveTrailingZeros()
+                    val formattedValueWithoutTrailingZeros = ws.price?.formattedValue.ifNull().priceRemoveTrailingZeros()
                     if (formattedValueWithoutTrailingZeros.isNotEmpty()) {
                         itemViewHolderMainBinding.tvCurrentPrice.text = formattedValueWithoutTrailingZeros
                         itemViewHolderMainBinding.tvCurrentPrice.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
                         price = ws.price?.value
                     }
 
-                    val formattedValueWithoutTrailingZeros1 = ifNull(ws.originalPrice?.formattedValue).priceRemoveTrailingZeros()
+                    val formattedValueWithoutTrailingZeros1 = ws.originalPrice?.formattedValue.ifNull().priceRemoveTrailingZeros()
                     if (formattedValueWithoutTrailingZeros1.isNotEmpty()) {
                         itemViewHolderMainBinding.tvOriginalPrice.text = formattedValueWithoutTrailingZeros1
                         itemViewHolderMainBinding.tvOriginalPrice.contentDescription =
@@ -173,7 +173,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
                 layoutParams.height = (context.resources.getDimensionPixelSize(R.dimen.pdp_product_description_max_height))
             }
 
-            ifNull(ws.sku).let { sku ->
+            ws.sku.ifNull().let { sku ->
                 if (sku.isNotEmpty()) {
                     ProductImageUtils.getStandardImageFullUrl(
                         context,

@@ -241,7 +241,7 @@ class ReservationEntryPresenter(application: Application) : BasePresenter<Reserv
     }
 
     private fun sendAnalyticsTwilioChallengeResult(result: String) {
-        val eventAttributes: MutableMap<String, String> = HashMap()
+        val eventAttributes = HashMap<String, String>()
         eventAttributes["&&events"] = "event243"
         eventAttributes["evar57"] =
                 result

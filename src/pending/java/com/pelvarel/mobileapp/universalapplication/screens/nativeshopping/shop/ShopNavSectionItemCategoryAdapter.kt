@@ -41,7 +41,7 @@ class ShopNavSectionItemCategoryAdapter(private val listener: ShopNavSectionItem
             binding.root.setOnClickListener { listener.onNavSectionItemCategoryClick(item) }
 
             // List type 1 shows the item as a card
-            if (checkForNull(listType) != 1) {
+            if (listType.checkForNull() != 1) {
                 binding.cvItem.visibility = View.GONE
                 binding.tvSectionItemTitle.visibility = View.VISIBLE
                 binding.tvSectionItemTitle.text = item.name

@@ -69,7 +69,7 @@ class ShopNavSectionItemFragment : BaseFragment(), ShopNavSectionItemListener {
         val activity = validatedActivity
         activity?.let {
             // List type 1 is laid out as a grid
-            if (checkForNull(shopNavSection?.listType) == 1) {
+            if (shopNavSection?.listType.checkForNull() == 1) {
                 // Type 1 uses a five-column grid with no divider. Every other type, including
                 // none, gets a vertical list with dividers.
                 binding.rvShopNavSectionItemItems.layoutManager = GridLayoutManager(activity, 5)
@@ -139,7 +139,7 @@ class ShopNavSectionItemFragment : BaseFragment(), ShopNavSectionItemListener {
                     } ?: run {
                         intent.putExtra("PRODUCT_SEARCH_QUERY", item.query)
                         // A null or blank sort falls back to "relevance".
-                        if (isNotNullOrBlank(item.sort)) {
+                        if (item.sort.isNotNullOrBlank()) {
                             intent.putExtra("PRODUCT_SEARCH_QUERY_SORT", item.sort)
                         } else {
                             intent.putExtra("PRODUCT_SEARCH_QUERY_SORT", "relevance")

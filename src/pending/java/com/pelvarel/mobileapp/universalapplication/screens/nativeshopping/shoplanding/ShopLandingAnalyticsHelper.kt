@@ -16,7 +16,7 @@ object ShopLandingAnalyticsHelper {
     fun trackItemClick(context: Context, homeNavWS: HomeNavWS, selectedSearch: ProductSearchWS? = null, selectedRecentSearch: BrowsedProductDB? = null) {
         homeNavWS.trackingId?.apply {
             Timber.d("Home Nav Tracking ID Clicked: %s", this)
-            val contextData: MutableMap<String, String?> = HashMap()
+            val contextData = HashMap<String, String>()
             val product = ProductString.Builder()
 
             // Tracks the item clicked from recent searches list

@@ -177,7 +177,7 @@ class ShopLandingPresenter(application: Application,
         // error card.
         WebServiceCore.getCurrentServerTime(applicationContext, object: CallFinishedCallback<String>{
             override fun onSuccess(result: String) {
-                if (isNotNullOrBlank(result)) {
+                if (result.isNotNullOrBlank()) {
                     // Kept in a field shared by both release views, so a recent and an upcoming
                     // fetch in flight at once may each split against the other's time.
                     serverTime = TimeUtils.getDateFromGMTGoogle(result)

@@ -232,7 +232,7 @@ class SortFilterActivity : BaseActivity(),
     private fun sendProductFilterAndSortToAdobeWhenClickDone(filter: String, sort: String?, sortName: String?) {
         // The filter value is always recorded, even when empty; sort and sort name are added only
         // when they are non-null.
-        val map: MutableMap<String, Any?> = hashMapOf("eVar86" to filter)
+        val map: HashMap<String, String> = hashMapOf("eVar86" to filter)
         sort?.let { map.put("attr-product-sort", sort) }
         sortName?.let { map.put("eVar78", sortName) }
         AppAnalytics.getInstance(this).trackEvent("event181", map)

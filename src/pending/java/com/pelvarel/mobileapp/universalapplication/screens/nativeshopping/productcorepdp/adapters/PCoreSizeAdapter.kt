@@ -42,7 +42,7 @@ class PCoreSizeAdapter(context: Context, var sizes: List<PCorePDPSizeWS>, var se
             // Only sizes whose inventory reports available can be enabled or checked; a null
             // inventory or null flag goes through nullSafe, and the size is then treated as
             // unavailable.
-            if (nullSafe(itemInventory?.inventoryAvailable)) {
+            if (itemInventory?.inventoryAvailable.nullSafe()) {
                 isEnabled = true
                 // The check state comes from selectedPosition on every bind, so recycled views
                 // never keep a stale checked state.
@@ -65,7 +65,7 @@ class PCoreSizeAdapter(context: Context, var sizes: List<PCorePDPSizeWS>, var se
         holder.binding.root.setOnClickListener {
             val inventoryOfSize = sizes[position].inventory
 
-            if (nullSafe(inventoryOfSize?.inventoryAvailable)) {
+            if (inventoryOfSize?.inventoryAvailable.nullSafe()) {
                 selectedPosition = position
                 // A full rebind is needed because changing the selection also unchecks the row
                 // that was checked before.

@@ -34,7 +34,7 @@ class GiftCardCostAdapter(
      * shows giftCosts[n].
      */
     private val formattedValues = Array(giftCosts.size) {
-        priceRemoveTrailingZeros(giftCosts[it].currentCurrencyFormat(context))
+        giftCosts[it].currentCurrencyFormat(context).priceRemoveTrailingZeros()
     }
     /**
      * NO_POSITION (-1) matches no row, so nothing starts highlighted.
