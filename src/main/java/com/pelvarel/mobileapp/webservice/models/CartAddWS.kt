@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CartAddWS(
-    val productId: String? = null,
-    val productQuantity: Int = 1,
-    val pickupStore: String? = null,
+    var productId: String? = null,
+    var productQuantity: Int = 1,
+    var pickupStore: String? = null,
     val eddEligible: Boolean? = null,
     val pickupDateEarliest: String? = null,
     val pickupDateLatest: String? = null,

@@ -4,6 +4,6 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class KlarnaLearnMoreRequestWS(
-    val price: String?,
+    val price: Double?,
     val locale: String?
 )

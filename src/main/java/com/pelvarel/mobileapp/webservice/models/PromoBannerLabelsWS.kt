@@ -4,7 +4,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class PromoBannerLabelsWS(
-    val promotions: Promotions? = null
+    val promotions: Promotions? = null,
+    val bannerRotatingTime: Int? = null
 ) {
     @JsonClass(generateAdapter = true)
     class Promotions(

@@ -66,24 +66,11 @@ class SelectAddressBottomSheetFragment : BottomSheetDialogFragment() {
                     line2 = "Anytown, ST 00001",
                     setAsBilling = true,
                     id = null,
-                    cellPhone = null,
-                    unitNumber = null,
                     lastName = null,
-                    primaryPhone = null,
                     postalCode = null,
-                    city = null,
-                    stateCode = null,
-                    identityId = null,
-                    addressId = null,
                     country = null,
                     email = null,
-                    defaultAddress = true,
-                    createdDate = null,
-                    isMobileNumber = null,
-                    stripVerificationCdTypeId = null,
-                    spokesPersonFirstName = null,
-                    spokesPersonLastName = null,
-                    archive = null
+                    defaultAddress = true
                 ),
                 AddressWS(
                     firstName = "Jonny Appleseed",
@@ -91,24 +78,11 @@ class SelectAddressBottomSheetFragment : BottomSheetDialogFragment() {
                     line2 = "Anytown, ST 00002",
                     setAsBilling = false,
                     id = null,
-                    cellPhone = null,
-                    unitNumber = null,
                     lastName = null,
-                    primaryPhone = null,
                     postalCode = null,
-                    city = null,
-                    stateCode = null,
-                    identityId = null,
-                    addressId = null,
                     country = null,
                     email = null,
-                    defaultAddress = false,
-                    createdDate = null,
-                    isMobileNumber = null,
-                    stripVerificationCdTypeId = null,
-                    spokesPersonFirstName = null,
-                    spokesPersonLastName = null,
-                    archive = null
+                    defaultAddress = false
                 )
             )
             // The sheet's context is handed to the adapter so it can resolve the label strings.

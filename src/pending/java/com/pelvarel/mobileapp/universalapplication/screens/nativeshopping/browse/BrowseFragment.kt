@@ -231,10 +231,10 @@ class BrowseFragment : BaseFragment(), BrowseContract.View, BrowseRecyclerViewAd
             // while the stored flag is set; the flag is cleared first so a refresh happens once.
             val cartCountTemp =
                 if (BuildConfig.FLAVOR == "fleu" && isFeatureDCTNativePDPCountry(it)) {
-                    WebServiceSharedPrefManager(it).getCartCount
+                    WebServiceSharedPrefManager(it).getGetCartCount()
                 } else false
             if (cartCountTemp) {
-                WebServiceSharedPrefManager(it).getCartCount = false
+                WebServiceSharedPrefManager(it).setGetCartCount(false)
                 presenter.getCartCount()
             }
             // customTabsManager is first assigned here; onItemClicked and onCreateOptionsMenu use

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.pelvarel.mobileapp.core.extensions.nullSafe
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.universalapplication.databinding.RecyclerViewItemBrowseBinding
 import com.pelvarel.mobileapp.universalapplication.utils.SuffixUtils
@@ -79,13 +80,13 @@ class BrowseRecyclerViewAdapter(private val context: Context) : RecyclerView.Ada
                     var loadUrl = this.url
                     binding.rvBrowseIconImageView.visibility = View.VISIBLE
                     // Relative content paths are resolved against the web service base URL
-                    if (this.url.startsWith("/content/")) {
+                    if (this.url.ifNull().startsWith("/content/")) {
                         val suffix = SuffixUtils.getSuffix(context)
                         loadUrl = WebService.getBaseUrl(context)?.replace(".$suffix/", ".$suffix") + this.url
                     }
                     // SVG URLs go through the PictureDrawable builder. Everything else is loaded
                     // as a fit-center bitmap.
-                    if (loadUrl.endsWith(".svg").nullSafe()) {
+                    if (loadUrl?.endsWith(".svg").nullSafe()) {
                         requestBuilder
                             .load(Uri.parse(loadUrl))
                             .into(binding.rvBrowseIconImageView)

@@ -87,6 +87,8 @@ fun ProductDetailWS.parseProductVariants(): List<ProductVariant> {
                                     buckets.add(
                                         ProductAgeBucket(
                                             ProductAttributeWS(
+                                                id = null,
+                                                type = null,
                                                 sku = variant.sku,
                                                 value = code.toString(),
                                                 ageRange = category.name

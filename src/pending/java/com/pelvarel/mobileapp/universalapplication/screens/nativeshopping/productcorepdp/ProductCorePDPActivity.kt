@@ -136,7 +136,7 @@ class ProductCorePDPActivity : BaseActivity() {
         var queueItObject = ArrayList<QueueIt?>()
         // When nothing is stored yet, the let block is skipped and the result stays null, which
         // the check below treats the same as "event not found".
-        val checkQueueItContainEvent = WebServiceSharedPrefManager(this).queueItList?.let {
+        val checkQueueItContainEvent = WebServiceSharedPrefManager(this).getQueueItList()?.let {
             queueItObject = gson.fromJson(it, type)
             queueItObject.filter { item -> item?.event == queueIt.event }
         }
@@ -145,7 +145,7 @@ class ProductCorePDPActivity : BaseActivity() {
             queueItObject.add(queueIt)
         }
 
-        WebServiceSharedPrefManager(this).queueItList = gson.toJson(queueItObject, type)
+        WebServiceSharedPrefManager(this).setQueueItList(gson.toJson(queueItObject, type))
 
         // This is reset before the engine runs. Only onQueueViewWillOpen sets it, so onUserExited
         // and onResume finish the activity only when the queue page was really shown.
@@ -162,7 +162,7 @@ class ProductCorePDPActivity : BaseActivity() {
                     // shaped like "...e_launch~q..." yields "launch". It must match the event
                     // stored earlier in handleQueueItError, or no entry gets the token.
                     val event = queuePassedInfo.queueItToken.substringAfter("e_").substringBefore("~q")
-                    val queueItList = WebServiceSharedPrefManager(this@ProductCorePDPActivity).queueItList
+                    val queueItList = WebServiceSharedPrefManager(this@ProductCorePDPActivity).getQueueItList()
                     // The list is read again from preferences rather than reusing the earlier
                     // copy, so entries written since this queue started are kept when the list is
                     // saved back.
@@ -173,7 +173,7 @@ class ProductCorePDPActivity : BaseActivity() {
                         }
                     }
 
-                    WebServiceSharedPrefManager(this@ProductCorePDPActivity).queueItList = gson.toJson(queueItObject, type)
+                    WebServiceSharedPrefManager(this@ProductCorePDPActivity).setQueueItList(gson.toJson(queueItObject, type))
 
                     val intent = Intent(
                         this@ProductCorePDPActivity,

@@ -507,7 +507,7 @@ class ProductCorePDPFragment :
 
     }
 
-    private fun initView(sku: String?) {
+    private fun initView(sku: String) {
         binding.apply {
             includePdpImage.rvProductColorList.apply {
                 setHasFixedSize(true)
@@ -613,7 +613,7 @@ class ProductCorePDPFragment :
         }
     }
 
-    private fun manageBarcode(barcode: String?) {
+    private fun manageBarcode(barcode: String) {
         if (isAttached()) {
             // The barcode is only looked up when the store locator feature is on; otherwise the
             // barcode section stays hidden.
@@ -625,7 +625,7 @@ class ProductCorePDPFragment :
         }
     }
 
-    private fun manageBopisChoicePDP(sku: String?, sizeNotRequired: Boolean) {
+    private fun manageBopisChoicePDP(sku: String, sizeNotRequired: Boolean) {
         getValidatedActivity()?.let { activity ->
             val realm = Realm.getDefaultInstance()
             val preferredStoreDB: PreferredStoreDB? = PreferredStoreTransactions.getPreferredStoreDB(realm)
@@ -682,7 +682,7 @@ class ProductCorePDPFragment :
         }
     }
 
-    private fun manageBopisFindInStore(sku: String?, sizeNotRequired: Boolean) {
+    private fun manageBopisFindInStore(sku: String, sizeNotRequired: Boolean) {
         getValidatedActivity()?.let { activity ->
             binding.includePdpFindInStore.apply {
                 // Find in store is hidden for the "fleu" flavor, gift cards, return label skus, or
@@ -827,7 +827,7 @@ class ProductCorePDPFragment :
         }
     }
 
-    private fun manageColorWays(productId: String?, colorWayList: Array<PCoreColorWay>?) {
+    private fun manageColorWays(productId: String, colorWayList: Array<PCoreColorWay>?) {
         getValidatedActivity()?.let {
             val recyclerView = binding.includePdpImage.rvProductColorList
 
@@ -839,7 +839,7 @@ class ProductCorePDPFragment :
                     (recyclerView.adapter as? PCoreColorWayAdapter)
                             ?.updateOnColorwaySelection(productId, listOfColorWays, size)
 
-                val selectedItem = (recyclerView.adapter as? PCoreColorWayAdapter)?.selectedPosition
+                val selectedItem = (recyclerView.adapter as? PCoreColorWayAdapter)?.getSelectedPosition()
                         ?: 0
                 // This scrolls two items before the selection so earlier colorways stay in view.
                 // For example, a selected position of 5 scrolls to 3. With no adapter the position
@@ -868,7 +868,7 @@ class ProductCorePDPFragment :
                             when {
                                 (priceStr <= paymentMethod.maxAmount && paymentMethod.minAmount <= priceStr) -> {
                                     includePdpFlxKlarna.tvKlarna.text = getString(R.string.native_shopping_pdp_klarna_installments)
-                                            .formatWithMap(mapOf(StringResourceTokenConstants.KLARNA_INSTALLMENT_AMOUNT to priceStr.equalPaymentFormatted(it)))
+                                            .formatWithMap(mapOf(StringResourceTokenConstants.KLARNA_INSTALLMENT_AMOUNT to equalPaymentFormatted(priceStr, it)))
                                 }
                                 priceStr < paymentMethod.minAmount -> {
                                     includePdpFlxKlarna.tvKlarna.text = getString(R.string.native_shopping_pdp_klarna_installments_below_threshold)
@@ -901,7 +901,7 @@ class ProductCorePDPFragment :
         }
     }
 
-    private fun manageGiftCard(productType: String?, giftCardCosts: DoubleArray?) {
+    private fun manageGiftCard(productType: String?, giftCardCosts: DoubleArray) {
         getValidatedActivity()?.let {
             // A gift card has no size, store pickup or Klarna/loyalty section, so these sections
             // are hidden before the gift card form is shown.
@@ -1633,7 +1633,7 @@ class ProductCorePDPFragment :
 
     private fun setKlarnaLearnMoreClickLambda(klarnaLearnMoreResponseWS: KlarnaLearnMoreResponseWS, v: View?) {
         getValidatedActivity()?.let {
-            customTabsManager.showUrl(it, klarnaLearnMoreResponseWS.url)
+            customTabsManager.showUrl(it, klarnaLearnMoreResponseWS.url.ifNull())
         }
     }
 
@@ -1913,11 +1913,11 @@ class ProductCorePDPFragment :
             }
             if ("footaction" == "fleu" &&
                 isFeatureDCTNativePDPCountry(it) &&
-                WebServiceSharedPrefManager(it).getCartCount
+                WebServiceSharedPrefManager(it).getGetCartCount()
             ) {
                 // The stored cart count flag is cleared before the request, so the count is
                 // fetched once per time the flag is set.
-                WebServiceSharedPrefManager(it).getCartCount = false
+                WebServiceSharedPrefManager(it).setGetCartCount(false)
                 presenter.getCartCount()
             }
             // A new manager is made on each resume because onPause unbinds the previous one from
@@ -2315,7 +2315,7 @@ class ProductCorePDPFragment :
                 product.sizes?.let { pSize ->
                     manageSizes(sku, pSize, isSingleSizeProduct, product.style?.width,
                             product.model?.genders?.get(0), product.style?.ageBuckets,
-                            product.styleVariants?.let { PCorePDPUtils.toColorWays(it) } ?: emptyArray())
+                            product.styleVariants?.let { with(PCorePDPUtils) { it.toColorWays() } } ?: emptyArray())
                 }
 
                 if (BuildConfig.FEATURE_QTY_PDP && !isGiftCard) {

@@ -121,12 +121,10 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
             // so the default stays on that object afterwards.
             if (cartAddWS.fulfillmentMode == null && isCartCore(applicationContext))
                 cartAddWS.fulfillmentMode = "SHIP"
-            // The cart-core model has no separate size field, so the selected size travels in
-            // productColor. Quantity is sent as a string; for example a productQuantity of 2
-            // becomes "2".
-            val cCoreCartAddWS = CCoreCartAddWS(sku = productSku, productColor = size, bundleId = null,
-                    quantity = cartAddWS.productQuantity.toString(), entryType = cartAddWS.entryType, purchaseBy = null,
-                    distributionOption = cartAddWS.fulfillmentMode, preferredStore = cartAddWS.pickupStore)
+            // Quantity is sent as a string; for example a productQuantity of 2 becomes "2".
+            val cCoreCartAddWS = CCoreCartAddWS(sku = productSku, size = size, cartItemId = null,
+                    productQuantity = cartAddWS.productQuantity.toString(), productType = cartAddWS.entryType, giftCardAttributes = null,
+                    fulfillmentMode = cartAddWS.fulfillmentMode, locationId = cartAddWS.pickupStore)
             CartManager.getInstance().addCCoreCartEntry(applicationContext, cCoreCartAddWS, productSku, object : CallFinishedCallback<CCoreCartWS> {
                 override fun onFailure(error: WebServiceError) {
                     // The progress dialog is dismissed before analytics or error handling run. It
@@ -310,7 +308,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     }
 
     override fun getStoresByAvailability(size: String, productWebKey: String, sku: String, pageSize: Int, latitude: Double, longitude: Double) {
-        StoreWebService.getStoresAvailability(applicationContext, getString(R.string.pcore_banner), productWebKey, sku, size, latitude, longitude, pageSize = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
+        StoreWebService.getStoresAvailability(applicationContext, getString(R.string.pcore_banner), productWebKey, sku, size, latitude, longitude, radiusUnit = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
             override fun onSuccess(result: Array<SCoreStoreWS>) {
                 view.showReturnedStores(true, pageSize, result)
             }
@@ -322,7 +320,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     }
 
     override fun getStoresByAvailabilityPreferredStore(storeId: String, productWebKey: String, sku: String, size: String, pageSize: Int) {
-        StoreWebService.getStoresAvailabilityPreferredStore(applicationContext, storeId, getString(R.string.pcore_banner), productWebKey, sku, size, pageSize = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
+        StoreWebService.getStoresAvailabilityPreferredStore(applicationContext, storeId, getString(R.string.pcore_banner), productWebKey, sku, size, radiusUnit = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
             override fun onSuccess(result: Array<SCoreStoreWS>) {
                 view.showReturnedStores(true, pageSize, result, storeId)
             }
@@ -334,7 +332,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     }
 
     override fun getStoresByLocation(pageSize: Int, latitude: Double, longitude: Double) {
-        StoreWebService.getStoresLocation(applicationContext, getString(R.string.pcore_banner), latitude, longitude, pageSize = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
+        StoreWebService.getStoresLocation(applicationContext, getString(R.string.pcore_banner), latitude, longitude, radius = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
             override fun onSuccess(result: Array<SCoreStoreWS>) {
                 view.showReturnedStores(false, pageSize, result)
             }
@@ -346,7 +344,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     }
 
     override fun getStoresByLocationPreferredStore(storeId: String, pageSize: Int) {
-        StoreWebService.getStoresByLocationPreferredStore(applicationContext, storeId, getString(R.string.pcore_banner), pageSize = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
+        StoreWebService.getStoresByLocationPreferredStore(applicationContext, storeId, getString(R.string.pcore_banner), radiusUnit = pageSize, callback = object : CallFinishedCallback<Array<SCoreStoreWS>> {
             override fun onSuccess(result: Array<SCoreStoreWS>) {
                 view.showReturnedStores(false, pageSize, result, storeId)
             }
@@ -368,7 +366,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
     override fun retrieveTargetLocation(sku: String) {
         val appAnalytics = AppAnalytics.getInstance(applicationContext)
         appAnalytics.retrieveTargetLocationContent(sku, object : AdobeTargetCallback<String> {
-            override fun onResult(locationID: String) {
+            override fun onResult(locationID: String?) {
                 //Map the adobe target string into a JSON object for the TargetAPIResponse to use
                 val moshi = Moshi.Builder()
                         .add(LenientAdapter.newFactory(TargetProductRecommendationsResponse::class.java))

@@ -603,7 +603,7 @@ class PDPPresenter(
     override fun retrieveTargetLocation(currentProductSku: String) {
         AppAnalytics.getInstance(applicationContext)
             .retrieveTargetLocationContent(currentProductSku, object : AdobeTargetCallback<String> {
-                override fun onResult(result: String) {
+                override fun onResult(result: String?) {
                     // A new Moshi instance is built on every result. It is not cached.
                     val moshi = Moshi.Builder()
                         .add(LenientAdapter.newFactory(

@@ -78,7 +78,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
 
                 // Map-enabled items hide the real price: only the original price is shown, with a
                 // "see price in cart" label and a sale pill.
-                val formattedValue = ws.originalPrice?.formattedValue.ifNull().priceRemoveTrailingZeros()
+                val formattedValue = ws.originalPrice?.formattedValue.ifNull().priceRemoveTrailingZeros().ifNull()
                 if (formattedValue.isNotEmpty()) {
                     itemViewHolderMainBinding.tvOriginalPrice.visibility = View.VISIBLE
                     itemViewHolderMainBinding.tvOriginalPrice.text = formattedValue
@@ -103,7 +103,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
                     itemViewHolderMainBinding.tvCurrentPrice.visibility = View.GONE
                     itemViewHolderMainBinding.tvOriginalPrice.visibility = View.GONE
                 } else {
-                    val formattedValueWithoutTrailingZeros = ws.price?.formattedValue.ifNull().priceRemoveTrailingZeros()
+                    val formattedValueWithoutTrailingZeros = ws.price?.formattedValue.ifNull().priceRemoveTrailingZeros().ifNull()
                     if (formattedValueWithoutTrailingZeros.isNotEmpty()) {
                         itemViewHolderMainBinding.tvCurrentPrice.text = formattedValueWithoutTrailingZeros
                         itemViewHolderMainBinding.tvCurrentPrice.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
                         price = ws.price?.value
                     }
 
-                    val formattedValueWithoutTrailingZeros1 = ws.originalPrice?.formattedValue.ifNull().priceRemoveTrailingZeros()
+                    val formattedValueWithoutTrailingZeros1 = ws.originalPrice?.formattedValue.ifNull().priceRemoveTrailingZeros().ifNull()
                     if (formattedValueWithoutTrailingZeros1.isNotEmpty()) {
                         itemViewHolderMainBinding.tvOriginalPrice.text = formattedValueWithoutTrailingZeros1
                         itemViewHolderMainBinding.tvOriginalPrice.contentDescription =

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.pelvarel.mobileapp.core.extensions.nullSafe
+import com.pelvarel.mobileapp.core.utils.ifNull
 import com.pelvarel.mobileapp.universalapplication.databinding.ItemShopNavBrandBinding
 import com.pelvarel.mobileapp.universalapplication.utils.optionsFitCenter
 import com.pelvarel.mobileapp.universalapplication.utils.svgRequestBuilder
@@ -63,10 +64,10 @@ class ShopNavBrandAdapter(val items: List<HomeNavSectionItemWS>,
             sectionItem.image?.let {
                 binding.root.setOnClickListener { listener.onNavSectionItemClick(sectionItem) }
                 var url = it.url
-                if (it.url.startsWith("/content/")) url = "${baseUrl?.replace(".$suffix/", ".$suffix")}${it.url}"
+                if (it.url.ifNull().startsWith("/content/")) url = "${baseUrl?.replace(".$suffix/", ".$suffix")}${it.url}"
                 // SVG files go through the SVG request builder as a Uri. Any other format is
                 // loaded by Glide as a bitmap, fit to center.
-                if (url.endsWith(".svg").nullSafe) {
+                if (url?.endsWith(".svg").nullSafe()) {
                     requestBuilder.load(Uri.parse(url)).into(binding.ivBrandIcon)
                 } else {
                     requestManager.asBitmap().load(url).apply(optionsFitCenter()).into(binding.ivBrandIcon)

@@ -67,7 +67,7 @@ class ShopNavSectionAdapter(
 
             // A missing image URL is replaced by the ifNull fallback, so the string checks below
             // never see null.
-            val imageUrl = section.image?.url.ifNull
+            val imageUrl = section.image?.url.ifNull()
             val url = if (imageUrl.startsWith("/content/"))
                 "${baseUrl?.replace(".$suffix/", ".$suffix")}${imageUrl}" else imageUrl
 

@@ -250,7 +250,7 @@ class ShopLandingPresenter(application: Application,
                 }
             }
 
-            override fun onFailure(message: String) {
+            override fun onFailure(message: String?) {
                 hideReleaseViewProgressBarAndHandleError(releasesView)
             }
         })
@@ -451,7 +451,7 @@ class ShopLandingPresenter(application: Application,
             promoBannerManager = PromoBannerManager(applicationContext, this, promoWS)
             promoBannerManager?.let {
                 if (it.isPromoListNotEmpty()) {
-                    val promo = it.getPromoBannerInfo()
+                    val promo = it.promoBannerInfo
                     if (promo != null) {
                         view.setupPromotions(promo, it.shouldShowArrows())
                         promoBannerManager?.startBannerTimer()
