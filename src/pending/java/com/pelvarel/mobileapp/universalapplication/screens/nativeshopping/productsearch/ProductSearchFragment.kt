@@ -270,7 +270,7 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
             val name = breadcrumb.facetValueName
             val removeQuery = breadcrumb.removeQuery?.query?.value
             if (name != null && removeQuery != null) {
-                pills.filterPillLayout.filterChipGroup.addView(context.buildBreadCrumbFilterChip(name, removeQuery, filterListener))
+                pills.filterPillLayout.filterChipGroup.addView(buildBreadCrumbFilterChip(context, name, removeQuery, filterListener))
             }
         }
         pills.filterPillLayout.filterChipGroup.visibility =

@@ -57,8 +57,8 @@ class ReservationEntryPresenter(application: Application) : BasePresenter<Reserv
         UserWebService.getUserAccountInfo(applicationContext, object : CallFinishedCallback<UserWS> {
             override fun onSuccess(result: UserWS) {
                 UserTransactions.save(Realm.getDefaultInstance(), UserTransactions.convertFromWS(result))
-                WebServiceSharedPrefManager(applicationContext).customerID = result.customerID
-                WebServiceSharedPrefManager(applicationContext).cCoreCustomerID = result.cCoreCustomerId
+                WebServiceSharedPrefManager(applicationContext).setCustomerID(result.customerID)
+                WebServiceSharedPrefManager(applicationContext).setCCoreCustomerID(result.cCoreCustomerId)
                 view.createUpdateReservation(result.cCoreCustomerId)
             }
             override fun onFailure(error: WebServiceError) {
@@ -93,10 +93,10 @@ class ReservationEntryPresenter(application: Application) : BasePresenter<Reserv
     }
 
     private fun getTwilioResponse(submitReservationWS: SubmitReservationWS, isToken: Boolean? = false) {
-        if (WebServiceSharedPrefManager(applicationContext).twilioFactor.isNotNullOrBlank() && !isToken.nullSafe()) {
+        if (WebServiceSharedPrefManager(applicationContext).getTwilioFactor().isNotNullOrBlank() && !isToken.nullSafe()) {
             submitReservationWS.apply {
-                factorId = WebServiceSharedPrefManager(applicationContext).twilioFactor
-                customerId = WebServiceSharedPrefManager(applicationContext).cCoreCustomerID
+                factorId = WebServiceSharedPrefManager(applicationContext).getTwilioFactor()
+                customerId = WebServiceSharedPrefManager(applicationContext).getCCoreCustomerID()
             }
 
             submitReservation(submitReservationWS, true)
@@ -121,7 +121,7 @@ class ReservationEntryPresenter(application: Application) : BasePresenter<Reserv
                         val verifyPushFactorPayload = VerifyPushFactorPayload(createdFactor.sid)
 
                         factor.verifyFactor(verifyPushFactorPayload, { verifiedFactor ->
-                            WebServiceSharedPrefManager(applicationContext).twilioFactor = verifiedFactor.sid
+                            WebServiceSharedPrefManager(applicationContext).setTwilioFactor(verifiedFactor.sid)
                             submitReservationWS.apply {
                                 factorId = verifiedFactor.sid
                                 customerId = verifiedFactor.identity

@@ -98,7 +98,7 @@ class ShopLandingViewHolderMyStore(view: View) : BaseViewHolder(view), ShopLandi
                             .getString(R.string.generic_city_state_zipcode)
                             .formatWithMap(mapOf(
                                 Pair(StringResourceTokenConstants.CITY, db.city.toTitleCase()),
-                                Pair(StringResourceTokenConstants.STATE, db.isocodeShort?.toUpperCase(LocaleUtils.getLocaleEncode(context))),
+                                Pair(StringResourceTokenConstants.STATE, db.isocodeShort?.uppercase(LocaleUtils.getLocaleEncode(context))),
                                 Pair(StringResourceTokenConstants.ZIP_CODE, db.zipcode)))
 
                         // The spoken text uses the state field rather than isocodeShort and runs
@@ -108,7 +108,7 @@ class ShopLandingViewHolderMyStore(view: View) : BaseViewHolder(view), ShopLandi
                             .getString(R.string.generic_city_state_zipcode)
                             .formatWithMap(mapOf(
                                 Pair(StringResourceTokenConstants.CITY, db.city.toTitleCase()),
-                                Pair(StringResourceTokenConstants.STATE, db.state?.toUpperCase(LocaleUtils.getLocaleEncode(context))),
+                                Pair(StringResourceTokenConstants.STATE, db.state?.uppercase(LocaleUtils.getLocaleEncode(context))),
                                 Pair(StringResourceTokenConstants.ZIP_CODE, db.zipcode.formatSpacingNumbers())))
                     }
 

@@ -198,7 +198,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
                         val removeQueryValue = breadcrumb.removeQuery?.query?.value
                         if (currentContext != null && facetValueName != null && removeQueryValue != null) {
                             breadcrumbWSArrayList?.add(breadcrumb)
-                            val modifiedChip = currentContext.buildBreadCrumbFilterChip(facetValueName, removeQueryValue, filterListener)
+                            val modifiedChip = buildBreadCrumbFilterChip(currentContext, facetValueName, removeQueryValue, filterListener)
                             filterPills.filterPillLayout.filterChipGroup.addView(modifiedChip)
                         }
                     }

@@ -143,7 +143,7 @@ class FilterPresenter(application: Application, filterFragment: SortFilterContra
                         // Only line facets are upper-cased, using the app's locale; size facet
                         // names keep their original case.
                         if (isFilterSize.not()) {
-                            tempName = name.toUpperCase(LocaleUtils.getLocaleEncode(applicationContext))
+                            tempName = name.uppercase(LocaleUtils.getLocaleEncode(applicationContext))
                         }
                         val list = when (isFilterSize) {
                             false -> {

@@ -101,7 +101,7 @@ class PurchaseOptionStoreRVAdapter(
                     itemView.findViewById<AppCompatTextView>(R.id.tv_store_distance_town)?.let { tvStoreDistanceTown ->
                         val distanceText = context.getString(R.string.native_shopping_pdp_reserve_store_distance)
                             .formatWithMap(mapOf(
-                                StringResourceTokenConstants.PRODUCT_FCFS_STORE_DISTANCE to storeWS.formattedDistance?.toUpperCase(Locale.getDefault())
+                                StringResourceTokenConstants.PRODUCT_FCFS_STORE_DISTANCE to storeWS.formattedDistance?.uppercase(Locale.getDefault())
                             ))
                         tvStoreDistanceTown.text = distanceText
                     }

@@ -161,12 +161,12 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                     )
                 )
             )
-            manageStores(eventReservationInfoWS.selectedStores)
+            manageStores(eventReservationInfoWS.selectedStores.orEmpty())
             manageProductImage(
                 releaseCalendarProductWS?.image,
                 releaseCalendarProductWS?.brandImage
             )
-            manageYourEntryHeadStartsSection(eventReservationInfoWS, userDB?.getLoyaltyStatus().nullSafe())
+            manageYourEntryHeadStartsSection(eventReservationInfoWS, userDB?.loyaltyStatus.nullSafe())
             manageShipToMe()
         }
     }
@@ -176,7 +176,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
         userDB: UserDB?
     ) {
         getValidatedActivity()?.let { activity ->
-            if (userDB?.getLoyaltyStatus().nullSafe() && eventReservationInfoWS.shouldShowHeadStart()) {
+            if (userDB?.loyaltyStatus.nullSafe() && shouldShowHeadStart(eventReservationInfoWS)) {
                 binding.clgHeadStarts.visibility = View.VISIBLE
                 binding.clgHeadStartsNonFlx.visibility = View.GONE
                 binding.tvRevealTimeNonFlxNoHeadStarts.visibility = View.GONE
@@ -230,7 +230,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
             } else {
                 // A non-member sees the join prompt; the result comes back through
                 // JOIN_FLX_REQUEST_CODE.
-                if (!userDB?.getLoyaltyStatus().nullSafe()) {
+                if (!userDB?.loyaltyStatus.nullSafe()) {
                     binding.tvNoHeadStarts.visibility = View.GONE
                     binding.clgHeadStartsNonFlx.visibility = View.VISIBLE
                     binding.clgHeadStarts.visibility = View.GONE
@@ -256,7 +256,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
 
                 // Runs after the non-member block, so when head starts do not apply the
                 // no-head-starts text replaces the join prompt even for non-members.
-                if (!eventReservationInfoWS.shouldShowHeadStart()) {
+                if (!shouldShowHeadStart(eventReservationInfoWS)) {
                     binding.tvNoHeadStarts.visibility = View.VISIBLE
                     binding.clgHeadStartsNonFlx.visibility = View.GONE
                     binding.clgHeadStarts.visibility = View.GONE
@@ -349,14 +349,14 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
             val height =
                 UnitConversionUtil.getPixelsFromDPs(
                         activity,
-                        activity.resources.getInteger(R.integer.your_entry_image_int),
+                        activity.resources.getInteger(R.integer.your_entry_image_int).toFloat(),
                         2000f
                     )
                     .toInt()
             val width =
                 UnitConversionUtil.getPixelsFromDPs(
                         activity,
-                        activity.resources.getInteger(R.integer.your_entry_image_int),
+                        activity.resources.getInteger(R.integer.your_entry_image_int).toFloat(),
                         2000f
                     )
                     .toInt()
@@ -406,7 +406,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
                 }
             }
 
-            if (isLoyaltyMember && eventReservationInfoWS.shouldShowHeadStart()) {
+            if (isLoyaltyMember && shouldShowHeadStart(eventReservationInfoWS)) {
                 binding.includeReservationYourEntry.cvHeadStarts.visibility = View.VISIBLE
                 // Added is tier plus redeemed head starts, each null counted as zero; for example
                 // tier 2 and redeemed 1 show "3".
@@ -432,7 +432,7 @@ class ReservationEntrySuccessFragment : BaseFragment(), ReservationEntrySuccessC
 
                 // Checked last so a reservation without head starts hides the card even after the
                 // non-member branch showed it.
-                if (!eventReservationInfoWS.shouldShowHeadStart()) {
+                if (!shouldShowHeadStart(eventReservationInfoWS)) {
                     binding.includeReservationYourEntry.cvHeadStarts.visibility = View.GONE
                 }
             }

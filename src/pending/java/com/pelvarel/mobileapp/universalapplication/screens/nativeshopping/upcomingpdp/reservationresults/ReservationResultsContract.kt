@@ -13,7 +13,7 @@ class ReservationResultsContract {
         /**
          * Takes a non-null product, so the view is only set up once a product has been loaded.
          */
-        fun initViews(product: ReleaseCalendarProductWS)
+        fun initViews(product: ReleaseCalendarProductWS?)
     }
 
     interface Presenter : BaseContract.Presenter {

@@ -155,11 +155,11 @@ class ReservationResultsFragment : BaseFragment(), ReservationResultsContract.Vi
         // image is square.
         val imageHeight =
             UnitConversionUtil.getPixelsFromDPs(activity,
-                activity.resources.getInteger(R.integer.your_entry_image_int),
+                activity.resources.getInteger(R.integer.your_entry_image_int).toFloat(),
                 2000f).toInt()
         val imageWidth =
             UnitConversionUtil.getPixelsFromDPs(activity,
-                activity.resources.getInteger(R.integer.your_entry_image_int),
+                activity.resources.getInteger(R.integer.your_entry_image_int).toFloat(),
                 2000f).toInt()
         val productImageUrlToLoad =
             ReleaseCalendarUtils.getImageUrl(activity, productImageUrl, imageWidth, imageHeight)
@@ -281,7 +281,7 @@ class ReservationResultsFragment : BaseFragment(), ReservationResultsContract.Vi
             // Loyalty members whose reservation qualifies see the sum of tier and redeemed head
             // starts. For example, 2 from tier plus 1 redeemed shows "3", and a null count on
             // either side adds as the value from checkForNull.
-            isLoyaltyMember && reservation.shouldShowHeadStart() -> {
+            isLoyaltyMember && shouldShowHeadStart(reservation) -> {
                 productInfoBinding.cvHeadStarts.visibility = View.VISIBLE
                 productInfoBinding.tvNumberHeadStartsAdded.text =
                     (reservation?.headStartsFromTier.checkForNull() + reservation?.headStartsRedeemed.checkForNull()).toString()
@@ -298,7 +298,7 @@ class ReservationResultsFragment : BaseFragment(), ReservationResultsContract.Vi
                 }
                 // When the reservation does not qualify for head starts, the card is hidden
                 // whatever the membership, since this assignment comes last.
-                if (!reservation.shouldShowHeadStart()) {
+                if (!shouldShowHeadStart(reservation)) {
                     productInfoBinding.cvHeadStarts.visibility = View.GONE
                 }
             }

@@ -18,7 +18,7 @@ class ReservationResultsPresenter(application: Application, view: ReservationRes
     }
 
     override fun getReleaseCalendarProduct(productId: String) {
-        ReleaseWebService.getReleaseCalendar(application, object : CallFinishedCallback<ReleaseListWS> {
+        ReleaseWebService.getReleaseCalendar(applicationContext, object : CallFinishedCallback<ReleaseListWS> {
             override fun onSuccess(result: ReleaseListWS) {
                 // Only the first product in the release list is used, and an empty list throws
                 // here before any view call.
