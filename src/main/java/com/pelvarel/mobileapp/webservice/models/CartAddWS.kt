@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class CartAddWS(
-    var productId: String? = null,
+    var productId: String = "",
     var productQuantity: Int = 1,
     var pickupStore: String? = null,
     val eddEligible: Boolean? = null,
