@@ -279,8 +279,8 @@ object RegionManagerUtils {
                 // country stays in place after switching to US.
                 zipCodeFormFieldView.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
-                        zipCodeFormFieldView.text = zipCodeFormFieldView.text
-                            ?.toUpperCase(LocaleUtils.getLocaleEncode(context))
+                        zipCodeFormFieldView.setText(zipCodeFormFieldView.getText()
+                            .uppercase(LocaleUtils.getLocaleEncode(context)))
                     }
                 }
             }
@@ -300,8 +300,8 @@ object RegionManagerUtils {
 
                 zipCodeFormFieldView.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
-                        zipCodeFormFieldView.text = zipCodeFormFieldView.text
-                            ?.toUpperCase(LocaleUtils.getLocaleEncode(context))
+                        zipCodeFormFieldView.setText(zipCodeFormFieldView.getText()
+                            .uppercase(LocaleUtils.getLocaleEncode(context)))
                     }
                 }
             }
@@ -474,6 +474,10 @@ object RegionManagerUtils {
     /**
      * @return default country for the app
      */
+    // Read as a property by some callers.
+    val defaultCountry: CountryWS
+        @JvmName("defaultCountryValue") get() = getDefaultCountry()
+
     fun getDefaultCountry(): CountryWS {
         // "flca" gives Canada. Every flavor other than "fleu" gives the United States. "fleu"
         // reads the country from CountryConfig.

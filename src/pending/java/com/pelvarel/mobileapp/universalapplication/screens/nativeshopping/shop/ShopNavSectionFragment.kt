@@ -82,7 +82,7 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
                     showWebView(activity, url, sectionWS.name.ifNull(), false, true, null)
                 } else {
                     // Does nothing if onResume has not yet created the tabs manager.
-                    customTabsManager?.showUrl(activity, url, url, false, true, false)
+                    customTabsManager?.showUrl(activity, url, url)
                 }
             } ?: run {
                 if (isCategoryCountry(activity)) {
@@ -112,7 +112,7 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
                 } else {
                     // If the category is null, the URL ends in the text "null".
                     val url = "${if (sectionWS.category?.startsWith("/").nullSafe()) baseUrl?.removeSuffix("/") else baseUrl}${sectionWS.category}"
-                    customTabsManager?.showUrl(activity, url, url, false, true, false)
+                    customTabsManager?.showUrl(activity, url, url)
                 }
             }
         } else {

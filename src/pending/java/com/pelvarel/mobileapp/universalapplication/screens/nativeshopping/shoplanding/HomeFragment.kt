@@ -475,8 +475,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
                 showWebView(activity, systemUrl, getString(R.string.generic_loyalty_welcome_to_flx_title),
                     false, true, null)
             } else {
-                customTabsManager.showUrl(activity,systemUrl,getString(R.string.generic_loyalty_welcome_to_flx_title),
-                    false, false, true)
+                customTabsManager.showUrl(activity,systemUrl,getString(R.string.generic_loyalty_welcome_to_flx_title))
             }
         }
     }
