@@ -276,7 +276,7 @@ class PDPFragment : BaseFragment(), PDPContract.PDPView, OnCarouselPDPListener, 
 
     override fun onProductAddToCartFailure(message: String?) {
         dismissProgressDialog()
-        showErrorDialog(message)
+        message?.let { showErrorDialog(it) }
     }
 
     override fun updateWhenFetchProductDetailFailure(title: String, subTitle: String?, cta: String?) {

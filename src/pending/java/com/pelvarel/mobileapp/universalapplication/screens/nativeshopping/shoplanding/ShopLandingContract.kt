@@ -101,7 +101,6 @@ class ShopLandingContract {
 
     interface ReleasesView {
         fun setPresenter(presenter: BaseContract.Presenter)
-        fun refresh()
         fun showProgressBar(showProgressBar: Boolean)
         fun showErrorCard(errorMessage: String, useGenericMessage: Boolean)
         fun updateReleaseList(context: Context, products: List<ReleaseCalendarProductWS>, isUserHasReservation: Boolean)
@@ -109,15 +108,12 @@ class ShopLandingContract {
 
     interface BrowsedProductView {
         fun setPresenter(presenter: BaseContract.Presenter)
-        fun refresh()
         fun showShimmerLayout(isLoading: Boolean)
-        fun showErrorCard(errorMessage: String, isGenericError: Boolean)
         fun updateBrowsedList(context: Context, products: List<BrowsedProductDB>)
     }
 
     interface SearchView {
         fun setPresenter(presenter: BaseContract.Presenter)
-        fun refresh()
         fun showProgressBar(show: Boolean)
         fun showErrorCard(errorMessage: String, isGenericError: Boolean)
         fun updateSearchList(context: Context, searchList: List<ProductSearchWS>)
