@@ -1212,26 +1212,9 @@ class ProductCorePDPFragment :
             with(binding.includePdpFindInStore.clBopisChoiceCallOut) {
                 // Each call replaces the listener. It captures the store passed now, so checking
                 // pickup always writes the most recently managed store into cartAddWS.
-                cbBopisPickupInStore.setOnCheckedChangeListener { _, isChecked ->
-                    if (isAttached()) {
-                        when {
-                            isChecked -> {
-                                // When the activity is gone, nullSafe turns the null into false,
-                                // so only the store number is written.
-                                if (validatedActivity?.let { isCartCore(it) }.nullSafe()) {
-                                    cartAddWS.apply {
-                                        fulfillmentMode = "PICK"
-                                    }
-                                }
-                                cartAddWS.apply {
-                                    pickupStore = storeWS.storeNumber
-                                }
-                            }
-
-                            else -> {
-                            }
-                        }
-                    }
+                // Unchecking clears the pickup store again, so the item is shipped.
+                cbBopisPickupInStore.setOnCheckedChangeListener { button, isChecked ->
+                    onPickupCheckedChanged(this@ProductCorePDPFragment, storeWS, button, isChecked)
                 }
                 // The store name is uppercased before it is substituted into the title. A null
                 // name passes null into the map.
