@@ -35,6 +35,7 @@ import com.pelvarel.mobileapp.webservice.models.ProductSearchWS
 import com.pelvarel.mobileapp.widgets.PaginatedRecyclerViewScrollListener
 import com.google.android.material.chip.Chip
 
+import io.realm.Realm
 import io.realm.RealmList
 
 /**
@@ -48,7 +49,7 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
     private val binding get() = _binding!!
     private var filterPills: FilterPillsBinding? = null
 
-    private lateinit var presenter: ProductSearchContract.Presenter
+    private lateinit var presenter: ProductSearchPresenter
     private var customTabsManager = CustomTabsManager()
     private var productSearchAdapter: ProductSearchAdapter? = null
 
@@ -82,6 +83,8 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         application?.let { ProductSearchPresenter(it, this) }
+        // Recent searches are read and saved through the presenter's Realm.
+        presenter.subscribe(Realm.getDefaultInstance())
         customTabsManager.setupCustomTab(activity)
 
         initToolbar()
@@ -119,13 +122,14 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
     }
 
     override fun onDestroyView() {
+        presenter.unSubscribe()
         filterPills = null
         _binding = null
         super.onDestroyView()
     }
 
     override fun setPresenter(presenter: BaseContract.Presenter) {
-        this.presenter = presenter as ProductSearchContract.Presenter
+        this.presenter = presenter as ProductSearchPresenter
     }
 
     private fun initToolbar() {
