@@ -3,7 +3,7 @@ package com.pelvarel.mobileapp.analytics.models
 import com.squareup.moshi.JsonClass
 
 /**
- * What the recommendations were chosen by; criteria is shown as the section title.
+ * What a recommendation list is based on: the product and the criteria shown as its title.
  */
 @JsonClass(generateAdapter = true)
-class TargetKeyProduct(val criteria: String?)
+class TargetKeyProduct(val productCode: String? = null, val criteria: String? = null)

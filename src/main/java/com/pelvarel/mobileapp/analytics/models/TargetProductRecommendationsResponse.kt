@@ -3,11 +3,10 @@ package com.pelvarel.mobileapp.analytics.models
 import com.squareup.moshi.JsonClass
 
 /**
- * The product recommendations Adobe Target returns for a product page: the product they were
- * chosen for and the recommended products.
+ * Product recommendations delivered as the content of a personalisation location.
  */
 @JsonClass(generateAdapter = true)
 class TargetProductRecommendationsResponse(
-    val key: TargetKeyProduct?,
-    val recs: List<TargetRecommendationProduct>?
+    val key: TargetKeyProduct? = null,
+    val recs: List<TargetRecommendationProduct>? = null
 )
