@@ -69,7 +69,7 @@ class ProductCorePDPActivity : BaseActivity() {
             error.error?.errorList?.get(0)?.locationHeader != null
         ) {
             handleQueueItError(
-                Uri.parse(ifNull(error.error?.errorList?.get(0)?.locationHeader)),
+                Uri.parse(error.error?.errorList?.get(0)?.locationHeader.ifNull()),
                 error.sku
             )
         } else {
@@ -104,19 +104,19 @@ class ProductCorePDPActivity : BaseActivity() {
             } else {
                 // When showErrorView is set, it wins over initialPDP and a card is always shown.
                 if (error.showErrorView.nullSafe()) {
-                    showErrorCard(ifNull(error.error?.displayMessage()), false, error.sku)
+                    showErrorCard(error.error?.displayMessage().ifNull(), false, error.sku)
                 } else {
                     // On the first load this code shows nothing here: the shimmer is already
                     // hidden and no card or dialog appears.
                     if (error.error?.containsCode(20006).nullSafe()) {
                         if (!error.initialPDP.nullSafe()) {
-                            showErrorDialog(ifNull(error.error?.displayMessage()))
+                            showErrorDialog(error.error?.displayMessage().ifNull())
                         }
                     } else {
                         if (error.initialPDP.nullSafe()) {
                             showErrorCard(error.error?.displayMessage(), false, error.sku)
                         } else {
-                            showErrorDialog(ifNull(error.error?.displayMessage()))
+                            showErrorDialog(error.error?.displayMessage().ifNull())
                         }
                     }
                 }
@@ -136,7 +136,7 @@ class ProductCorePDPActivity : BaseActivity() {
         var queueItObject = ArrayList<QueueIt?>()
         // When nothing is stored yet, the let block is skipped and the result stays null, which
         // the check below treats the same as "event not found".
-        val checkQueueItContainEvent = WebServiceSharedPrefManager(this).queueItList?.let {
+        val checkQueueItContainEvent = WebServiceSharedPrefManager(this).getQueueItList()?.let {
             queueItObject = gson.fromJson(it, type)
             queueItObject.filter { item -> item?.event == queueIt.event }
         }
@@ -145,7 +145,7 @@ class ProductCorePDPActivity : BaseActivity() {
             queueItObject.add(queueIt)
         }
 
-        WebServiceSharedPrefManager(this).queueItList = gson.toJson(queueItObject, type)
+        WebServiceSharedPrefManager(this).setQueueItList(gson.toJson(queueItObject, type))
 
         // This is reset before the engine runs. Only onQueueViewWillOpen sets it, so onUserExited
         // and onResume finish the activity only when the queue page was really shown.
@@ -162,7 +162,7 @@ class ProductCorePDPActivity : BaseActivity() {
                     // shaped like "...e_launch~q..." yields "launch". It must match the event
                     // stored earlier in handleQueueItError, or no entry gets the token.
                     val event = queuePassedInfo.queueItToken.substringAfter("e_").substringBefore("~q")
-                    val queueItList = WebServiceSharedPrefManager(this@ProductCorePDPActivity).queueItList
+                    val queueItList = WebServiceSharedPrefManager(this@ProductCorePDPActivity).getQueueItList()
                     // The list is read again from preferences rather than reusing the earlier
                     // copy, so entries written since this queue started are kept when the list is
                     // saved back.
@@ -173,7 +173,7 @@ class ProductCorePDPActivity : BaseActivity() {
                         }
                     }
 
-                    WebServiceSharedPrefManager(this@ProductCorePDPActivity).queueItList = gson.toJson(queueItObject, type)
+                    WebServiceSharedPrefManager(this@ProductCorePDPActivity).setQueueItList(gson.toJson(queueItObject, type))
 
                     val intent = Intent(
                         this@ProductCorePDPActivity,
@@ -240,19 +240,19 @@ class ProductCorePDPActivity : BaseActivity() {
     private fun initViews() {
         initToolbar()
 
-        listener.onUpdateProduct.observe(this) {
+        listener.getOnUpdateProduct().observe(this) {
             updateProductInfo(it)
         }
 
-        listener.showShimmer.observe(this) {
+        listener.getShowShimmer().observe(this) {
             showShimmer()
         }
 
-        listener.showError.observe(this) {
+        listener.getShowError().observe(this) {
             handleError(it)
         }
 
-        listener.onBarcodeClick.observe(this) {
+        listener.getOnBarcodeClick().observe(this) {
             handleBarcode(it)
         }
     }
@@ -326,10 +326,9 @@ class ProductCorePDPActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         ToolBarUtils.setUpToolBarPDPMenuItem(
             menu = menu,
-            menuInflater = menuInflater,
+            inflater = menuInflater,
             context = this,
-            itemSelectedListener = this,
-            webTrendsPageRequest = null
+            activity = this
         )
         return true
     }
@@ -378,10 +377,10 @@ class ProductCorePDPActivity : BaseActivity() {
         binding.infoCard.visibility = View.VISIBLE
         // An unexpected error or a blank message falls back to the generic text. In that case the
         // retry button is shown, and tapping the card opens the PDP fragment again.
-        binding.infoCard.text = if (unexpectedError || errorMessage.isNullOrEmpty())
+        binding.infoCard.setText(if (unexpectedError || errorMessage.isNullOrEmpty())
             getString(R.string.generic_error_message)
         else
-            errorMessage
+            errorMessage)
         binding.infoCard.setButtonVisibility(if (unexpectedError || errorMessage.isNullOrEmpty()) View.VISIBLE else View.GONE)
         binding.infoCard.setOnClickListener { openPDPFragment() }
     }

@@ -204,7 +204,7 @@ class PDPPresenter(
     override fun addCartEntry(cartAddWS: CartAddWS, productSku: String, size: String, price: String) {
         view.setAddCartEntryCalled(true)
 
-        RiskifiedUtils.logRiskifiedRequest(applicationContext, getOriginalUrl("api/users/carts/{guid}/entries"))
+        RiskifiedUtils.logRiskifiedRequest(applicationContext, "api/users/carts/{guid}/entries".getOriginalUrl())
 
         CartManager.getInstance().addCartEntry(applicationContext, cartAddWS, productSku, object : CallFinishedCallback<Cart> {
             override fun onFailure(error: WebServiceError) {
@@ -603,7 +603,7 @@ class PDPPresenter(
     override fun retrieveTargetLocation(currentProductSku: String) {
         AppAnalytics.getInstance(applicationContext)
             .retrieveTargetLocationContent(currentProductSku, object : AdobeTargetCallback<String> {
-                override fun onResult(result: String) {
+                override fun onResult(result: String?) {
                     // A new Moshi instance is built on every result. It is not cached.
                     val moshi = Moshi.Builder()
                         .add(LenientAdapter.newFactory(
@@ -635,8 +635,8 @@ class PDPPresenter(
      */
     override fun shareProduct(context: Context) {
         // Get Product Name and Product SKU
-        val productName = productDetailManager?.currentProduct?.name.ifNull()
-        val productSku = productDetailManager?.currentProduct?.currentVariant?.sku.ifNull()
+        val productName = productDetailManager?.getCurrentProduct()?.name.ifNull()
+        val productSku = productDetailManager?.getCurrentProduct()?.currentVariant?.sku.ifNull()
 
         // Determine the image size
         val carouselImageHeight = UnitConversionUtil

@@ -33,6 +33,7 @@ import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenCons
 import com.pelvarel.mobileapp.universalapplication.utils.ua.UrbanAirshipAutoPilot
 import com.pelvarel.mobileapp.webservice.models.EventReservationInfoWS
 import com.pelvarel.mobileapp.webservice.models.SizeBySizeSystemWS
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.listeners.OnHeaderActionListener
 import com.pelvarel.mobileapp.webservice.models.StoreWS
 import com.pelvarel.mobileapp.webservice.models.SubmitReservationAttributesWS
 import com.pelvarel.mobileapp.webservice.models.SubmitReservationDataWS
@@ -89,7 +90,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     private fun showWarningPushNotificationDialog() {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         val message = getString(R.string.reservation_entry_submit_reservation_push_notification_warning)
@@ -108,7 +109,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     private fun updateSelectedStores(storeList: List<StoreWS>) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         // The id list is rebuilt from scratch each time, so it always matches the latest
@@ -121,7 +122,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         }
         // Every chosen store is flagged as reserved before the adapter shows it, and the same list
         // is written back into the model so it survives a view rebuild.
-        storeList.forEach { store -> store.storeReserved = true }
+        storeList.forEach { store -> store.isStoreReserved = true }
         currentSelectedStoreList = storeList
         currentPDPModel?.eventReservationInfo?.selectedStores = currentSelectedStoreList
         // The cast needs the list to really be an ArrayList; lists coming from the parcel extra or
@@ -148,8 +149,8 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         val selectedSize = selectedSize
         if (reservationId != null && selectedSize != null) {
             val reservationAttributesWS = SubmitReservationAttributesWS(
-                selectedSize = selectedSize,
-                whereToBuyStores = storeIdList
+                size = selectedSize,
+                storeIds = storeIdList
             )
             val reservationDataWS = SubmitReservationDataWS(
                 id = reservationId,
@@ -163,23 +164,23 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
 
         selectedSize?.let {
             val reservationAttributesWS = SubmitReservationAttributesWS(
-                productSku = productId,
-                deviceType = "android",
-                whereToBuyStores = storeIdList,
-                selectedSize = it
+                launchEventId = productId,
+                platform = "android",
+                storeIds = storeIdList,
+                size = it
             )
             val reservationDataWS = SubmitReservationDataWS(
                 attributes = reservationAttributesWS
             )
             presenter.submitReservation(
                 SubmitReservationWS(productSku, null, reservationDataWS),
-                shouldBypassMaxQuantity = false
+                false
             )
         }
     }
 
     override fun hideProgressDialog() {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         dismissProgressDialog()
@@ -188,7 +189,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     fun initView() {
         validatedActivity?.run {
             // set up recycler view adapter
-            purchaseOptionStoreRVAdapter = PurchaseOptionStoreRVAdapter(activity = this, whereToBuyStoreList = null, listener = InitViewListener())
+            purchaseOptionStoreRVAdapter = PurchaseOptionStoreRVAdapter(this, null, InitViewListener())
 
             // set gender
             if (currentPDPModel?.gender.isNullOrBlank().not()) {
@@ -377,7 +378,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
 
     override fun onResume() {
         super.onResume()
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         dismissProgressDialog()
@@ -399,22 +400,22 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         initView()
     }
 
-    override fun showFullName(fullName: String?) {
-        if (isAttached.not()) {
+    override fun showFullName(fullName: String) {
+        if (isAttached().not()) {
             return
         }
         view?.findViewById<AppCompatTextView>(R.id.text_view_pickup_person_detail)!!.text = fullName
     }
 
     override fun showProgressDialogSubmitReservation() {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         super.showProgressDialogWithMessage(getString(R.string.reservation_entry_submit_reservation_message))
     }
 
     override fun submitReservationFail(error: WebServiceError) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         // The server message is preferred; a null or blank one falls back to the generic failure
@@ -427,7 +428,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
     }
 
     override fun submitReservationSuccess(eventReservationInfoWS: EventReservationInfoWS) {
-        if (isAttached.not()) {
+        if (isAttached().not()) {
             return
         }
         // The new reservation info is returned to the calling activity, which is then closed.
@@ -441,6 +442,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
         this.presenter = presenter as ReservationEntryContract.ReservationEntryPresenter
     }
 
-    private inner class InitViewListener {
+    private inner class InitViewListener : OnHeaderActionListener {
+        override fun onWhereToBuyStoreSelected(storeWS: StoreWS, position: Int) {}
     }
 }

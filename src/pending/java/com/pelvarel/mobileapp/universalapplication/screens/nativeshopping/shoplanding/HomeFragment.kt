@@ -138,14 +138,14 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
         getValidatedActivity()?.let {
             // The core PDP is used only for launched products. Unlaunched ones fall through to the
             // reservation or legacy PDP checks, even in core PDP countries.
-            if (it.isProductCorePDP() && pdpModel.isProductLaunched) {
+            if (isProductCorePDP(it) && pdpModel.isProductLaunched) {
                 pdpModel.currentSku.ifNull().let { currentSkuId ->
                     if (currentSkuId.isNotNullOrBlank()) {
                         startActivity(ProductCorePDPActivity.newIntent(it, currentSkuId,  pCoreOutOfStock = pCoreOutOfStock))
                     }
                 }
-            } else if (it.isOnlineReservation()) {
-                startActivity(ProductUpcomingPDPActivity.Companion.newIntent(it, releaseProduct = product))
+            } else if (isOnlineReservation(it)) {
+                startActivity(ProductUpcomingPDPActivity.Companion.newIntent(it, productWS = product))
             } else {
                 val intent = Intent(it, PDPActivity::class.java)
                 intent.putExtra("PDP_MODEL_KEY", pdpModel)
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
         getValidatedActivity()?.let {
             // Unlike showReleasePDP, the launch state is not checked here, and no online
             // reservation branch exists.
-            if (it.isProductCorePDP()) {
+            if (isProductCorePDP(it)) {
                 model?.currentSku.ifNull().let { currentSkuId ->
                     if (currentSkuId.isNotNullOrBlank()) {
                         startActivity(ProductCorePDPActivity.newIntent(it, currentSkuId, pCoreOutOfStock = pCoreOutOfStock))
@@ -235,9 +235,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
     override fun showPromotionDialog(promoDescription: String) {
         val dialog = PromotionDialogFragment.newInstance(promoDescription, R.style.PromoAlertDialogTheme)
         // Without a base activity or fragment manager, the dialog is silently not shown.
-        if (getBaseActivity()?.supportFragmentManager != null) {
-            dialog.show(getBaseActivity()?.supportFragmentManager, "Promotion_Dialog")
-        }
+        getBaseActivity()?.supportFragmentManager?.let { dialog.show(it, "Promotion_Dialog") }
     }
 
     override fun refreshAdapter(homeNavList: List<HomeNavWS>) {
@@ -254,7 +252,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
             recycler_view_shop_landing.visibility = View.VISIBLE
 
             // cart count is needed on PDP in native countries
-            if(validatedActivity.isFeatureDCTNativePDPCountry() || validatedActivity.isFeatureDCTNativeCountry()) presenter.getCartCount()
+            if(isFeatureDCTNativePDPCountry(validatedActivity) || isFeatureDCTNativeCountry(validatedActivity)) presenter.getCartCount()
 
             // Promotions are requested only after navigation data has arrived, so they never load
             // without a home list.
@@ -299,7 +297,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
                         // Only holders currently laid out are returned. Off-screen positions give
                         // null and are skipped, and they will bind fresh when scrolled in.
                         val holder = recycler_view_shop_landing.findViewHolderForAdapterPosition(position)
-                        if (holder is BaseViewHolder<*, *>) {
+                        if (holder is BaseViewHolder) {
                             holder.refresh()
                         }
                     }
@@ -321,7 +319,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
         recycler_view_shop_landing.recycledViewPool.setMaxRecycledViews(ShopLandingRecyclerViewAdapter.DEEP_LINK, 1)
 
         getValidatedActivity()?.let {
-            if (it.isScanLearn()) {
+            if (isScanLearn(it)) {
                 iv_bar_code_scanner.visibility = View.VISIBLE
             }
         }
@@ -490,7 +488,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
 
             // search view is hidden on "fleu" builds without native search
             if ("footaction" == "fleu") {
-                if (!(activity.isFeatureDCTNativeSearchCountry() || activity.isFeatureDCTNativeCountry())) {
+                if (!(activity.isFeatureDCTNativeSearchCountry() || isFeatureDCTNativeCountry(activity))) {
                     cl_search_view.visibility = View.GONE
                 }
             }

@@ -16,12 +16,12 @@ object ShopLandingAnalyticsHelper {
     fun trackItemClick(context: Context, homeNavWS: HomeNavWS, selectedSearch: ProductSearchWS? = null, selectedRecentSearch: BrowsedProductDB? = null) {
         homeNavWS.trackingId?.apply {
             Timber.d("Home Nav Tracking ID Clicked: %s", this)
-            val contextData: MutableMap<String, String?> = HashMap()
+            val contextData = HashMap<String, String>()
             val product = ProductString.Builder()
 
             // Tracks the item clicked from recent searches list
-            if (selectedRecentSearch?.sku != null) {
-                product.product(selectedRecentSearch.sku).quantity(1)
+            selectedRecentSearch?.sku?.let { sku ->
+                product.product(sku).quantity(1)
                 contextData["&&products"] = product.toString()
             }
 

@@ -177,7 +177,7 @@ class ShopLandingPresenter(application: Application,
         // error card.
         WebServiceCore.getCurrentServerTime(applicationContext, object: CallFinishedCallback<String>{
             override fun onSuccess(result: String) {
-                if (isNotNullOrBlank(result)) {
+                if (result.isNotNullOrBlank()) {
                     // Kept in a field shared by both release views, so a recent and an upcoming
                     // fetch in flight at once may each split against the other's time.
                     serverTime = TimeUtils.getDateFromGMTGoogle(result)
@@ -250,7 +250,7 @@ class ShopLandingPresenter(application: Application,
                 }
             }
 
-            override fun onFailure(message: String) {
+            override fun onFailure(message: String?) {
                 hideReleaseViewProgressBarAndHandleError(releasesView)
             }
         })
@@ -451,7 +451,7 @@ class ShopLandingPresenter(application: Application,
             promoBannerManager = PromoBannerManager(applicationContext, this, promoWS)
             promoBannerManager?.let {
                 if (it.isPromoListNotEmpty()) {
-                    val promo = it.getPromoBannerInfo()
+                    val promo = it.promoBannerInfo
                     if (promo != null) {
                         view.setupPromotions(promo, it.shouldShowArrows())
                         promoBannerManager?.startBannerTimer()

@@ -59,7 +59,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
         // Removing the chip only updates the view at once. The search with the chip's remove query
         // then brings a fresh response that rebuilds every chip.
         override fun OnChipClosed(modifiedChip: Chip, removeQuery: String) {
-            if (isAttached) {
+            if (isAttached()) {
                 binding.filterPills.filterPillLayout.filterChipGroup.removeView(modifiedChip)
                 // Hide the chip group once its last chip is gone.
                 binding.filterPills.filterPillLayout.filterChipGroup.visibility = if (binding.filterPills.filterPillLayout.filterChipGroup.childCount < 1) {
@@ -138,7 +138,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
     }
 
     override fun setLoadingIndicator(active: Boolean) {
-        if (isAttached) {
+        if (isAttached()) {
             if (active) {
                 binding.recyclerView.visibility = View.GONE
                 binding.infoCardError.visibility = View.GONE
@@ -198,7 +198,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
                         val removeQueryValue = breadcrumb.removeQuery?.query?.value
                         if (currentContext != null && facetValueName != null && removeQueryValue != null) {
                             breadcrumbWSArrayList?.add(breadcrumb)
-                            val modifiedChip = currentContext.buildBreadCrumbFilterChip(facetValueName, removeQueryValue, filterListener)
+                            val modifiedChip = buildBreadCrumbFilterChip(currentContext, facetValueName, removeQueryValue, filterListener)
                             filterPills.filterPillLayout.filterChipGroup.addView(modifiedChip)
                         }
                     }
@@ -321,7 +321,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
             currentSearchQuery = queryValue
             // Set on the shared response object, which is then passed to the presenter together
             // with the query. The search is marked as coming from the filter screen.
-            productSearchPaginatedResponseWS?.triggeredForFiltersOnly = true
+            productSearchPaginatedResponseWS?.isTriggeredForFiltersOnly = true
             //Keep the stored search query in sync with the selected filter
             productSearchPaginatedResponseWS?.productSearchQuery = queryValue
 

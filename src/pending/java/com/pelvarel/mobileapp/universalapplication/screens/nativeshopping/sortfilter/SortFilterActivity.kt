@@ -64,7 +64,6 @@ class SortFilterActivity : BaseActivity(),
                             R.id.tv_text
                         )
 
-                    tab.updateView()
                     tab.customView?.findViewById<AppCompatTextView>(R.id.tv_text)?.text = tab.text
                     // Tab 0 starts out selected, so it is made bold here; the selection listener
                     // only bolds tabs the user changes to.
@@ -233,7 +232,7 @@ class SortFilterActivity : BaseActivity(),
     private fun sendProductFilterAndSortToAdobeWhenClickDone(filter: String, sort: String?, sortName: String?) {
         // The filter value is always recorded, even when empty; sort and sort name are added only
         // when they are non-null.
-        val map: MutableMap<String, Any?> = hashMapOf("eVar86" to filter)
+        val map: HashMap<String, String> = hashMapOf("eVar86" to filter)
         sort?.let { map.put("attr-product-sort", sort) }
         sortName?.let { map.put("eVar78", sortName) }
         AppAnalytics.getInstance(this).trackEvent("event181", map)
