@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.storage.models.recent_product_search
 
+import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ class RecentProductSearchTransactionsTest {
 
     @Before
     fun setUp() {
-        Realm.init(RuntimeEnvironment.getApplication())
+        RealmUtils.setup(RuntimeEnvironment.getApplication())
         realm = Realm.getDefaultInstance()
     }
 
