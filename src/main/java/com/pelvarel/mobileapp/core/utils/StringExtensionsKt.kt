@@ -67,6 +67,9 @@ fun String?.ifNull(): String {
     return if (this == null) EMPTY_STRING else if (this.isNotNullOrBlank()) this else EMPTY_STRING
 }
 
+@JvmName("ifNullOf")
+fun ifNull(value: String?): String = value.ifNull()
+
 fun String?.isNotNullOrBlank(): Boolean = !this?.trim().isNullOrEmpty() && this != "null"
 
 fun String?.isBlankOrNull(): Boolean = this?.trim().isNullOrEmpty() || this == "null"

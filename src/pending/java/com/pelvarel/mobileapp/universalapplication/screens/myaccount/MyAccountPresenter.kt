@@ -295,8 +295,8 @@ class MyAccountPresenter(application: Application) : BasePresenter<MyAccountCont
      * app locale. A level string containing either label counts as VIP.
      */
     private fun isVIP(userVip: String): Boolean {
-        return (userVip.toLowerCase(LocaleUtils.getLocaleEncode(applicationContext)).contains(applicationContext.resources.getString(R.string.vip_config).toLowerCase(LocaleUtils.getLocaleEncode(applicationContext)))
-                || userVip.toLowerCase(LocaleUtils.getLocaleEncode(applicationContext)).contains(applicationContext.resources.getString(R.string.vip_platinum_config).toLowerCase(LocaleUtils.getLocaleEncode(applicationContext))))
+        return (userVip.lowercase(LocaleUtils.getLocaleEncode(applicationContext)).contains(applicationContext.resources.getString(R.string.vip_config).lowercase(LocaleUtils.getLocaleEncode(applicationContext)))
+                || userVip.lowercase(LocaleUtils.getLocaleEncode(applicationContext)).contains(applicationContext.resources.getString(R.string.vip_platinum_config).lowercase(LocaleUtils.getLocaleEncode(applicationContext))))
     }
 
 }

@@ -71,7 +71,7 @@ class MyOrdersDetailsGroupAdapter(context: Context, private val myOrderDetailsGr
                     if (address.city.isNotNullOrBlank() && address.state.isNotNullOrBlank() && address.zip.isNotNullOrBlank()) {
                         holder.binding.tvOrderStoreAddressLine2.text = holder.itemView.context.getString(R.string.generic_city_state_zipcode).formatWithMap(mapOf(
                             StringResourceTokenConstants.CITY to address.city.toTitleCase(),
-                            StringResourceTokenConstants.STATE to address.state?.toUpperCase(LocaleUtils.getLocaleEncode(holder.itemView.context)).ifNull(),
+                            StringResourceTokenConstants.STATE to address.state?.uppercase(LocaleUtils.getLocaleEncode(holder.itemView.context)).ifNull(),
                             StringResourceTokenConstants.ZIP_CODE to address.zip.toString()))
                     }
                 }

@@ -112,7 +112,7 @@ class PreferencesFragment : BaseFragment(), PreferencesContract.View {
                 clgSetStore.visibility = android.view.View.GONE
                 clgUpdateStore.visibility = android.view.View.VISIBLE
 
-                tvStoreTitle.text = preferredStoreDB.name?.toUpperCase(LocaleUtils.getLocaleEncode(wActivity))
+                tvStoreTitle.text = preferredStoreDB.name?.uppercase(LocaleUtils.getLocaleEncode(wActivity))
 
                 tvMyStoreLine1.text = preferredStoreDB.line1
 
@@ -138,7 +138,7 @@ class PreferencesFragment : BaseFragment(), PreferencesContract.View {
                             .formatWithMap(
                                 mapOf(
                                     CITY to preferredStoreDB.city.toTitleCase(),
-                                    STATE to preferredStoreDB.isocodeShort?.toUpperCase(LocaleUtils.getLocaleEncode(wActivity)).ifNull(),
+                                    STATE to preferredStoreDB.isocodeShort?.uppercase(LocaleUtils.getLocaleEncode(wActivity)).ifNull(),
                                     ZIP_CODE to preferredStoreDB.zipcode.ifNull()
                                 )
                             )

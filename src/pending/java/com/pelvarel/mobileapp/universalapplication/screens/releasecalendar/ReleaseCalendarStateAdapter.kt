@@ -91,6 +91,6 @@ class ReleaseCalendarStateAdapter : FragmentStateAdapter {
      * An unknown type, such as 1 without launch reservation, is silently ignored.
      */
     fun updateForList(i: Int, list: List<ReleaseCalendarProductWS>) {
-        getReleaseTab(i)?.frag?.updateForList(list)
+        getReleaseTab(i)?.frag?.updateForList(list.toMutableList())
     }
 }

@@ -84,7 +84,7 @@ class PDPActivity : BaseActivity() {
         supportActionBar?.title = title
     }
 
-    fun showErrorCard(message: String?, unexpectedError: Boolean) {
+    override fun showErrorCard(message: String, unexpectedError: Boolean) {
         binding.frameLayoutContent.visibility = View.GONE
         binding.shimmerViewContainer.visibility = View.GONE
         binding.viewInfoCard.visibility = View.VISIBLE

@@ -287,13 +287,6 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
     }
 
     /**
-     * This tab's share of the calendar, handed on to the presenter to be split into sections.
-     */
-    fun updateForList(list: List<ReleaseCalendarProductWS>) {
-        presenter?.updateForList(list.toMutableList())
-    }
-
-    /**
      * Must be set before onCreate: the adapter is built with the tab type there and is not rebuilt
      * when it changes.
      */
