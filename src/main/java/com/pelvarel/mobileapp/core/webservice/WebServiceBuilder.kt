@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.core.webservice
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
 import com.pelvarel.mobileapp.core.webservice.interfaces.WebServiceRequest
 import com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager
@@ -19,6 +20,8 @@ class WebServiceBuilder(private val context: Context) {
 
     fun getRequest(): WebServiceRequest? {
         val retrofit = Retrofit.Builder()
+            // Callbacks run on the main thread, as Retrofit does by itself on a device
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .baseUrl(ManifestUtils.getBaseURL(context))
             .client(OkHttpClient.Builder().build())
             .addConverterFactory(ScalarsConverterFactory.create())

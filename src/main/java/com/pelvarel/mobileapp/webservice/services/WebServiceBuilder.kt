@@ -2,6 +2,7 @@ package com.pelvarel.mobileapp.webservice.services
 
 import android.app.Application
 import android.content.Context
+import androidx.core.content.ContextCompat
 import co.ixbenia.sdk.IxbeNiaInterceptor
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
@@ -65,6 +66,8 @@ class WebServiceBuilder(private var context: Context) {
         }
 
         val retrofit = Retrofit.Builder()
+            // Callbacks run on the main thread, as Retrofit does by itself on a device
+            .callbackExecutor(ContextCompat.getMainExecutor(context))
             .baseUrl(prefs.getBaseUrl() ?: ManifestUtils.getBaseURL(context))
             .client(clientBuilder.build())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))

@@ -1,11 +1,11 @@
 package com.pelvarel.mobileapp.webservice.services
 
 import android.content.Context
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.pelvarel.mobileapp.webservice.models.PreferredStoreWS
 import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallback
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebServiceBuilderTest {
@@ -47,7 +48,13 @@ class WebServiceBuilderTest {
                 done.countDown()
             }
         })
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        // The callback comes on the main thread: let its looper run until it has.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (done.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(0L, done.count)
         return store to failure
     }
 
