@@ -1,0 +1,58 @@
+package com.pelvarel.mobileapp.universalapplication
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.pelvarel.mobileapp.webservice.services.WebService
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the job tests share: the app's server on this machine, the main looper, started screens. */
+object JobTestSupport {
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Starts a local server that answers each request with the first route whose key the path
+     * starts with (a JSON body, 404 otherwise), and points the app's base URL at it. Call it
+     * before storing anything in the web-service preferences: it starts them afresh.
+     */
+    fun serve(routes: Map<String, String>): MockWebServer = serve { request ->
+        val path = request.path.orEmpty().substringBefore('?')
+        routes.entries.firstOrNull { path.startsWith(it.key) }
+            ?.let { MockResponse().setBody(it.value).setHeader("Content-Type", "application/json") }
+            ?: MockResponse().setResponseCode(404)
+    }
+
+    fun serve(answer: (RecordedRequest) -> MockResponse): MockWebServer {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        server.start()
+        WebService.reset(app)
+        WebService.setBaseUrl(app, server.url("/").toString())
+        return server
+    }
+
+    /** Runs the main looper for [duration], letting the server's answers reach the screens. */
+    fun idle(duration: Duration = Duration.ofMillis(500)) {
+        val end = System.currentTimeMillis() + duration.toMillis()
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    /** The activity that the app asked Android to start last, if any. */
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+}
