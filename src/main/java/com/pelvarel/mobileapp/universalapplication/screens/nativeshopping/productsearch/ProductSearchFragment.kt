@@ -175,7 +175,7 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
     }
 
     private fun setTitle(title: String) {
-        getBaseActivity()?.supportActionBar?.title = title
+        toolbarEnableTitle(title)
     }
 
     /**
