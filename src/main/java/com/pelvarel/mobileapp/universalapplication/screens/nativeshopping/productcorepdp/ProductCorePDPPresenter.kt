@@ -50,6 +50,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 
 import io.realm.Realm
@@ -382,6 +383,10 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
                         view.displayProductRecommendations(response)
                     }
                 } catch (e: IOException) {
+                    Timber.e(e)
+                } catch (e: JsonDataException) {
+                    // Text that is not a response object, such as the default content given back
+                    // when Target has none, is dropped like malformed JSON.
                     Timber.e(e)
                 }
             }
