@@ -13,9 +13,15 @@ class ProductDetail(val productDetail: ProductDetailWS) {
     val variants: List<ProductVariant> = productDetail.parseProductVariants()
 
     /**
-     * The sku of the variant shown; a sku no variant has leaves the first variant shown.
+     * The sku of the variant shown; a sku no variant has leaves the first variant shown. Setting
+     * it marks that variant as the selected colourway and lets its sizes in stock be chosen.
      */
     var variant: String? = null
+        set(value) {
+            field = value
+            variants.forEach { it.isCurrentVariantSelected = it === currentVariant }
+            currentVariant?.sizes?.forEach { it.isProductSizeEnabled = it.isOutOfStock != true }
+        }
 
     val currentVariant: ProductVariant?
         get() = variants.firstOrNull { it.sku == variant } ?: variants.firstOrNull()

@@ -375,7 +375,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
                 val adapter = moshi.adapter(TargetProductRecommendationsResponse::class.java)
                 try {
                     // LenientAdapter wraps the response type so malformed fields do not abort the
-                    // parse. Only a result with a non-null key is shown, and an IOException is
+                    // parse. Only a result with a non-null key is shown, and a parse failure is
                     // logged and dropped.
                     val response = adapter.fromJson(locationID)
                     //Only return the content if it parses to a response object without failing.
@@ -385,8 +385,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
                 } catch (e: IOException) {
                     Timber.e(e)
                 } catch (e: JsonDataException) {
-                    // Text that is not a response object, such as the default content given back
-                    // when Target has none, is dropped like malformed JSON.
+                    // Text that is not a response object, such as Target's default content.
                     Timber.e(e)
                 }
             }

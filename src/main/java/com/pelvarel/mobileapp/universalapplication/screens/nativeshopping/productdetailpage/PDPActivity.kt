@@ -24,7 +24,7 @@ class PDPActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPdpLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.includeToolbar.toolbar.toolbar, binding.includeToolbar.countDownTimer.countDownTimer, true)
+        setupToolbar(binding.includeToolbar.toolbar.toolbar, binding.includeToolbar.countDownTimer.countDownTimer, true, showTitle = true)
         if (containerIsEmpty(R.id.frame_layout_content)) {
             openPDPFragment()
         }

@@ -56,6 +56,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import timber.log.Timber
 import java.io.IOException
@@ -598,7 +599,7 @@ class PDPPresenter(
 
     /**
      * Target content is parsed with a lenient adapter. Recommendations are shown only when the
-     * parsed object has a non-null key. Parse IO errors are logged and nothing is displayed.
+     * parsed object has a non-null key. Parse errors are logged and nothing is displayed.
      */
     override fun retrieveTargetLocation(currentProductSku: String) {
         AppAnalytics.getInstance(applicationContext)
@@ -617,6 +618,9 @@ class PDPPresenter(
                             view?.displayProductRecommendations(targetObject)
                         }
                     } catch (e: IOException) {
+                        Timber.e(e)
+                    } catch (e: JsonDataException) {
+                        // Text that is not a response object, such as Target's default content.
                         Timber.e(e)
                     }
                 }
