@@ -1,0 +1,93 @@
+package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
+import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.models.PDPModel
+import com.pelvarel.mobileapp.universalapplication.utils.AlertManager
+import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CopyOnWriteArrayList
+
+private const val SESSION = """{"data":{"csrfToken":"c1","oauthToken":{"access_token":"a1","refresh_token":"r1",
+    "token_type":"bearer","expires_in":1800,"scope":"guest"},"user":{}}}"""
+
+private fun unit(code: String, size: String, outOfStock: Boolean) = """{"code":"$code","barCode":"00$code",
+    "attributes":[{"type":"style","id":"24463001"},{"type":"size","id":"$code","value":"$size"}],
+    "isBackOrderable":false,"isPreOrder":false,"singleStoreInventory":false,"sizeAvailableInStores":false,
+    "isOutOfStock":$outOfStock,"price":{"value":90.0,"formattedValue":"$90.00"}}"""
+
+private val PRODUCT = """{"name":"Court Classic","images":[],
+    "variantAttributes":[{"code":"24463001","sku":"24463001","price":{"value":90.0,"formattedValue":"$90.00"}}],
+    "sellableUnits":[${unit("2446300109", "09.0", false)},${unit("2446300110", "10.0", true)}]}"""
+
+/** Job 5, legacy product page (PDPActivity), opened the way PDPUtils.openWebOrNativePDP opens it. */
+@RunWith(RobolectricTestRunner::class)
+class PDPJobTest {
+
+    private val requests = CopyOnWriteArrayList<RecordedRequest>()
+
+    private fun open(): PDPActivity {
+        serve { r ->
+            requests += r
+            val path = r.path.orEmpty()
+            when {
+                path.startsWith("/api/products/pdp/24463001") -> MockResponse().setBody(PRODUCT)
+                path.startsWith("/api/session") -> MockResponse().setBody(SESSION)
+                path.startsWith("/api/users/carts/current/entries") -> MockResponse().setBody("""{"guid":"g1"}""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        // An installation id made earlier, so the token encryption asks no Firebase server.
+        WebServiceSharedPrefManager(app).setInstanceID("installation-1")
+        AlertManager.alertDialog = null
+        val intent = Intent(app, PDPActivity::class.java)
+            .putExtra("PDP_MODEL_KEY", PDPModel.PDPModelBuilder("24463001").build())
+        return launch(PDPActivity::class.java, intent).also { idle() }
+    }
+
+    private fun PDPActivity.addToCart(): RecordedRequest? {
+        findViewById<View>(R.id.btn_add_to_cart).performClick()
+        repeat(40) { if (requests.none { it.method == "POST" } && AlertManager.alertDialog == null) idle() }
+        return requests.firstOrNull { it.method == "POST" }
+    }
+
+    private fun PDPActivity.size(position: Int) =
+        findViewById<RecyclerView>(R.id.rv_product_size_list).findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun choosingASizeAndAddingToCartSendsTheEntry() {
+        val activity = open()
+        assertEquals("Court Classic", activity.supportActionBar?.title)
+        assertEquals("$90.00", activity.findViewById<TextView>(R.id.tv_product_price).text.toString())
+
+        activity.size(0).performClick()
+        idle()
+        val add = activity.addToCart()!!
+        assertEquals("24463001", add.getHeader("x-fl-sku"))
+        assertEquals("""{"productId":"2446300109","productQuantity":1}""", add.body.readUtf8())
+    }
+
+    @Test
+    fun outOfStockSizeCannotBeChosenAndASizeIsRequired() {
+        val activity = open()
+        assertTrue(activity.size(0).isEnabled)
+        assertFalse(activity.size(1).isEnabled)
+        assertEquals(null, activity.addToCart())
+        assertEquals(app.getString(R.string.native_shopping_pdp_no_size_selected),
+            AlertManager.alertDialog?.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+}
