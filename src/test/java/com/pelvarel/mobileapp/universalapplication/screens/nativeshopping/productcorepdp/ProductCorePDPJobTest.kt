@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.cart.CartManager
 import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager as CoreWebServicePrefs
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
@@ -63,6 +64,9 @@ class ProductCorePDPJobTest {
         }
         // An installation id made earlier, so the token encryption asks no Firebase server.
         WebServiceSharedPrefManager(app).setInstanceID("installation-1")
+        // Product images and server time come from the core layer's mock mode: no host the code
+        // names is asked.
+        CoreWebServicePrefs(app).isMock = true
         if (signedIn) WebServiceSharedPrefManager(app).setAuthToken(OAuthWS("a1", "r1", "bearer", 1800, "member", null, true, null))
         return launch(ProductCorePDPActivity::class.java, ProductCorePDPActivity.newIntent(app, SKU)).also { idle() }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager as CoreWebServicePrefs
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
@@ -40,7 +41,7 @@ class PDPJobTest {
 
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
 
-    private fun open(): PDPActivity {
+    private fun open(model: PDPModel = PDPModel.PDPModelBuilder("24463001").build()): PDPActivity {
         serve { r ->
             requests += r
             val path = r.path.orEmpty()
@@ -53,9 +54,11 @@ class PDPJobTest {
         }
         // An installation id made earlier, so the token encryption asks no Firebase server.
         WebServiceSharedPrefManager(app).setInstanceID("installation-1")
+        // Product images and server time come from the core layer's mock mode: no host the code
+        // names is asked.
+        CoreWebServicePrefs(app).isMock = true
         AlertManager.alertDialog = null
-        val intent = Intent(app, PDPActivity::class.java)
-            .putExtra("PDP_MODEL_KEY", PDPModel.PDPModelBuilder("24463001").build())
+        val intent = Intent(app, PDPActivity::class.java).putExtra("PDP_MODEL_KEY", model)
         return launch(PDPActivity::class.java, intent).also { idle() }
     }
 
@@ -89,5 +92,15 @@ class PDPJobTest {
         assertEquals(null, activity.addToCart())
         assertEquals(app.getString(R.string.native_shopping_pdp_no_size_selected),
             AlertManager.alertDialog?.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    @Test
+    fun upcomingReleaseShowsItsDateInsteadOfAddToCart() {
+        // As the release screens open it; the server time (core mock mode) is in 2020.
+        val activity = open(PDPModel.PDPModelBuilder("24463001").productName("Court Classic").productId("P1")
+            .skuLaunchDate("Jan 01 2030 10:00:00 GMT+0000").upcomingReleaseDate("Jan 1").isProductLaunched(false).build())
+        assertEquals("Jan 1", activity.findViewById<TextView>(R.id.tv_release_date).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_add_to_cart_button).visibility)
+        assertTrue(requests.none { it.path!!.startsWith("/api/products") })
     }
 }
