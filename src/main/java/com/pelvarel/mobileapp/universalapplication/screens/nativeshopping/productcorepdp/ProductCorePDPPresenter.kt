@@ -50,6 +50,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 
 import io.realm.Realm
@@ -374,7 +375,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
                 val adapter = moshi.adapter(TargetProductRecommendationsResponse::class.java)
                 try {
                     // LenientAdapter wraps the response type so malformed fields do not abort the
-                    // parse. Only a result with a non-null key is shown, and an IOException is
+                    // parse. Only a result with a non-null key is shown, and a parse failure is
                     // logged and dropped.
                     val response = adapter.fromJson(locationID)
                     //Only return the content if it parses to a response object without failing.
@@ -382,6 +383,9 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
                         view.displayProductRecommendations(response)
                     }
                 } catch (e: IOException) {
+                    Timber.e(e)
+                } catch (e: JsonDataException) {
+                    // Text that is not a response object, such as Target's default content.
                     Timber.e(e)
                 }
             }
