@@ -96,9 +96,20 @@ class AddressBookJobTest {
     }
 
     @Test
-    fun addressSetAsDefaultShippingAndDeleted() {
-        val server = server().on("PUT /addresses/a2", "").on("DELETE /addresses/a2", "")
+    fun addressIsEditedSetAsDefaultShippingAndDeleted() {
+        val server = server().on("PUT /addresses/a1", "").on("PUT /addresses/a2", "").on("DELETE /addresses/a2", "")
         val book = launch(AddressBookActivity::class.java)
+
+        row(book, 0, R.id.tv_edit_address).performClick()
+        val edit = nextStarted()!!
+        val form = launch(AddEditAddressBookActivity::class.java, edit)
+        assertEquals("Ann", form.findViewById<FormFieldView>(R.id.ffv_first_name).getText())
+        fill(form, R.id.ffv_postal_address to "9 Oak Ave")
+        form.findViewById<View>(R.id.btn_save_address_book).performClick()
+        val edited = server.await("PUT /addresses/a1")!!
+        assertTrue(edited, edited.contains(""""line1":"9 Oak Ave"""") && edited.contains(""""firstName":"Ann""""))
+        idleUntil { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
 
         row(book, 1, R.id.tv_set_default_address).performClick()
         idle()

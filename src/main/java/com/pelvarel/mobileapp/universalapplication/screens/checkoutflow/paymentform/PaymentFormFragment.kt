@@ -86,6 +86,7 @@ class PaymentFormFragment : BaseFragment(), PaymentFormContract.View {
     private var savedPayment: PaymentWS? = null
     private var paymentMethod = Constants.PAYMENT_METHOD_CC
     private var isPayPal = false
+    private var filledWithShipping = false
 
     companion object {
         private const val ARGUMENT_IS_PAYPAL = "ARGUMENT_IS_PAYPAL"
@@ -316,7 +317,10 @@ class PaymentFormFragment : BaseFragment(), PaymentFormContract.View {
             price = total
             total?.let { presenter.getAvailablePaymentMethods(true, it) }
         }
-        if (currentCountry == null) {
+        // This page is made before the shipping page sets the address: it is filled again once
+        // the cart has one.
+        if (currentCountry == null || (!filledWithShipping && presenter.getShippingAddressFromCart() != null)) {
+            filledWithShipping = presenter.getShippingAddressFromCart() != null
             val address = cart.cartWS.paymentAddress ?: presenter.getShippingAddressFromCart()
             binding.checkedBoxSameAsShipping.isChecked = presenter.getShippingAddressFromCart() != null
             binding.checkedBoxSameAsShipping.visibility = if (presenter.getShippingAddressFromCart() != null) View.VISIBLE else View.GONE

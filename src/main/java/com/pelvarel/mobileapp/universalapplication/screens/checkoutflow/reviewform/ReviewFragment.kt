@@ -23,6 +23,7 @@ import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentReviewBinding
 import com.pelvarel.mobileapp.universalapplication.databinding.LayoutOrderSummaryBinding
 import com.pelvarel.mobileapp.universalapplication.databinding.LayoutPaymentMethodBinding
+import com.pelvarel.mobileapp.universalapplication.databinding.LayoutPromotionalCardBinding
 import com.pelvarel.mobileapp.universalapplication.databinding.LayoutShippingInfoBinding
 import com.pelvarel.mobileapp.universalapplication.databinding.RecyclerViewShippingMethodBinding
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
@@ -46,7 +47,11 @@ import com.pelvarel.mobileapp.webservice.models.DeliveryModesWS
 import com.pelvarel.mobileapp.webservice.models.GiftCardPaymentInfoWS
 import com.pelvarel.mobileapp.webservice.models.OrderSummaryWS
 import com.pelvarel.mobileapp.webservice.models.PriceWS
+import com.pelvarel.mobileapp.webservice.models.PromoCodeWS
 import com.pelvarel.mobileapp.widgets.validation.RequiredValidationForm
+import com.pelvarel.mobileapp.widgets.validators.GiftCardCodeValidator
+import com.pelvarel.mobileapp.widgets.validators.GiftCardPinValidator
+import com.pelvarel.mobileapp.widgets.validators.PromoCodeValidator
 
 /**
  * Last checkout page: shipping address and methods, payment, gift cards and totals, each with a
@@ -60,6 +65,7 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
     private lateinit var shippingInfo: LayoutShippingInfoBinding
     private lateinit var paymentInfo: LayoutPaymentMethodBinding
     private lateinit var orderSummary: LayoutOrderSummaryBinding
+    private lateinit var promoCode: LayoutPromotionalCardBinding
     private lateinit var shippingMethods: LinearLayout
     private var deliveryModeSpinners = listOf<RecyclerViewShippingMethodBinding>()
     private var giftCardAdapter: GiftCardAdapter? = null
@@ -113,6 +119,7 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
         binding.all.addView(shippingMethods)
         paymentInfo = LayoutPaymentMethodBinding.inflate(inflater, binding.all, true)
         orderSummary = LayoutOrderSummaryBinding.inflate(inflater, binding.all, true)
+        promoCode = LayoutPromotionalCardBinding.inflate(inflater, binding.all, true)
         return binding.root
     }
 
@@ -144,6 +151,8 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
                 }
             })
             rvGiftcard.adapter = giftCardAdapter
+            ffGiftCardCode.addValidator(GiftCardCodeValidator(context, getString(R.string.error_generic_field_name)))
+            ffGiftCardPin.addValidator(GiftCardPinValidator(context, getString(R.string.error_generic_field_name)))
             val giftCardForm = RequiredValidationForm(btnGiftCodeApply).apply {
                 add(ffGiftCardCode)
                 add(ffGiftCardPin)
@@ -151,6 +160,14 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
             btnGiftCodeApply.setOnClickListener {
                 if (giftCardForm.validate()) presenter.addGiftCard(CartGiftCardWS(ffGiftCardCode.getText(), ffGiftCardPin.getText()))
             }
+        }
+        promoCode.apply {
+            ffPromoCardCode.addValidator(PromoCodeValidator(context, getString(R.string.error_generic_field_name)))
+            val promoCodeForm = RequiredValidationForm(btnPromoCodeApply).apply { add(ffPromoCardCode) }
+            btnPromoCodeApply.setOnClickListener {
+                if (promoCodeForm.validate()) presenter.addPromoCode(PromoCodeWS(ffPromoCardCode.getText()))
+            }
+            btnPromoCodeRemove.setOnClickListener { tvPromoCardCode.text?.toString()?.let { presenter.removePromoCode(it) } }
         }
     }
 
@@ -305,6 +322,10 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
         orderSummary.tvProductGiftCardsValue.visibility = orderSummary.tvProductGiftCards.visibility
         orderSummary.tvProductGiftCardsValue.text = giftCards.mapNotNull { it.formattedDeducedAmount }.joinToString(", ")
         giftCardAdapter?.setItems(giftCards.toMutableList())
+        val coupon = cartWS.appliedCoupons?.firstOrNull()?.code
+        promoCode.constraintLayoutPromoCodeAppliedContainer.visibility = if (coupon == null) View.GONE else View.VISIBLE
+        promoCode.btnPromoCodeRemove.visibility = promoCode.constraintLayoutPromoCodeAppliedContainer.visibility
+        promoCode.tvPromoCardCode.text = coupon
     }
 
     override fun navigateToShippingForm() {
@@ -384,6 +405,7 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
     }
 
     override fun showPromoCodeSuccessMessage(message: String?) {
+        promoCode.ffPromoCardCode.setText("")
         view?.let { Snackbar.make(it, getString(R.string.reward_promo_code).formatWithMap(
             mapOf(StringResourceTokenConstants.PROMO_CODE to message.orEmpty())), Snackbar.LENGTH_LONG).show() }
     }
