@@ -22,6 +22,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Compa
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.address
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.idleUntil
 import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.webservice.models.AddressWS
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -148,6 +149,11 @@ class AddressBookJobTest {
         val verify = nextStarted()!!
         assertEquals(AddressVerificationActivity::class.java.name, verify.component?.className)
 
+        // Keeping the entered address answers with it; here the user takes the suggestion.
+        val keep = launch(AddressVerificationActivity::class.java, verify)
+        keep.findViewById<View>(R.id.rb_address_entered).performClick()
+        keep.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("10001", shadowOf(keep).resultIntent.getParcelableExtra<AddressWS>("selected_address")?.postalCode)
         val choice = launch(AddressVerificationActivity::class.java, verify)
         choice.findViewById<View>(R.id.btn_save).performClick()
         assertTrue(choice.isFinishing)

@@ -223,4 +223,25 @@ class CartJobTest {
         assertTrue(cart.findViewById<View>(R.id.btn_checkout_paypal).isShown)
         assertFalse(cart.findViewById<View>(R.id.btn_checkout_google_pay).isShown)
     }
+
+    @Test
+    fun signedInUserShipsToTheDefaultSavedAddress() {
+        val server = server().on("PUT /addresses/shipping", "")
+            .on("GET /addresses", """{"additionalAddress":[${address("a1", "Ann")},${address("a2", "Bob")}],""" +
+                """"defaultShippingAddress":{"id":"a1"}}""")
+        launch(CartActivity::class.java).findViewById<View>(R.id.btn_checkout).performClick()
+        val flow = launch(CheckoutFlowActivity::class.java, nextStarted()!!)
+        idleUntil { org.robolectric.Shadows.shadowOf(flow).peekNextStartedActivityForResult() != null }
+        val pick = org.robolectric.Shadows.shadowOf(flow).nextStartedActivityForResult
+        assertEquals(com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.reviewform.ReviewActivity::class.java.name,
+            pick.intent.component?.className)
+
+        val addresses = launch(com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.reviewform.ReviewActivity::class.java, pick.intent)
+        addresses.findViewById<View>(R.id.button_continue_shipping_method).performClick()
+        assertEquals("a1", JSONObject(server.await("PUT /addresses/shipping")!!).getString("addressId"))
+        idleUntil { addresses.isFinishing }
+        org.robolectric.Shadows.shadowOf(flow).receiveResult(pick.intent, Activity.RESULT_OK, null)
+        idleUntil { flow.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.checkout_flow_view_pager).currentItem == 1 }
+        assertEquals(1, flow.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.checkout_flow_view_pager).currentItem)
+    }
 }

@@ -127,7 +127,8 @@ class ShippingEditFragment : BaseFragment(), ShippingEditContract.View {
         binding.viewEmptyAddressBook.root.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerViewListShipping.visibility = if (empty) View.GONE else View.VISIBLE
         binding.buttonContinueShippingMethod.isEnabled = !empty
-        val selectedId = arguments?.getString(ARGUMENT_ADDRESS_ID) ?: addressListWS?.defaultShippingAddress?.id
+        // A cart with no address yet starts from the default shipping address.
+        val selectedId = arguments?.getString(ARGUMENT_ADDRESS_ID)?.takeIf { it.isNotEmpty() } ?: addressListWS?.defaultShippingAddress?.id
         adapter?.updatePaymentEditListItems(addresses, selectedId.orEmpty()) ?: run {
             adapter = ShippingEditAdapter(context, addresses, selectedId, object : ShippingEditClickListener {
                 override fun onDefaultAddress(addressWS: AddressWS?) {
