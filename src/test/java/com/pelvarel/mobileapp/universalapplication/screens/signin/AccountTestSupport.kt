@@ -7,6 +7,8 @@ import com.pelvarel.mobileapp.webservice.models.OAuthWS
 import com.pelvarel.mobileapp.webservice.models.UserWS
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import com.squareup.moshi.Moshi
+import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import io.realm.Realm
@@ -41,9 +43,9 @@ object AccountTestSupport {
         JobTestSupport.idle()
     }
 
-    /** The alert the screen shows now (not a progress dialog), if any. */
+    /** The alert the screen shows now (not a progress dialog, which has no buttons), if any. */
     fun alert(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {
-        it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty()
+        it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.visibility == View.VISIBLE
     }
 
     fun alertMessage(): String = alert()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
