@@ -127,9 +127,9 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
                 presenter.updateCatalog(
                     RegionManagerUtils.getDefaultCountry(), false,
                     binding.ffvFirstName.getText(), binding.ffvLastName.getText(),
-                    binding.ffvPostalAddress.getText(), binding.ffvAddressZip.getText(),
-                    selectedState.toString(), binding.ffvAddressCity.getText(), binding.ffvPhoneNumber.getText(),
-                    binding.ffvEmail.getText(), binding.ffvDateOfBirth.getText(),
+                    binding.ffvEmail.getText(), binding.ffvPhoneNumber.getText(),
+                    selectedState.toString(), binding.ffvPostalAddress.getText(), binding.ffvAddressTwo.getText(),
+                    binding.ffvAddressCity.getText(), binding.ffvAddressZip.getText(),
                     selectedGender.toString(), selectedShoeSize.toString(), "", binding.spinnerSportOne.selectedItem.toString()
                 )
             }
