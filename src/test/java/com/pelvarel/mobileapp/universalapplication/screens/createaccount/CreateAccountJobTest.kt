@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 8: create an account from the launch screen, and activate it from the e-mail's link. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +76,12 @@ class CreateAccountJobTest {
         assertEquals("ann@example.com", PrefManager.getStringPreference(app, "sp_user_email"))
 
         screen.findViewById<View>(R.id.button_resend_email).performClick()
-        idleUntil { alert() != null }
+        // This alert has a title and message but no button (showAlert's two-argument form), so
+        // it is read from the latest dialog rather than through alert().
+        val message = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message) }
+        idleUntil { message() != null }
         assertEquals("""{"email":"ann@example.com"}""", last("/resend-code").body.readUtf8())
-        assertEquals(app.getString(R.string.generic_resend_verification_email_success), alertMessage())
+        assertEquals(app.getString(R.string.generic_resend_verification_email_success), message()!!.text.toString())
     }
 
     @Test
