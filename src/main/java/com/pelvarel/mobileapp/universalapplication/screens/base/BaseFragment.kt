@@ -53,7 +53,7 @@ open class BaseFragment : Fragment() {
     fun showAlert(
         title: String? = null,
         message: String?,
-        confirmText: String? = null,
+        confirmText: String? = context?.getString(R.string.generic_ok),
         onConfirmClick: DialogInterface.OnClickListener? = null,
         cancelText: String? = null,
         onCancelClick: DialogInterface.OnClickListener? = null,
