@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
@@ -133,6 +134,32 @@ class ProductSearchJobTest {
     }
 
     @Test
+    fun filterValueNarrowsTheSearchAndIsHandedBack() {
+        start { if (it.path!!.contains("brand%3ANike") || it.path!!.contains("brand:Nike")) json(FILTERED) else json(RESULTS) }
+        val activity = launch(ProductSearchActivity::class.java,
+            Intent(app, ProductSearchActivity::class.java).putExtra("PRODUCT_SEARCH_QUERY", "runner"))
+        activity.findViewById<View>(R.id.iv_btn_filter).performClick()
+        val sortFilterIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val sortFilter = launch(SortFilterActivity::class.java, sortFilterIntent)
+
+        val filters = sortFilter.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        filters.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val nike = filters.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Nike (1)", texts(nike).single())
+        nike.performClick()
+        idle()
+        assertEquals("runner:relevance:brand:Nike", searches.last().requestUrl!!.queryParameter("query"))
+        // The chosen value shows as a chip and counts on the Filter tab.
+        assertEquals(listOf("Nike"), texts(sortFilter.findViewById(R.id.filter_chip_group)))
+        assertEquals(app.getString(R.string.generic_filter) + " (1)",
+            (sortFilter.findViewById<TabLayout>(R.id.sort_filter_tab_layout).getTabAt(0)!!.customView as TextView).text.toString())
+
+        sortFilter.findViewById<View>(R.id.btn_apply).performClick()
+        assertEquals("runner:relevance:brand:Nike", shadowOf(sortFilter).resultIntent.getStringExtra("selected_filter"))
+    }
+
+    @Test
     fun failedSearchShowsErrorAndEmptyResultSaysSo() {
         var fail = true
         start { if (fail) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else json("""{"products":[],"pagination":{"currentPage":0,"totalResults":0}}""") }
@@ -162,6 +189,10 @@ class ProductSearchJobTest {
     }
 
     companion object {
+        const val FILTERED = """{"products":[{"sku":"12345","name":"Air Runner"}],
+            "currentQuery":{"query":{"value":"runner:relevance:brand:Nike"}},
+            "breadcrumbs":[{"facetValueName":"Nike","removeQuery":{"query":{"value":"runner:relevance"}}}],
+            "pagination":{"currentPage":0,"pageSize":24,"totalPages":1,"totalResults":1}}"""
         const val RESULTS = """{"products":[
               {"sku":"12345","name":"Air Runner","price":{"formattedValue":"${'$'}90.00","value":90.0}},
               {"sku":"67890","name":"Court Classic","price":{"formattedValue":"${'$'}70.00","value":70.0}}],

@@ -3,7 +3,6 @@ package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shopl
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
@@ -17,6 +16,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produc
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.models.PDPModel
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.ReleaseCalendarFragment
+import com.pelvarel.mobileapp.universalapplication.screens.verificationdeeplink.DeepLinkVerificationActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.browsed_product.BrowsedProductDB
 import com.pelvarel.mobileapp.universalapplication.storage.models.browsed_product.BrowsedProductTransactions
 import com.pelvarel.mobileapp.webservice.models.HomeNavSectionWS
@@ -139,17 +139,28 @@ class HomeJobTest {
     }
 
     @Test
-    fun feedLeavesOutRowsItsRulesExclude() {
-        // A dismissed coachmark, the store row without the store feature, browsing history with
-        // fewer than five products and an unknown type are left out; the deep-link tile stays.
-        PrefManager(app).coachmarkIdsDismissed = setOf("7")
-        val activity = start(mapOf("/mcms/" to json("""[
-            {"type":11,"gridType":0,"id":7,"name":"Tip"},
+    fun feedLeavesOutRowsItsRulesExcludeAndAClosedCoachmarkStaysClosed() {
+        // The store row without the store feature, browsing history with fewer than five products
+        // and an unknown type are left out.
+        var activity = start(mapOf("/mcms/" to json("""[
+            {"type":11,"gridType":0,"id":7,"title":"Tip","buttonType":1},
             {"type":10,"gridType":0,"name":"My store"},
             {"type":5,"gridType":0,"name":"Recently browsed"},
             {"type":99,"gridType":0,"name":"Future"},
             {"type":1,"gridType":0,"name":"Launches","url":"pelvarel://launches"}]""")))
+        assertEquals(2, feed(activity).adapter!!.itemCount)
+        row(activity, 0).findViewById<View>(R.id.iv_close).performClick()
+        idle()
+        assertEquals(1, feed(activity).adapter!!.itemCount)
 
+        // The deep-link tile opens its link.
+        row(activity, 0).findViewById<View>(R.id.cl_item_shop_deeplink).performClick()
+        val link = nextStarted()!!
+        assertEquals(DeepLinkVerificationActivity::class.java.name, link.component!!.className)
+        assertEquals("pelvarel://launches", link.dataString)
+
+        // Next time the home screen opens, the closed coachmark is not shown again.
+        activity = launch(MainActivity::class.java)
         assertEquals(1, feed(activity).adapter!!.itemCount)
         assertTrue(texts(row(activity, 0)).contains("Launches"))
     }
