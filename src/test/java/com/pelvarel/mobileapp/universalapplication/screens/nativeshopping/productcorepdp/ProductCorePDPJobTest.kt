@@ -2,6 +2,7 @@ package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produ
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.cart.CartManager
@@ -10,9 +11,11 @@ import com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManage
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPBarcodeFragment
+import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.mystore.PreferredStoreDB
 import com.pelvarel.mobileapp.universalapplication.utils.AlertManager
 import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodDB
@@ -94,11 +97,13 @@ class ProductCorePDPJobTest {
 
         activity.tapSize(0)
         assertEquals("Size 09.0", activity.findViewById<TextView>(R.id.tv_product_size).text.toString())
+        activity.findViewById<Spinner>(R.id.spinner_quantity).setSelection(1)
+        idle()
         val add = activity.addToCart()!!
         assertEquals("/api/users/carts/current/entries", add.path)
         assertEquals(SKU, add.getHeader("x-fl-sku"))
         assertEquals("4711", add.getHeader("x-fl-productid"))
-        assertEquals("""{"productId":"4711","productQuantity":1}""", add.body.readUtf8())
+        assertEquals("""{"productId":"4711","productQuantity":2}""", add.body.readUtf8())
         idle()
         assertEquals(1L, CartManager.getInstance().copyOfCart()?.totalUnitCount)
     }
@@ -175,6 +180,18 @@ class ProductCorePDPJobTest {
         activity.findViewById<CompoundButton>(R.id.cb_bopis_pickup_in_store).isChecked = true
         val add = activity.addToCart()!!
         assertEquals("0312345", add.getHeader("x-fl-pickupstore"))
+    }
+
+    @Test
+    fun findAStoreNeedsASizeThenOpensTheStoreLocatorForIt() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
+        assertEquals(app.getString(R.string.native_shopping_pdp_no_size_selected), alertText())
+        activity.tapSize(0)
+        activity.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
+        val locator = nextStarted()!!
+        assertEquals(StoreLocatorActivity::class.java.name, locator.component?.className)
+        assertEquals(listOf(SKU, "4711", "09.0"), listOf("PRODUCT_SKU_KEY", "product_id", "PRODUCT_SIZE_KEY").map { locator.getStringExtra(it) })
     }
 
     @Test
