@@ -76,8 +76,8 @@ class CartJobTest {
     private fun row(cart: Activity, id: Int): View = cart.findViewById<RecyclerView>(R.id.recycler_view_cart_items)
         .findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
 
-    /** From the cart through shipping and payment (a typed card) to the review page. */
-    private fun toReview(server: ShopServer): CheckoutFlowActivity {
+    /** From the cart through shipping and payment (a typed card, or the saved one) to the review page. */
+    private fun toReview(server: ShopServer, typedCard: Boolean = true): CheckoutFlowActivity {
         val cart = launch(CartActivity::class.java)
         cart.findViewById<View>(R.id.btn_checkout).performClick()
         val checkout = nextStarted()!!
@@ -95,8 +95,8 @@ class CartJobTest {
 
         val payment = page<PaymentFormFragment>(flow)
         idleUntil { payment.isShown }
-        fill(payment, R.id.ffv_card_number to "4111111111111111", R.id.ffv_cc_expiration_date to "12/30",
-            R.id.ffv_cc_security_code to "123")
+        if (typedCard) fill(payment, R.id.ffv_card_number to "4111111111111111", R.id.ffv_cc_expiration_date to "12/30")
+        fill(payment, R.id.ffv_cc_security_code to "123")
         server.on("POST /set-billing", "")
         payment.findViewById<View>(R.id.btn_continue_payment_form).performClick()
         assertEquals("1 Main St", JSONObject(server.await("POST /set-billing")!!).getString("line1"))
@@ -129,6 +129,21 @@ class CartJobTest {
     }
 
     @Test
+    fun savedDefaultCardIsPaidWithItsIdAndAnEncryptedSecurityCode() {
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
+        val key = keys.public as java.security.interfaces.RSAPublicKey
+        val server = server().on("GET /payment/key", """{"pKey":"${key.publicExponent.toString(16)}|${key.modulus.toString(16)}"}""")
+            .on("GET /paymentdetails", """{"payments":[{"id":"p1","cardNumber":"************1111","expiryMonth":"12",""" +
+                """"expiryYear":"2030","defaultPayment":true,"cardType":{"code":"visa"}}]}""")
+            .on("POST /users/orders", """{"order":{"code":"O-78"}}""")
+        val flow = toReview(server, typedCard = false)
+        page<ReviewFragment>(flow).findViewById<View>(R.id.btn_checkout_submit).performClick()
+        val order = JSONObject(server.await("POST /users/orders")!!)
+        assertEquals("p1", order.getString("paymentId"))
+        assertTrue(order.getString("encryptedSecurityCode").isNotEmpty() && !order.has("encryptedCardNumber"))
+    }
+
+    @Test
     fun cartEntryQuantityIsChangedAndTheEntryRemoved() {
         val server = server().on("POST /carts/current/entries", "").on("DELETE /carts/current/entries/0", "")
         val cart = launch(CartActivity::class.java)
@@ -151,14 +166,19 @@ class CartJobTest {
     }
 
     @Test
-    fun reviewTakesAPromoCodeAndAGiftCardAndARefusedPaymentReturnsToPayment() {
+    fun reviewChangesDeliveryModeTakesAPromoCodeAndAGiftCardAndARefusedPaymentReturnsToPayment() {
         val server = server().on("POST /vouchers", "").on("POST /add-giftcard", "")
         val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
         val key = keys.public as java.security.interfaces.RSAPublicKey
         server.on("GET /payment/key", """{"pKey":"${key.publicExponent.toString(16)}|${key.modulus.toString(16)}"}""")
             .on("POST /users/orders", ShopServer.error("Payment declined", 12001), 400)
+        server.on("GET /deliverymodes", """{"deliveryModes":[{"code":"standard","name":"Standard","description":"3-5 days",""" +
+            """"deliveryCost":{"formattedValue":"$0.00","value":0.0}},{"code":"express","name":"Express","description":"1 day",""" +
+            """"deliveryCost":{"formattedValue":"$15.00","value":15.0}}]}""").on("PUT /deliverymode", "")
         val flow = toReview(server)
         val review = page<ReviewFragment>(flow)
+        review.findViewById<Spinner>(R.id.spinner_delivery_modes).setSelection(1)
+        assertEquals("express", JSONObject(server.await("PUT /deliverymode")!!).getString("deliveryModeId"))
 
         server.on("GET /carts/current", cart(1, extra = shipped + ""","appliedCoupons":[{"code":"SAVE10"}],""" +
             """"totalDiscounts":{"formattedValue":"-$9.00","value":-9.0}"""))
