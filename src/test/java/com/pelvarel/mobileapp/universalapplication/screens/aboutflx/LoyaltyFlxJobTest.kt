@@ -9,6 +9,8 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.joinloyalty.JoinLoyaltyActivity
+import com.pelvarel.mobileapp.universalapplication.screens.loyaltycard.LoyaltyCardActivity
+import com.pelvarel.mobileapp.universalapplication.screens.loyaltydashboard.DashboardActivity
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltymerge.LoyaltyMergeActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.USER_SESSION
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
@@ -95,5 +97,24 @@ class LoyaltyFlxJobTest {
         val intent = shadowOf(about).nextStartedActivityForResult.intent
         assertEquals(LoyaltyMergeActivity::class.java.name, intent.component!!.className)
         assertEquals("ann@example.com", intent.getStringExtra("SSO_EMAIL"))
+    }
+
+    @Test
+    fun memberOpensTheDashboardAndShowsTheMemberCard() {
+        server()
+        signIn("""{"firstName":"Ann","lastName":"Lee","loyaltyStatus":true,"flxNumber":"4200000001","points":"10","tier":"X0"}""")
+        val dashboard = launch(DashboardActivity::class.java)
+        val id = dashboard.findViewById<TextView>(R.id.tv_flx_dashboard_user_id)
+        idleUntil { id.text.contains("X1") }
+        assertTrue(id.text.toString(), id.text.contains("4200000001"))
+        dashboard.findViewById<View>(R.id.button_show_card).performClick()
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(LoyaltyCardActivity::class.java.name, intent.component!!.className)
+        assertEquals("1200", intent.getStringExtra("current_xpoints"))
+
+        val card = launch(LoyaltyCardActivity::class.java, intent)
+        val label = card.findViewById<TextView>(R.id.tv_member_label).text.toString()
+        assertTrue(label, label.contains("4200000001"))
+        assertEquals("X1", card.findViewById<TextView>(R.id.tv_current_tier).text.toString())
     }
 }
