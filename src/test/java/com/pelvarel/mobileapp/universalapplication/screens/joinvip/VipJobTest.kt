@@ -3,9 +3,14 @@ package com.pelvarel.mobileapp.universalapplication.screens.joinvip
 import android.content.DialogInterface
 import android.view.View
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
+import android.widget.TextView
+import com.pelvarel.mobileapp.universalapplication.screens.rewardsoffers.RewardsOffersActivity
+import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
+import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.USER
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.USER_SESSION
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
@@ -14,30 +19,37 @@ import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSup
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
+import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import io.realm.Realm
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class VipJobTest {
 
-    @Test
-    fun signedInUserBecomesVip() {
-        val requests = mutableListOf<RecordedRequest>()
-        serve { r ->
+    private val requests = mutableListOf<RecordedRequest>()
+
+    private fun server() = serve { r ->
             requests += r
             when {
                 r.path!!.endsWith("/session") -> json(USER_SESSION)
-                r.method == "POST" && r.path!!.endsWith("users/vip") -> json("")
+                r.path!!.endsWith("users/vip") -> json("")
+                r.path!!.endsWith("vipOffers") -> json("""{"offersResponse":[{"SourceCodeTitle":"20% off","DiscountDesc":"All sneakers","CPC":"PROMO20"}]}""")
                 r.path!!.endsWith("account-info") -> json(USER.replace("{", """{"loyaltyLevel":"VIP","vipUser":true,"""))
                 else -> MockResponse().setResponseCode(404)
             }
         }
+
+    @Test
+    fun signedInUserBecomesVip() {
+        server()
         signIn()
         val join = launch(JoinVIPActivity::class.java)
         join.findViewById<View>(R.id.btn_submit).performClick()
@@ -52,5 +64,44 @@ class VipJobTest {
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { join.isFinishing }
         assertTrue(join.isFinishing)
+    }
+
+    @Test
+    fun inStoreVipNumberIsLinkedOnlyWhenItHasTenDigits() {
+        server()
+        signIn()
+        val link = launch(RegisterInStoreVipNumberActivity::class.java)
+        val number = link.findViewById<FormFieldView>(R.id.ffv_vip_number)
+        number.setText("12345")
+        link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
+        idle()
+        assertTrue(requests.none { it.path!!.endsWith("users/vip") })
+        assertNull(alert())
+
+        number.setText("1234567890")
+        link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
+        idleUntil { alert() != null }
+        val put = requests.single { it.method == "PUT" }
+        assertTrue(put.body.readUtf8().contains(""""email":"ann@example.com","vipNumber":"1234567890""""))
+        assertEquals(app.getString(R.string.vip_registration_success), alertMessage())
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { link.isFinishing }
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
+    fun vipMemberOpensAnOfferFromTheSummary() {
+        server()
+        signIn(USER.replace("{", """{"loyaltyLevel":"VIP","vipUser":true,"vipNumber":"1234567890","""))
+        val summary = launch(VIPSummaryActivity::class.java)
+        idleUntil { summary.findViewById<View>(R.id.card_view_root_offer) != null }
+        assertEquals("20% off", summary.findViewById<TextView>(R.id.appcompat_text_view_offer_title).text.toString())
+        summary.findViewById<View>(R.id.card_view_root_offer).performClick()
+        val intent = shadowOf(summary).nextStartedActivity
+        assertEquals(RewardsOffersActivity::class.java.name, intent.component!!.className)
+
+        val offer = launch(RewardsOffersActivity::class.java, intent)
+        val code = offer.findViewById<TextView>(R.id.tv_reward_promo_code).text.toString()
+        assertTrue(code, code.contains("PROMO20"))
     }
 }
