@@ -3,6 +3,7 @@ package com.pelvarel.mobileapp.universalapplication.screens.aboutflx
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
@@ -12,6 +13,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.joinloyalty.JoinLoyal
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltycard.LoyaltyCardActivity
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltydashboard.DashboardActivity
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltymerge.LoyaltyMergeActivity
+import com.pelvarel.mobileapp.universalapplication.screens.loyaltymerge.success.LoyaltyMergeSuccessFragment
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.USER_SESSION
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
@@ -87,16 +89,31 @@ class LoyaltyFlxJobTest {
     }
 
     @Test
-    fun vipNonMemberUpgradesThroughTheMergeScreen() {
+    fun vipNonMemberMergesIntoFlxOnceTermsAreAccepted() {
         server()
-        signIn("""{"firstName":"Ann","lastName":"Lee","vipUser":true,"loyaltyStatus":false,"emailAddress":"ann@example.com"}""")
+        signIn("""{"firstName":"Ann","lastName":"Lee","vipUser":true,"loyaltyStatus":false,"emailAddress":"ann@example.com",
+            "birthday":"01/02/1990","phoneNumber":"2125550100","postalCode":"10001"}""")
         val about = launch(AboutFLXActivity::class.java)
         val button = about.findViewById<TextView>(R.id.button_join_flx_now)
         assertEquals(app.getString(R.string.generic_flx_upgrade_now), button.text.toString())
         button.performClick()
         val intent = shadowOf(about).nextStartedActivityForResult.intent
         assertEquals(LoyaltyMergeActivity::class.java.name, intent.component!!.className)
-        assertEquals("ann@example.com", intent.getStringExtra("SSO_EMAIL"))
+
+        val merge = launch(LoyaltyMergeActivity::class.java, intent)
+        merge.findViewById<View>(R.id.btn_vip_to_loyalty_merge).performClick()
+        idleUntil { merge.findViewById<View>(R.id.button_merge_complete_account) != null }
+        merge.findViewById<View>(R.id.button_merge_complete_account).performClick()
+        idleUntil { alert() != null }
+        assertEquals(app.getString(R.string.loyalty_merge_accept_terms_message), alertMessage())
+        alert()!!.dismiss()
+
+        merge.findViewById<CheckBox>(R.id.cb_terms_condition).isChecked = true
+        merge.findViewById<View>(R.id.button_merge_complete_account).performClick()
+        idleUntil { merge.supportFragmentManager.findFragmentById(R.id.frame_layout_content) is LoyaltyMergeSuccessFragment }
+        val body = requests.single { it.method == "PUT" }.body.readUtf8()
+        assertTrue(body, body.contains(""""lastName":"Lee","birthday":"01/02/1990"""") && body.contains(""""loyaltyStatus":true"""))
+        assertTrue(merge.supportFragmentManager.findFragmentById(R.id.frame_layout_content) is LoyaltyMergeSuccessFragment)
     }
 
     @Test
