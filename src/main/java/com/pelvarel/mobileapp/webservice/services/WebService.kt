@@ -408,8 +408,10 @@ open class WebService {
             WebServiceSharedPrefManager(context).isAuthenticated()
 
         @JvmStatic
-        fun setBaseUrl(context: Context, baseUrl: String) =
+        fun setBaseUrl(context: Context, baseUrl: String) {
             WebServiceSharedPrefManager(context).setBaseUrl(baseUrl)
+            getInstance(context).singleInstance = null
+        }
 
         @JvmStatic
         fun getBaseUrl(context: Context) =
