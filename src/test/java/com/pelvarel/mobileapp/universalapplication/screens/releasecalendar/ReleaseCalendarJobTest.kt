@@ -1,0 +1,108 @@
+package com.pelvarel.mobileapp.universalapplication.screens.releasecalendar
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
+import com.pelvarel.mobileapp.universalapplication.MainActivity
+import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.ProductUpcomingPDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
+import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Job 16: the Releases tab lists the server's releases and opens an upcoming one's page. */
+@RunWith(RobolectricTestRunner::class)
+class ReleaseCalendarJobTest {
+
+    private var server: MockWebServer? = null
+
+    @After
+    fun stop() {
+        server?.shutdown()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private fun releasesTab(): MainActivity {
+        // The server time comes from the core layer's in-process answer (no outside host).
+        com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(app).isMock = true
+        server = serve(mapOf("/api/release-calendar" to CALENDAR))
+        PrefManager.setBooleanPreference(app, "enable_launch_reservation", true)
+        PrefManager.setBooleanPreference(app, "enable_online_reservation", true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        idle()
+        main.findViewById<View>(R.id.menu_releases).performClick()
+        idle()
+        return main
+    }
+
+    /** The upcoming tab's list (the pager's first page, tagged f0). */
+    private fun upcoming(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("f0")!!
+        .requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
+
+    /** The product names the upcoming tab's list shows now. */
+    private fun upcomingNames(main: MainActivity): List<String> {
+        val list = upcoming(main)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).mapNotNull {
+            list.getChildAt(it).findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text?.toString()
+        }
+    }
+
+    @Test
+    fun releasesTabListsUpcomingReleasesAndOpensTheirPage() {
+        val main = releasesTab()
+        assertEquals(listOf("Air Max 1", "Court Boot"), upcomingNames(main))
+
+        val list = upcoming(main)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == "Court Boot" }
+            .performClick()
+        val page = nextStarted()!!
+        assertEquals(ProductUpcomingPDPActivity::class.java.name, page.component!!.className)
+        val product = page.getParcelableExtra<ReleaseCalendarProductWS>("RELEASE_CALENDAR_PRODUCT")!!
+        assertEquals("222", product.id)
+        assertEquals("p2", product.reservation!!.productId)
+    }
+
+    @Test
+    fun brandFilterNarrowsTheList() {
+        val main = releasesTab()
+        shadowOf(main).clickMenuItem(R.id.action_filter)
+        val filter = shadowOf(main).nextStartedActivityForResult
+        assertEquals(listOf("Jordan", "Nike"), filter.intent
+            .getStringArrayListExtra(ReleaseCalendarFilterActivity.RELEASE_CALENDAR_FILTER_LIST)!!.sorted())
+        // The filter screen answers with one brand; the list narrows when the tab shows again.
+        controller.pause()
+        shadowOf(main).receiveResult(filter.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(ReleaseCalendarFilterActivity.RELEASE_CALENDAR_FILTER_LIST_SELECTED, arrayListOf("Jordan")))
+        controller.resume()
+        idle()
+        assertEquals(listOf("Court Boot"), upcomingNames(main))
+    }
+
+    companion object {
+        const val CALENDAR = """{"releaseCalendarProducts":[
+            {"id":"111","name":"Air Max 1","brandName":"Nike","skuLaunchDate":"Dec 10 2030 10:00:00 GMT+0000"},
+            {"id":"222","name":"Court Boot","brandName":"Jordan","skuLaunchDate":"Dec 11 2030 10:00:00 GMT+0000",
+             "reservation":{"productId":"p2","reservationId":"r2","statusCode":-1,
+               "sizes":[{"us":"9","uk":"8","eu":"43"},{"us":"10","uk":"9","eu":"44"}]}},
+            {"id":"333","name":"Old Runner","brandName":"Nike","skuLaunchDate":"Jan 10 2020 10:00:00 GMT+0000"}]}"""
+    }
+}
