@@ -59,6 +59,7 @@ class ReleaseCalendarJobTest {
     /** The product names the upcoming tab's list shows now. */
     private fun upcomingNames(main: MainActivity): List<String> {
         val list = upcoming(main)
+        System.err.println("DBG items=" + list.adapter?.itemCount + " frags=" + main.supportFragmentManager.fragments)
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         return (0 until list.childCount).mapNotNull {
             list.getChildAt(it).findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text?.toString()

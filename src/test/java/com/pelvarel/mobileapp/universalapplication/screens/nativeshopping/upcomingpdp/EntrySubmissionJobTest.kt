@@ -96,6 +96,6 @@ class EntrySubmissionJobTest {
             "reservation":{"productId":"p2","reservationId":"r2","statusCode":-1,
               "sizes":[{"us":"9","uk":"8","eu":"43"},{"us":"10","uk":"9","eu":"44"}]}}"""
         const val RESERVATION = """{"productId":"p2","reservationId":"r2","statusCode":2,
-            "selectedSize":{"us":"10","uk":"9","eu":"44"}}"""
+            "selectedSize":{"us":"10","uk":"9","eu":"44","selectedRegion":"US"}}"""
     }
 }
