@@ -15,7 +15,11 @@ import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.ProductUpcomingPDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
 import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
+import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
 import okhttp3.mockwebserver.MockWebServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,13 +45,20 @@ class ReleaseCalendarJobTest {
     private fun releasesTab(): MainActivity {
         // The server time comes from the core layer's in-process answer (no outside host).
         com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(app).isMock = true
-        server = serve(mapOf("/api/release-calendar" to CALENDAR))
+        // The calendar is answered once the pager has built its pages, as over a real network.
+        val pagesBuilt = CountDownLatch(1)
+        server = serve { request ->
+            if (request.path!!.startsWith("/api/release-calendar")) pagesBuilt.await(10, TimeUnit.SECONDS)
+            json(CALENDAR)
+        }
         PrefManager.setBooleanPreference(app, "enable_launch_reservation", true)
         PrefManager.setBooleanPreference(app, "enable_online_reservation", true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         idle()
         main.findViewById<View>(R.id.menu_releases).performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("f0") != null }
+        pagesBuilt.countDown()
         idle()
         return main
     }
@@ -59,7 +70,6 @@ class ReleaseCalendarJobTest {
     /** The product names the upcoming tab's list shows now. */
     private fun upcomingNames(main: MainActivity): List<String> {
         val list = upcoming(main)
-        System.err.println("DBG items=" + list.adapter?.itemCount + " frags=" + main.supportFragmentManager.fragments)
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         return (0 until list.childCount).mapNotNull {
             list.getChildAt(it).findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text?.toString()
