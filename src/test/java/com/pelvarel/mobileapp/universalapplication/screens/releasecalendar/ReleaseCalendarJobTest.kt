@@ -112,7 +112,7 @@ class ReleaseCalendarJobTest {
         const val CALENDAR = """{"releaseCalendarProducts":[
             {"id":"111","name":"Air Max 1","brandName":"Nike","skuLaunchDate":"Dec 10 2030 10:00:00 GMT+0000"},
             {"id":"222","name":"Court Boot","brandName":"Jordan","skuLaunchDate":"Dec 11 2030 10:00:00 GMT+0000",
-             "reservation":{"productId":"p2","reservationId":"r2","statusCode":-1,
+             "reservation":{"productId":"p2","reservationId":"r2","status":"Open","statusCode":1,
                "sizes":[{"us":"9","uk":"8","eu":"43"},{"us":"10","uk":"9","eu":"44"}]}},
             {"id":"333","name":"Old Runner","brandName":"Nike","skuLaunchDate":"Jan 10 2020 10:00:00 GMT+0000"}]}"""
     }
