@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.ProductUpcomingPDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.learnmore.ProductUpcomingPDPLearnMoreActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
 import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
@@ -90,6 +92,15 @@ class ReleaseCalendarJobTest {
         val product = page.getParcelableExtra<ReleaseCalendarProductWS>("RELEASE_CALENDAR_PRODUCT")!!
         assertEquals("222", product.id)
         assertEquals("p2", product.reservation!!.productId)
+
+        // The page shows the product; "learn more" opens how entries work.
+        val pdp = launch(ProductUpcomingPDPActivity::class.java, page)
+        assertEquals("Court Boot", pdp.supportActionBar!!.title)
+        assertEquals("Open", pdp.findViewById<TextView>(R.id.tv_pdp_pill).text.toString())
+        pdp.findViewById<View>(R.id.btn_entry_options_learn_more).performClick()
+        val learnMore = nextStarted()!!
+        assertEquals(ProductUpcomingPDPLearnMoreActivity::class.java.name, learnMore.component!!.className)
+        launch(ProductUpcomingPDPLearnMoreActivity::class.java, learnMore)
     }
 
     @Test
