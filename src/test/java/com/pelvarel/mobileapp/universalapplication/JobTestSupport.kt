@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.universalapplication
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.pelvarel.mobileapp.webservice.services.WebService
@@ -11,6 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** What the job tests share: the app's server on this machine, the main looper, started screens. */
@@ -35,6 +37,7 @@ object JobTestSupport {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = answer(request)
         }
+        closeEarlierTestsScreens()
         server.start()
         WebService.reset(app)
         WebService.setBaseUrl(app, server.url("/").toString())
@@ -50,8 +53,24 @@ object JobTestSupport {
         } while (System.currentTimeMillis() < end)
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        closeEarlierTestsScreens()
+        return Robolectric.buildActivity(type, intent).also { launched += it }.setup().get().also { idle() }
+    }
+
+    private val launched = mutableListOf<ActivityController<*>>()
+    private var launchedIn: Application? = null
+
+    /**
+     * Destroys the screens that an earlier test left open, as Android would: their observers of
+     * the app's shared data (the cart, the user) go with them instead of answering this test.
+     */
+    private fun closeEarlierTestsScreens() {
+        if (launchedIn === app) return
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        launchedIn = app
+    }
 
     /** The activity that the app asked Android to start last, if any. */
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity

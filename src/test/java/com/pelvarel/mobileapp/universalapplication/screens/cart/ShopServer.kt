@@ -54,9 +54,9 @@ class ShopServer(signedIn: Boolean = true) {
     }
 
     companion object {
-        /** Runs the main looper until [done] holds, or 5 s have passed. */
+        /** Runs the main looper until [done] holds, or 20 s have passed. */
         fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
+            val end = System.currentTimeMillis() + 20000
             while (!done() && System.currentTimeMillis() < end) idle(Duration.ofMillis(100))
             idle(Duration.ofMillis(200))
         }

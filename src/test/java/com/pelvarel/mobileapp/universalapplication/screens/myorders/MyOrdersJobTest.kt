@@ -115,7 +115,7 @@ class MyOrdersJobTest {
         orders.findViewById<FormFieldView>(R.id.ffv_email_address).setText("ann@example.com")
         orders.findViewById<View>(R.id.btn_check_status).performClick()
         idleUntil { alert() != null }
-        assertTrue(alertMessage().startsWith("We could not find that order"))
+        assertTrue(alertMessage(), alertMessage().startsWith("We could not find that order"))
         assertTrue(orders.shown() is MyOrdersFragment)
     }
 

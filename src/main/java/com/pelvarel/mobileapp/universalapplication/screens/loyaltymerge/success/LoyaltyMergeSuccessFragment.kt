@@ -214,10 +214,9 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
                         LoyaltyInfoTransactions.save(Realm.getDefaultInstance(), LoyaltyInfoTransactions.convertFromWS(it))
                     }
 
-                    response?.let {
+                    // A response that arrives after onDestroyView only updates Realm.
+                    response?.takeIf { isAttached() }?.let {
 
-                        // This touches binding without an attachment check, so a response that
-                        // arrives after onDestroyView would throw.
                         binding.tvMergeSuccessFlxMembershipStatus.text = getString(R.string.loyalty_merge_success_flx_membership_status)
                             .formatWithMap(mapOf(
                                 StringResourceTokenConstants.CURRENT_TIER to it.tier.ifNull()
