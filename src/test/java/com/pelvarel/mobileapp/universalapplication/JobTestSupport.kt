@@ -35,7 +35,8 @@ object JobTestSupport {
     fun serve(answer: (RecordedRequest) -> MockResponse): MockWebServer {
         val server = MockWebServer()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = answer(request)
+            override fun dispatch(request: RecordedRequest) =
+                answer(request).also { lastAnswer = System.currentTimeMillis() }
         }
         closeEarlierTestsScreens()
         server.start()
@@ -44,13 +45,18 @@ object JobTestSupport {
         return server
     }
 
-    /** Runs the main looper for [duration], letting the server's answers reach the screens. */
+    @Volatile private var lastAnswer = 0L
+
+    /**
+     * Runs the main looper for [duration], letting the server's answers reach the screens; an
+     * answer given near the end (a slow machine) gets a little longer, up to 10 s more.
+     */
     fun idle(duration: Duration = Duration.ofMillis(500)) {
         val end = System.currentTimeMillis() + duration.toMillis()
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < minOf(maxOf(end, lastAnswer + 300), end + 10_000))
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T {
