@@ -28,7 +28,7 @@ object JobTestSupport {
     fun serve(routes: Map<String, String>): MockWebServer = serve { request ->
         val path = request.path.orEmpty().substringBefore('?')
         routes.entries.firstOrNull { path.startsWith(it.key) }
-            ?.let { MockResponse().setBody(it.value).setHeader("Content-Type", "application/json") }
+            ?.let { json(it.value) }
             ?: MockResponse().setResponseCode(404)
     }
 
@@ -76,6 +76,15 @@ object JobTestSupport {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
         launchedIn = app
+    }
+
+    fun json(body: String): MockResponse = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
+
+    /** Runs the main looper until [done] holds (the server's answers have reached the screens), or 20 s have passed. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) idle(Duration.ofMillis(100))
+        idle()
     }
 
     /** The activity that the app asked Android to start last, if any. */

@@ -18,8 +18,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSup
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.error
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import okhttp3.mockwebserver.MockResponse

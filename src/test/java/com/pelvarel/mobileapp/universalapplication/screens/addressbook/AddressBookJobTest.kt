@@ -20,7 +20,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.NY
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.US
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.address
-import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.webservice.models.AddressWS
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView

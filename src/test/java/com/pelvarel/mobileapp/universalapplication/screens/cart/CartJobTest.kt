@@ -13,7 +13,7 @@ import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.NY
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.US
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.address
-import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.ordersummary.OrderSummaryActivity
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.paymentform.PaymentFormFragment

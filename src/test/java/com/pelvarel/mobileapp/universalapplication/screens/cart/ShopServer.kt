@@ -1,7 +1,8 @@
 package com.pelvarel.mobileapp.universalapplication.screens.cart
 
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
-import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserDB
@@ -10,7 +11,6 @@ import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import io.realm.Realm
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -54,17 +54,8 @@ class ShopServer(signedIn: Boolean = true) {
     }
 
     companion object {
-        /** Runs the main looper until [done] holds, or 20 s have passed. */
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 20000
-            while (!done() && System.currentTimeMillis() < end) idle(Duration.ofMillis(100))
-            idle(Duration.ofMillis(200))
-        }
-
         const val SESSION = """{"data":{"csrfToken":"csrf","user":{},""" +
             """"oauthToken":{"access_token":"t1","refresh_token":"r1","token_type":"bearer","scope":"standard"}}}"""
-
-        fun json(body: String): MockResponse = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
         fun error(message: String, code: Int = 400) = """{"errors":[{"message":"$message","code":$code,"type":"error"}]}"""
 

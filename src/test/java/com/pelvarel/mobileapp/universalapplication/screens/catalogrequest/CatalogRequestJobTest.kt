@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.screens.catalogrequest
 
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import android.app.Activity
 import android.content.DialogInterface
 import android.widget.Spinner
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 19: the catalogue request form, opened from MainActivity's menu, signs up through the server. */
@@ -88,11 +88,6 @@ class CatalogRequestJobTest {
         field(R.id.ffv_date_of_birth).textInputEditText.setText("01/02/1990")
         field(R.id.ffv_address_zip).textInputEditText.setText("11201")
         idle()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) idle(Duration.ofMillis(100))
     }
 
     private fun shownAlert() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }

@@ -19,8 +19,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSup
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.anyStarted
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.error
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.universalapplication.screens.verificationdeeplink.DeepLinkVerificationActivity
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView

@@ -15,8 +15,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSup
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.USER_SESSION
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView

@@ -15,8 +15,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.editprofile.EditProfi
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.GUEST_SESSION
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.USER
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions

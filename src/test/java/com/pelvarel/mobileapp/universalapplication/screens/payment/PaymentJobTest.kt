@@ -14,7 +14,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.addeditpayment.AddEdi
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.address
 import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.error
-import com.pelvarel.mobileapp.universalapplication.screens.cart.ShopServer.Companion.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

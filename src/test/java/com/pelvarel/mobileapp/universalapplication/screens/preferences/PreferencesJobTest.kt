@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.screens.preferences
 
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -36,9 +37,6 @@ internal fun signIn() = WebServiceSharedPrefManager(app)
 /** The session answer every non-GET call fetches first. */
 internal const val SESSION = """{"data":{"csrfToken":"csrf","user":{},
     "oauthToken":{"access_token":"token","refresh_token":"refresh","token_type":"bearer","scope":"basic"}}}"""
-
-internal fun json(body: String, code: Int = 200) =
-    MockResponse().setResponseCode(code).setBody(body).setHeader("Content-Type", "application/json")
 
 /** Lists the requests the server got, as "METHOD path". */
 internal fun okhttp3.mockwebserver.MockWebServer.requests(): List<RecordedRequest> =

@@ -17,8 +17,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomi
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.learnmore.ProductUpcomingPDPLearnMoreActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
 import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import okhttp3.mockwebserver.MockWebServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit

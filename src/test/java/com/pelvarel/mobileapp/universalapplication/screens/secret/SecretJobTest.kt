@@ -9,7 +9,7 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.webservice.services.WebService
 import okhttp3.mockwebserver.MockWebServer

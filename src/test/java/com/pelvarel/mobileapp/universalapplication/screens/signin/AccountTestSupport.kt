@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.universalapplication.screens.signin
 
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.webservice.models.OAuthWS
@@ -15,7 +16,6 @@ import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.mockwebserver.MockResponse
-import java.time.Duration
 
 /** What the account job tests share: server answers, waiting for them, a signed-in user. */
 object AccountTestSupport {
@@ -28,20 +28,10 @@ object AccountTestSupport {
     const val USER = """{"firstName":"Ann","lastName":"Lee","emailAddress":"ann@example.com",""" +
         """"birthday":"01/02/1990","customerID":"C1"}"""
 
-    fun json(body: String): MockResponse =
-        MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
     fun error(status: Int, code: Int, message: String): MockResponse =
         json("""{"errors":[{"message":"$message","code":$code,"type":"error"}]}""").setResponseCode(status)
 
-    /** Runs the main looper until [done] holds (the server's answers have reached the screen). */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            JobTestSupport.idle(Duration.ofMillis(100))
-        }
-        JobTestSupport.idle()
-    }
 
     /** The alert the screen shows now (not a progress dialog, which has no buttons), if any. */
     fun alert(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf {

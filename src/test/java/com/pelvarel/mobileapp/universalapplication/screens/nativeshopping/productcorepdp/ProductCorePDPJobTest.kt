@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp
 
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.Spinner
@@ -74,7 +75,6 @@ class ProductCorePDPJobTest {
         return launch(ProductCorePDPActivity::class.java, ProductCorePDPActivity.newIntent(app, SKU)).also { idle() }
     }
 
-    private fun idleUntil(done: () -> Boolean) = repeat(40) { if (!done()) idle() }
 
     private fun ProductCorePDPActivity.tapSize(position: Int) {
         findViewById<RecyclerView>(R.id.rv_sizes).findViewHolderForAdapterPosition(position)!!.itemView.performClick()

@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch
 
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -54,7 +55,6 @@ class ProductSearchJobTest {
         }
     }
 
-    private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shoplanding
 
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +56,6 @@ class HomeJobTest {
         return launch(MainActivity::class.java).also { idle() }
     }
 
-    private fun json(body: String) = MockResponse().setBody(body).setHeader("Content-Type", "application/json")
 
     private fun feed(activity: MainActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view_shop_landing)
 

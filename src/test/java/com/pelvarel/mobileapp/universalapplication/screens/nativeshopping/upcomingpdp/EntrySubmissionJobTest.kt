@@ -12,8 +12,8 @@ import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.json
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
 import com.squareup.moshi.Moshi
 import okhttp3.mockwebserver.MockResponse
