@@ -1,6 +1,5 @@
 package com.pelvarel.mobileapp.universalapplication.screens.cart
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,10 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.braintreepayments.api.interfaces.BraintreeErrorListener
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.google.android.gms.wallet.AutoResolveHelper
-import com.google.android.gms.wallet.IsReadyToPayRequest
-import com.google.android.gms.wallet.PaymentData
-import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import io.realm.Realm
 
@@ -32,10 +27,10 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produc
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.PCoreOutOfStock
-import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodTransactions
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.universalapplication.utils.Constants
 import com.pelvarel.mobileapp.universalapplication.utils.CustomTabsManager
+import com.pelvarel.mobileapp.universalapplication.utils.ExpressPayments
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayManager
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
 import com.pelvarel.mobileapp.universalapplication.utils.HelpURL
@@ -47,7 +42,6 @@ import com.pelvarel.mobileapp.universalapplication.utils.isGooglePay
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
 import com.pelvarel.mobileapp.webservice.models.CartEditWS
 import com.pelvarel.mobileapp.webservice.models.PriceWS
-import com.pelvarel.mobileapp.webservice.services.WebService
 
 /**
  * The cart: its entries with size, quantity, removal and pickup store, the subtotal, and the ways
@@ -258,13 +252,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
 
     // region PayPal and Google Pay
     override fun setupPayPalAndStartExpressCheckout(guid: String?, total: String?, currency: String?) {
-        val payPal = PaymentMethodTransactions.getPaymentMethod(Realm.getDefaultInstance(), Constants.PAYMENT_METHOD_PAYPAL) ?: return
-        if (guid == null) return
-        try {
-            PayPalManager.requestOneTimePayment(this, total, currency, payPal.key)
-        } catch (e: Exception) {
-            showErrorDialog(e.message ?: getString(R.string.generic_error_message))
-        }
+        if (guid != null) ExpressPayments.startPayPal(this, total, currency)
     }
 
     override fun deletePaypalFromCart() {
@@ -283,34 +271,18 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
      * Google Pay is offered only when the cached methods include it and the device can pay.
      */
     private fun checkGooglePayReady() {
-        val googlePay = PaymentMethodTransactions.getPaymentMethod(Realm.getDefaultInstance(), Constants.PAYMENT_METHOD_GOOGLE_PAY) ?: return
-        GooglePayManager.merchantGatewayId = googlePay.gatewayMerchantId
-        GooglePayManager.merchantName = googlePay.displayName
-        GooglePayManager.allowedCardNetworks = org.json.JSONArray(googlePay.brands.toList())
-        GooglePayManager.allowedCardAuthMethods = org.json.JSONArray(googlePay.merchantCapabilities.toList())
-        val client = GooglePayManager.createPaymentsClient(this)
-        paymentsClient = client
-        val request = GooglePayManager.isReadyToPayRequest() ?: return
-        client.isReadyToPay(IsReadyToPayRequest.fromJson(request.toString())).addOnCompleteListener { task ->
-            binding.btnCheckoutGooglePay.visibility = if (task.isSuccessful && task.result == true) View.VISIBLE else View.GONE
+        val googlePay = ExpressPayments.cachedGooglePay() ?: return
+        paymentsClient = ExpressPayments.setUpGooglePay(this, googlePay) { ready ->
+            binding.btnCheckoutGooglePay.visibility = if (ready) View.VISIBLE else View.GONE
         }
     }
 
-    override fun requestPayment(paymentsClient: PaymentsClient?, priceWS: PriceWS?) {
-        val client = paymentsClient ?: return
-        val request = GooglePayManager.getPaymentDataRequest(priceWS?.value.toString(), priceWS?.currencyIso.orEmpty(), true) ?: return
-        AutoResolveHelper.resolveTask(client.loadPaymentData(PaymentDataRequest.fromJson(request.toString())), this,
-            Constants.LOAD_PAYMENT_DATA_REQUEST_CODE)
-    }
+    override fun requestPayment(paymentsClient: PaymentsClient?, priceWS: PriceWS?) =
+        ExpressPayments.requestGooglePayment(this, paymentsClient, priceWS?.value.toString(), priceWS?.currencyIso.orEmpty(), true)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == Constants.LOAD_PAYMENT_DATA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            data?.let { PaymentData.getFromIntent(it) }?.let {
-                showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-                GooglePayManager.handlePaymentSuccess(this, it, this, true)
-            }
-        }
+        if (requestCode == Constants.LOAD_PAYMENT_DATA_REQUEST_CODE) ExpressPayments.onGooglePayResult(this, resultCode, data, true)
     }
 
     override fun onGooglePaySetupSuccess(googlePayPayment: GooglePayPayment) {

@@ -1,6 +1,5 @@
 package com.pelvarel.mobileapp.universalapplication.screens.cartcore
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,10 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.braintreepayments.api.interfaces.BraintreeErrorListener
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.google.android.gms.wallet.AutoResolveHelper
-import com.google.android.gms.wallet.IsReadyToPayRequest
-import com.google.android.gms.wallet.PaymentData
-import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
 import io.realm.Realm
 
 import com.pelvarel.mobileapp.cart.CartManager
@@ -24,9 +20,9 @@ import com.pelvarel.mobileapp.universalapplication.screens.base.BaseActivity
 import com.pelvarel.mobileapp.universalapplication.screens.base.CloseIconConfig
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
-import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodTransactions
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.universalapplication.utils.Constants
+import com.pelvarel.mobileapp.universalapplication.utils.ExpressPayments
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayManager
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
 import com.pelvarel.mobileapp.universalapplication.utils.HelpURL
@@ -51,6 +47,7 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
     private lateinit var presenter: CartCoreContract.Presenter
     private var adapter: CartCoreRecyclerViewAdapter? = null
     private var cCoreCart: CCoreCartWS? = null
+    private var paymentsClient: PaymentsClient? = null
 
     override fun setPresenter(presenter: BaseContract.Presenter) {
         this.presenter = presenter as CartCoreContract.Presenter
@@ -166,15 +163,8 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
         binding.infoCardError.setButtonVisibility(if (unexpected) View.VISIBLE else View.GONE)
     }
 
-    private fun startPayPal() {
-        val payPal = PaymentMethodTransactions.getPaymentMethod(Realm.getDefaultInstance(), Constants.PAYMENT_METHOD_PAYPAL) ?: return
-        try {
-            PayPalManager.requestOneTimePayment(this, cCoreCart?.totalPriceWithTax?.value?.toString(),
-                cCoreCart?.totalPriceWithTax?.currencyIso, payPal.key)
-        } catch (e: Exception) {
-            showErrorDialog(e.message ?: getString(R.string.generic_error_message))
-        }
-    }
+    private fun startPayPal() = ExpressPayments.startPayPal(this,
+        cCoreCart?.totalPriceWithTax?.value?.toString(), cCoreCart?.totalPriceWithTax?.currencyIso)
 
     /**
      * PayPal's answer is set on the cart, and the reloaded cart then goes on to review.
@@ -200,32 +190,20 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
     }
 
     private fun checkGooglePayReady() {
-        val googlePay = PaymentMethodTransactions.getPaymentMethod(Realm.getDefaultInstance(), Constants.PAYMENT_METHOD_GOOGLE_PAY) ?: return
-        GooglePayManager.merchantGatewayId = googlePay.gatewayMerchantId
-        GooglePayManager.merchantName = googlePay.displayName
-        GooglePayManager.allowedCardNetworks = org.json.JSONArray(googlePay.brands.toList())
-        GooglePayManager.allowedCardAuthMethods = org.json.JSONArray(googlePay.merchantCapabilities.toList())
-        val request = GooglePayManager.isReadyToPayRequest() ?: return
-        GooglePayManager.createPaymentsClient(this).isReadyToPay(IsReadyToPayRequest.fromJson(request.toString())).addOnCompleteListener { task ->
-            binding.btnCheckoutGooglePay.visibility = if (task.isSuccessful && task.result == true) View.VISIBLE else View.GONE
+        val googlePay = ExpressPayments.cachedGooglePay() ?: return
+        paymentsClient = ExpressPayments.setUpGooglePay(this, googlePay) { ready ->
+            binding.btnCheckoutGooglePay.visibility = if (ready) View.VISIBLE else View.GONE
         }
     }
 
     private fun requestGooglePayment() {
         val total = cCoreCart?.totalPriceWithTax ?: return
-        val request = GooglePayManager.getPaymentDataRequest(total.value.toString(), total.currencyIso.orEmpty(), true) ?: return
-        AutoResolveHelper.resolveTask(GooglePayManager.createPaymentsClient(this).loadPaymentData(PaymentDataRequest.fromJson(request.toString())),
-            this, Constants.LOAD_PAYMENT_DATA_REQUEST_CODE)
+        ExpressPayments.requestGooglePayment(this, paymentsClient, total.value.toString(), total.currencyIso.orEmpty(), true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == Constants.LOAD_PAYMENT_DATA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            data?.let { PaymentData.getFromIntent(it) }?.let {
-                showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-                GooglePayManager.handlePaymentSuccess(this, it, this, true)
-            }
-        }
+        if (requestCode == Constants.LOAD_PAYMENT_DATA_REQUEST_CODE) ExpressPayments.onGooglePayResult(this, resultCode, data, true)
     }
 
     override fun onGooglePaySetupSuccess(googlePayPayment: GooglePayPayment) {

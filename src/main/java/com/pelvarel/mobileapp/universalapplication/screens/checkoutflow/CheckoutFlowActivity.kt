@@ -9,12 +9,8 @@ import com.adyen.checkout.redirect.RedirectComponent
 import com.braintreepayments.api.interfaces.BraintreeErrorListener
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.google.android.gms.wallet.AutoResolveHelper
-import com.google.android.gms.wallet.PaymentData
-import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.tabs.TabLayoutMediator
-import io.realm.Realm
 
 import com.pelvarel.mobileapp.cart.CartManager
 import com.pelvarel.mobileapp.cart.DeliveryUtils
@@ -34,8 +30,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.ordersum
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.paymentform.PaymentFormFragment
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.reviewform.ReviewActivity
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.shippingnotice.ShippingNoticeActivity
-import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodTransactions
 import com.pelvarel.mobileapp.universalapplication.utils.Constants
+import com.pelvarel.mobileapp.universalapplication.utils.ExpressPayments
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayManager
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
 import com.pelvarel.mobileapp.universalapplication.utils.PayPalManager
@@ -212,24 +208,13 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         when (requestCode) {
             // A saved address was chosen as the shipping address: on to payment.
             ReviewActivity.REQUEST_SHIPPING_METHOD -> if (resultCode == Activity.RESULT_OK) navigateToPayment()
-            Constants.LOAD_PAYMENT_DATA_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
-                data?.let { PaymentData.getFromIntent(it) }?.let {
-                    showProgressDialogWithMessage(getString(R.string.generic_updating_cart))
-                    GooglePayManager.handlePaymentSuccess(this, it, this, false)
-                }
-            }
+            Constants.LOAD_PAYMENT_DATA_REQUEST_CODE -> ExpressPayments.onGooglePayResult(this, resultCode, data, false)
         }
     }
 
     // region PayPal, Google Pay and Adyen redirects
     override fun setupPayPalAndStartExpressCheckout(guid: String?, total: String?, currency: String?) {
-        val payPal = PaymentMethodTransactions.getPaymentMethod(Realm.getDefaultInstance(), Constants.PAYMENT_METHOD_PAYPAL) ?: return
-        if (guid == null) return
-        try {
-            PayPalManager.requestOneTimePayment(this, total, currency, payPal.key)
-        } catch (e: Exception) {
-            showErrorDialog(e.message ?: getString(R.string.generic_error_message))
-        }
+        if (guid != null) ExpressPayments.startPayPal(this, total, currency)
     }
 
     override fun deletePaypalFromCart() {
@@ -244,12 +229,8 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         showErrorDialog(error.message ?: getString(R.string.generic_error_message))
     }
 
-    override fun requestPayment(paymentsClient: PaymentsClient?, priceWS: PriceWS?) {
-        val client = paymentsClient ?: return
-        val request = GooglePayManager.getPaymentDataRequest(priceWS?.value.toString(), priceWS?.currencyIso.orEmpty(), false) ?: return
-        AutoResolveHelper.resolveTask(client.loadPaymentData(PaymentDataRequest.fromJson(request.toString())), this,
-            Constants.LOAD_PAYMENT_DATA_REQUEST_CODE)
-    }
+    override fun requestPayment(paymentsClient: PaymentsClient?, priceWS: PriceWS?) =
+        ExpressPayments.requestGooglePayment(this, paymentsClient, priceWS?.value.toString(), priceWS?.currencyIso.orEmpty(), false)
 
     override fun onGooglePaySetupSuccess(googlePayPayment: GooglePayPayment) {
         presenter.getCurrentCart(payment = googlePayPayment)

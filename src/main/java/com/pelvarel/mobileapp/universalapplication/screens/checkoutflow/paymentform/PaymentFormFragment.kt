@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
@@ -31,7 +30,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.adapters
 import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodDB
 import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodDetailsItemsDB
 import com.pelvarel.mobileapp.universalapplication.utils.Constants
-import com.pelvarel.mobileapp.universalapplication.utils.GooglePayManager
+import com.pelvarel.mobileapp.universalapplication.utils.ExpressPayments
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
 import com.pelvarel.mobileapp.universalapplication.utils.RegionManagerUtils
 import com.pelvarel.mobileapp.universalapplication.utils.equalPaymentFormatted
@@ -341,15 +340,8 @@ class PaymentFormFragment : BaseFragment(), PaymentFormContract.View {
 
     override fun addGooglePay(paymentMethod: PaymentMethodDB, price: PriceWS) {
         val activity = activity ?: return
-        GooglePayManager.merchantGatewayId = paymentMethod.gatewayMerchantId
-        GooglePayManager.merchantName = paymentMethod.displayName
-        GooglePayManager.allowedCardNetworks = org.json.JSONArray(paymentMethod.brands.toList())
-        GooglePayManager.allowedCardAuthMethods = org.json.JSONArray(paymentMethod.merchantCapabilities.toList())
-        val client = GooglePayManager.createPaymentsClient(activity)
-        paymentsClient = client
-        val request = GooglePayManager.isReadyToPayRequest() ?: return
-        client.isReadyToPay(IsReadyToPayRequest.fromJson(request.toString())).addOnCompleteListener { task ->
-            if (isAttached()) binding.btnGooglePay.visibility = if (task.isSuccessful && task.result == true) View.VISIBLE else View.GONE
+        paymentsClient = ExpressPayments.setUpGooglePay(activity, paymentMethod) { ready ->
+            if (isAttached()) binding.btnGooglePay.visibility = if (ready) View.VISIBLE else View.GONE
         }
     }
 
