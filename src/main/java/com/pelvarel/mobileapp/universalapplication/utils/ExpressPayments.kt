@@ -1,6 +1,7 @@
 package com.pelvarel.mobileapp.universalapplication.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.IsReadyToPayRequest
@@ -11,6 +12,7 @@ import io.realm.Realm
 
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseActivity
+import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodDB
 import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method.PaymentMethodTransactions
 
@@ -20,6 +22,17 @@ import com.pelvarel.mobileapp.universalapplication.storage.models.payment_method
  * [fromCart]: a payment started in a cart asks Google Pay for the shipping address too.
  */
 object ExpressPayments {
+
+    /** Opens checkout at review for a cart that PayPal ([googlePay] null) or Google Pay has paid. */
+    fun reviewIntent(context: Context, googlePay: GooglePayPayment?): Intent =
+        Intent(context, CheckoutFlowActivity::class.java).apply {
+            if (googlePay == null) {
+                putExtra(Constants.IS_PAYPAL_CHECKOUT, true)
+            } else {
+                putExtra(Constants.IS_GPAY_CHECKOUT, true)
+                putExtra(Constants.GOOGLE_PAY_PAYMENT, googlePay)
+            }
+        }
 
     /** Asks PayPal for a one-time payment; a failure shows in an error dialog. */
     fun startPayPal(activity: BaseActivity, total: String?, currency: String?) {

@@ -169,14 +169,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     }
 
     override fun navigateToReviewForm(payment: GooglePayPayment?) {
-        startActivity(Intent(this, CheckoutFlowActivity::class.java).apply {
-            if (payment == null) {
-                putExtra(Constants.IS_PAYPAL_CHECKOUT, true)
-            } else {
-                putExtra(Constants.IS_GPAY_CHECKOUT, true)
-                putExtra(Constants.GOOGLE_PAY_PAYMENT, payment)
-            }
-        })
+        startActivity(ExpressPayments.reviewIntent(this, payment))
     }
 
     override fun openPDP(models: PDPModel, stock: PCoreOutOfStock) {

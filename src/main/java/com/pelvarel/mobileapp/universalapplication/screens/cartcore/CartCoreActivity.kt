@@ -107,14 +107,7 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
     }
 
     override fun navigateToReviewForm(googlePay: GooglePayPayment?) {
-        startActivity(Intent(this, CheckoutFlowActivity::class.java).apply {
-            if (googlePay == null) {
-                putExtra(Constants.IS_PAYPAL_CHECKOUT, true)
-            } else {
-                putExtra(Constants.IS_GPAY_CHECKOUT, true)
-                putExtra(Constants.GOOGLE_PAY_PAYMENT, googlePay)
-            }
-        })
+        startActivity(ExpressPayments.reviewIntent(this, googlePay))
     }
 
     override fun showShimmerLoadingCard() {
