@@ -18,7 +18,7 @@ public final class BuildConfig {
   public static final boolean FEATURE_DCT_ACCOUNT = true;
   public static final boolean FEATURE_HEAD_START = true;
   public static final boolean FEATURE_LAUNCH_RESERVATION = true;
-  public static final boolean FEATURE_LOYALTY = true;
+  public static final boolean FEATURE_LOYALTY = false;
   public static final boolean FEATURE_PRODUCT_RECOMMENDATIONS = true;
   public static final boolean FEATURE_QTY_PDP = true;
   public static final boolean FEATURE_SSO = true;
