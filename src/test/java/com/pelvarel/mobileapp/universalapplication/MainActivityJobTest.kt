@@ -11,9 +11,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shop.S
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shoplanding.HomeFragment
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.ReleaseCalendarFragment
 import com.pelvarel.mobileapp.core.storage.PrefManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +19,6 @@ import org.robolectric.RobolectricTestRunner
 /** The frame: MainActivity's bottom navigation shows each tab's fragment. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityJobTest {
-
-    // Spinners fire their listener only when the selection changes, as on a device.
-    @Before fun realSpinners() { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
-    @After fun done() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     @Test
     fun bottomNavigationShowsEachTabsFragment() {

@@ -195,6 +195,9 @@ class AppSettingsFragment : BaseFragment(), AppSettingsContract.View, CountryCon
             tvCountrySelection.setOnClickListener {
                 onCountrySelectionClicked()
             }
+            tvAppSettingSecretScreen.setOnClickListener {
+                proceedToSecret()
+            }
 
             // Replaces the APP_VERSION token in the string resource with VERSION_NAME.
             tvAppSettingVersion.text = resources.getString(R.string.app_settings_app_version)

@@ -97,6 +97,7 @@ class LaunchActivity : BaseActivity(), LaunchContract.View {
         binding.btnSignin.setOnClickListener { presenter.onSign() }
         binding.btnGuest.setOnClickListener { presenter.onGuestLogin() }
         binding.btnCreate.setOnClickListener { presenter.onCreate() }
+        binding.ivBannerTitle.setOnLongClickListener { onSecretLongClick(it) }
         // Tapping the Lottie view replays the login animation from its assets folder.
         binding.lavLogin.setOnClickListener {
             binding.lavLogin.playAnimation()

@@ -23,7 +23,6 @@ import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,7 +52,6 @@ class CatalogRequestJobTest {
     )
 
     @Before fun setUp() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         serve { request ->
             sent += request
             val path = request.path.orEmpty()
@@ -66,8 +64,6 @@ class CatalogRequestJobTest {
         }
         WebServiceSharedPrefManager(app).setInstanceID("instance") // Firebase installations is not registered here
     }
-
-    @After fun done() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     private fun Activity.field(id: Int) = findViewById<FormFieldView>(id)!!
 

@@ -18,7 +18,6 @@ import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.messagecenter.detail.MessageCenterDetailActivity
 import com.urbanairship.messagecenter.Message
 import com.urbanairship.messagecenter.MessageCenter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,9 +36,7 @@ class MessageCenterJobTest {
 
     private val inbox get() = MessageCenter.shared().inbox
 
-    // Spinners fire their listener only when the selection changes, as on a device.
     @Before fun setUp() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         inbox.deleteMessages(inbox.messages.map { it.messageId }.toSet())
         serve(emptyMap())
         inbox.addMessages(listOf(
@@ -47,8 +44,6 @@ class MessageCenterJobTest {
             Message("m2", "Your order shipped", Date(), Bundle()),
         ))
     }
-
-    @After fun done() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     private fun openInbox(): Pair<MainActivity, ListView> {
         val main = launch(MainActivity::class.java)
