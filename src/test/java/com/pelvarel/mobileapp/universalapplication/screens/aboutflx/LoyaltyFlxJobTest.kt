@@ -22,11 +22,13 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
+import com.pelvarel.mobileapp.core.storage.PrefManager
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,9 @@ class LoyaltyFlxJobTest {
 
     private val requests = mutableListOf<RecordedRequest>()
     private val member = """{"firstName":"Ann","loyaltyStatus":true,"crowdTwistId":"ct-9","flxNumber":"42"}"""
+
+    /** FLX is on once the secret screen's "enable loyalty" switch is. */
+    @Before fun loyaltyOn() = PrefManager(app).setEnableLoyalty(true)
 
     private fun server(join: MockResponse = json("")) = serve { r ->
         requests += r

@@ -1,12 +1,19 @@
 package com.pelvarel.mobileapp.universalapplication.screens.joinvip
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
+import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountFragment
+import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.TextView
 import com.pelvarel.mobileapp.universalapplication.screens.rewardsoffers.RewardsOffersActivity
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
@@ -35,23 +42,45 @@ import org.robolectric.RobolectricTestRunner
 class VipJobTest {
 
     private val requests = mutableListOf<RecordedRequest>()
+    @Volatile private var joined = false
 
-    private fun server() = serve { r ->
+    /** The account is VIP once it joined (or from the start, with [vip]). */
+    private fun server(vip: Boolean = false) = serve { r ->
             requests += r
             when {
                 r.path!!.endsWith("/session") -> json(USER_SESSION)
-                r.path!!.endsWith("users/vip") -> json("")
+                r.path!!.endsWith("users/vip") -> json("").also { joined = true }
                 r.path!!.endsWith("vipOffers") -> json("""{"offersResponse":[{"SourceCodeTitle":"20% off","DiscountDesc":"All sneakers","CPC":"PROMO20"}]}""")
-                r.path!!.endsWith("account-info") -> json(USER.replace("{", """{"loyaltyLevel":"VIP","vipUser":true,"""))
+                r.path!!.endsWith("account-info") && (vip || joined) -> json(USER.replace("{", """{"loyaltyLevel":"VIP","vipUser":true,"""))
+                r.path!!.endsWith("account-info") -> json(USER)
                 else -> MockResponse().setResponseCode(404)
             }
         }
+
+    /** The My Account tab, where a signed-in user is offered the VIP rows and banner (loyalty off). */
+    private fun openMyAccount(): MainActivity {
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_myaccount
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.layout_container) is MyAccountFragment }
+        return main
+    }
+
+    /** Taps My Account's row [menuItem] and starts the screen it opens. */
+    private fun <T : Activity> fromMyAccountRow(menuItem: Int, type: Class<T>): T {
+        val title = app.resources.getStringArray(R.array.array_my_account_menu)[menuItem]
+        val list = openMyAccount().findViewById<RecyclerView>(R.id.rv_my_account_menu)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_title).text == title }.performClick()
+        val intent = nextStarted()!!
+        assertEquals(type.name, intent.component!!.className)
+        return launch(type, intent)
+    }
 
     @Test
     fun signedInUserBecomesVip() {
         server()
         signIn()
-        val join = launch(JoinVIPActivity::class.java)
+        val join = fromMyAccountRow(MyAccountPresenter.BECOME_VIP, JoinVIPActivity::class.java)
         join.findViewById<View>(R.id.btn_submit).performClick()
         idleUntil { alert() != null }
 
@@ -70,7 +99,7 @@ class VipJobTest {
     fun inStoreVipNumberIsLinkedOnlyWhenItHasTenDigits() {
         server()
         signIn()
-        val link = launch(RegisterInStoreVipNumberActivity::class.java)
+        val link = fromMyAccountRow(MyAccountPresenter.REGISTER_VIP_NUMBER, RegisterInStoreVipNumberActivity::class.java)
         val number = link.findViewById<FormFieldView>(R.id.ffv_vip_number)
         number.setText("12345")
         link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
@@ -91,9 +120,13 @@ class VipJobTest {
 
     @Test
     fun vipMemberOpensAnOfferFromTheSummary() {
-        server()
+        server(vip = true)
         signIn(USER.replace("{", """{"loyaltyLevel":"VIP","vipUser":true,"vipNumber":"1234567890","""))
-        val summary = launch(VIPSummaryActivity::class.java)
+        // The VIP member's banner on My Account opens the summary.
+        openMyAccount().findViewById<View>(R.id.cv_my_account_banner).performClick()
+        val opened = nextStarted()!!
+        assertEquals(VIPSummaryActivity::class.java.name, opened.component!!.className)
+        val summary = launch(VIPSummaryActivity::class.java, opened)
         idleUntil { summary.findViewById<View>(R.id.card_view_root_offer) != null }
         assertEquals("20% off", summary.findViewById<TextView>(R.id.appcompat_text_view_offer_title).text.toString())
         summary.findViewById<View>(R.id.card_view_root_offer).performClick()

@@ -78,8 +78,9 @@ class MyAccountJobTest {
         assertEquals("Ann Lee-Smith", main.text(R.id.tv_user_name))
         assertEquals("ann@example.com", main.text(R.id.tv_user_details_email))
         assertEquals("Lee-Smith", UserTransactions.getUserDB(Realm.getDefaultInstance())!!.lastName)
-        assertEquals(listOf(MyAccountPresenter.ADDRESS_BOOK, MyAccountPresenter.MANAGE_PAYMENT,
-            MyAccountPresenter.JOIN_NOW, MyAccountPresenter.FLX_REWARDS_PROGRAM, MyAccountPresenter.APP_SETTINGS,
+        // Loyalty is off until the secret screen's switch turns it on: a non-VIP is offered VIP.
+        assertEquals(listOf(MyAccountPresenter.BECOME_VIP, MyAccountPresenter.REGISTER_VIP_NUMBER,
+            MyAccountPresenter.ADDRESS_BOOK, MyAccountPresenter.MANAGE_PAYMENT, MyAccountPresenter.APP_SETTINGS,
             MyAccountPresenter.SIGN_OUT).map { titles[it] }, main.menuTitles())
 
         main.findViewById<View>(R.id.btn_edit_profile).performClick()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 22: the debug screen (nothing starts it in this tree, so the test does) switches the server. */
+/** Job 22: the debug screen (started here directly; ReachFromStartTest opens it as the user does) switches the server. */
 @RunWith(RobolectricTestRunner::class)
 class SecretJobTest {
 
