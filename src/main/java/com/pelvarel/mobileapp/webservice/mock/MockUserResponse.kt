@@ -6,6 +6,7 @@ import com.pelvarel.mobileapp.webservice.models.ActivationStatusWS
 import com.pelvarel.mobileapp.webservice.models.AuthWS
 import com.pelvarel.mobileapp.webservice.models.AutoLoginStatusWS
 import com.pelvarel.mobileapp.webservice.models.ErrorWS
+import com.pelvarel.mobileapp.webservice.models.LoyaltyInfoWS
 import com.pelvarel.mobileapp.webservice.models.OAuthWS
 import com.pelvarel.mobileapp.webservice.models.ReleaseListWS
 import com.pelvarel.mobileapp.webservice.models.UserWS
@@ -350,10 +351,10 @@ class MockUserResponse : MockResponse() {
             // The loyalty payload exists only for the FLX user; any other signed-in UID gets null
             // with no error.
             if(sCurrentUID != null) {
-                var user: UserWS? = null
+                var user: LoyaltyInfoWS? = null
                 try {
                     val moshi = Moshi.Builder().build()
-                    val jsonAdapter = moshi.adapter(UserWS::class.java)
+                    val jsonAdapter = moshi.adapter(LoyaltyInfoWS::class.java)
                     if(sCurrentUID == USER_FLX){
                         val json = FileUtils.readJSONFromAssetsFolder("loyalty-info.json")
                         user = jsonAdapter.fromJson(json)
