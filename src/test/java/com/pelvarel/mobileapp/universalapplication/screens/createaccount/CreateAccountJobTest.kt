@@ -64,6 +64,8 @@ class CreateAccountJobTest {
     @Test
     fun registrationSendsTheFormAndTheSuccessScreenResendsTheVerificationEmail() {
         server { MockResponse() }
+        // The FLX sign-up, as with the secret screen's "enable loyalty" switch on.
+        PrefManager.setBooleanPreference(app, "enable_loyalty", true)
         val screen = fillAndSubmitForm()
 
         val register = last("/api/users")

@@ -120,6 +120,7 @@ class ProductCorePDPJobTest {
 
     @Test
     fun loyaltyMemberSeesThePointsTheProductEarns() {
+        PrefManager.setBooleanPreference(app, "enable_loyalty", true)
         Realm.getDefaultInstance().executeTransaction { it.insertOrUpdate(UserDB(loyaltyStatus = true)) }
         routes["/api/v2/potential-points"] = 200 to """{"points":"1200"}"""
         val activity = open(signedIn = true)
