@@ -1,0 +1,382 @@
+package com.pelvarel.mobileapp.universalapplication.start
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
+import com.pelvarel.mobileapp.server.Account
+import com.pelvarel.mobileapp.server.Carts
+import com.pelvarel.mobileapp.server.Order
+import com.pelvarel.mobileapp.server.ShopServer
+import com.pelvarel.mobileapp.server.refuse
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.MainActivity
+import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport
+import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
+import com.pelvarel.mobileapp.universalapplication.screens.catalogrequest.CatalogRequestActivity
+import com.pelvarel.mobileapp.universalapplication.screens.joinloyalty.JoinLoyaltyActivity
+import com.pelvarel.mobileapp.universalapplication.screens.joinvip.JoinVIPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.loyaltycard.LoyaltyCardActivity
+import com.pelvarel.mobileapp.universalapplication.screens.loyaltydashboard.DashboardActivity
+import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.ProductUpcomingPDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
+import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
+import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
+import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
+import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
+import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
+import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
+import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
+import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
+import com.pelvarel.mobileapp.webservice.models.OAuthWS
+import com.pelvarel.mobileapp.webservice.models.UserWS
+import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
+import com.pelvarel.mobileapp.widgets.validation.FormFieldView
+import io.realm.Realm
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Loyalty, VIP, releases and the catalogue request from the app's start, against the shop's server
+ * (stubs/server): a signed-in user joins FLX and sees the dashboard and member card, whose points
+ * grow after an order; with loyalty off joins VIP, or links an in-store VIP number; enters an
+ * upcoming release's draw for a size and sees the entry; requests a catalogue.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LoyaltyFromStartTest {
+
+    private lateinit var server: ShopServer
+    private lateinit var account: Account
+
+    /** The screens opened after the launch screen, the top last, as Android's task holds them. */
+    private val screens = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
+
+    @After
+    fun close() {
+        screens.reversed().forEach { runCatching { it.first.pause().stop().destroy() } }
+        server.shutdown()
+    }
+
+    @Test
+    fun joinsFlxAndSeesTheMemberCardWhosePointsGrowAfterAnOrder() {
+        val main = start(loyalty = true)
+        openMyAccount(main)
+        val join = open(tapRow(main, MyAccountPresenter.JOIN_NOW)) as JoinLoyaltyActivity
+        type(join, R.id.ffv_phone_number_flx, "2125550100")
+        type(join, R.id.ffv_address_zip_flx, "10001")
+        join.findViewById<View>(R.id.btn_join_flx).performClick()
+        idleUntil { alert() != null }
+        assertEquals(app.getString(R.string.join_flx_congratulation_message), alertMessage())
+        screenshot(join, "flx-joined")
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { join.isFinishing }
+        leave(join)
+
+        val number = server.loyalty.member(account).flxNumber!!
+        showCard(main, number, "X1", 0)
+
+        // An order of $260 earns 2,600 XPoints, which is tier X2.
+        placeOrder(260.0)
+        showCard(main, number, "X2", 2600)
+    }
+
+    @Test
+    fun joinsVipFromMyAccount() {
+        val main = start(loyalty = false)
+        openMyAccount(main)
+        val join = open(tapRow(main, MyAccountPresenter.BECOME_VIP)) as JoinVIPActivity
+        join.findViewById<View>(R.id.btn_submit).performClick()
+        idleUntil { alert() != null }
+        assertEquals(app.getString(R.string.join_vip_congratulation_message), alertMessage())
+        screenshot(join, "vip-joined")
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { join.isFinishing }
+        leave(join)
+
+        val summary = openVipSummary(main)
+        assertEquals(server.loyalty.member(account).vipNumber, text(summary, R.id.tv_vip_card_member_number_number))
+        idleUntil { summary.findViewById<View>(R.id.appcompat_text_view_offer_title) != null }
+        assertEquals("20% off", text(summary, R.id.appcompat_text_view_offer_title))
+        screenshot(summary, "vip-summary")
+    }
+
+    @Test
+    fun linksAnInStoreVipNumber() {
+        val main = start(loyalty = false)
+        openMyAccount(main)
+        val link = open(tapRow(main, MyAccountPresenter.REGISTER_VIP_NUMBER)) as RegisterInStoreVipNumberActivity
+        // A number shorter than a card's ten digits is refused by the form.
+        type(link, R.id.ffv_vip_number, "12345")
+        link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
+        idle()
+        assertEquals(null, alert())
+        assertEquals(null, server.loyalty.member(account).vipNumber)
+
+        type(link, R.id.ffv_vip_number, "1234567890")
+        link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
+        idleUntil { alert() != null }
+        assertEquals(app.getString(R.string.vip_registration_success), alertMessage())
+        screenshot(link, "vip-number-linked")
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { link.isFinishing }
+        leave(link)
+
+        val summary = openVipSummary(main)
+        assertEquals("1234567890", text(summary, R.id.tv_vip_card_member_number_number))
+        screenshot(summary, "vip-summary-in-store-number")
+    }
+
+    @Test
+    fun entersAnUpcomingReleasesDrawForASizeAndSeesTheEntry() {
+        val main = start(loyalty = false) {
+            // The release calendar's switches on the secret screen, as they store themselves.
+            PrefManager(app).setEnableOnlineReservation(true)
+            // The calendar takes its clock from an outside site's Date header, which can't be had:
+            // the core layer's in-process answer stands in (a fixed date before every release).
+            com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(app).isMock = true
+        }
+        main.findViewById<View>(R.id.menu_releases).performClick()
+        idleUntil { upcomingNames(main).isNotEmpty() }
+        assertEquals(server.loyalty.releases.map { it.product.name }.sorted(), upcomingNames(main).sorted())
+        screenshot(main, "release-calendar")
+
+        // Filter: the Vela releases only.
+        shadowOf(main).clickMenuItem(R.id.action_filter)
+        val filter = open(next(main)) as ReleaseCalendarFilterActivity
+        val brands = filter.findViewById<RecyclerView>(R.id.filter_recycler_view).also { it.measure(0, 0); it.layout(0, 0, 1080, 2000) }
+        (0 until brands.childCount).map { brands.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_brand_name)?.text == "Vela" }
+            .findViewById<View>(R.id.cl_brand_filter).performClick()
+        filter.findViewById<View>(R.id.btn_apply).performClick()
+        screenshot(filter, "release-filter")
+        leave(filter)
+        idleUntil { upcomingNames(main).sorted() == listOf("Vela Classic Leather", "Vela Glide") }
+        screenshot(main, "release-calendar-vela")
+
+        // The upcoming Vela Glide, its draw, size 9 (the second), shipped.
+        val list = upcoming(main)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == "Vela Glide" }
+            .performClick()
+        val page = open(next(main)) as ProductUpcomingPDPActivity
+        assertEquals("Vela Glide", page.supportActionBar!!.title)
+        page.findViewById<View>(R.id.btn_submit_entry).performClick()
+        val entry = open(next(page)) as EntrySubmissionActivity
+        val sizes = entry.findViewById<RecyclerView>(R.id.recycler_view_size).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
+        sizes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        entry.findViewById<View>(R.id.cb_ship_to_me).performClick()
+        entry.findViewById<View>(R.id.btn_continue).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { entry.findViewById<TextView>(R.id.tv_size)?.text?.isNotEmpty() == true }
+        assertEquals("Ann Lee", text(entry, R.id.tv_name))
+        assertTrue(text(entry, R.id.tv_size), text(entry, R.id.tv_size).endsWith(" 9"))
+        screenshot(entry, "release-entry")
+    }
+
+    @Test
+    fun requestsACatalogueOnceTheFormIsComplete() {
+        val main = start(loyalty = false)
+        shadowOf(main).clickMenuItem(R.id.menu_catalog)
+        val form = open(next(main)) as CatalogRequestActivity
+        idleUntil { form.findViewById<Spinner>(R.id.spinner_state).adapter?.count ?: 0 > 0 }
+        type(form, R.id.ffv_first_name, "Ann")
+        type(form, R.id.ffv_last_name, "Lee")
+        type(form, R.id.ffv_postal_address, "12 Main St")
+        type(form, R.id.ffv_address_zip, "11201")
+        type(form, R.id.ffv_address_city, "Brooklyn")
+        type(form, R.id.ffv_email, "ann@example.com")
+        type(form, R.id.ffv_phone_number, "2125550101")
+        // The date of birth is required: without it the form sends nothing.
+        form.findViewById<View>(R.id.btn_send_catalog).performClick()
+        idle()
+        assertEquals(0, server.loyalty.catalogueRequests.size)
+        screenshot(form, "catalogue-incomplete")
+
+        type(form, R.id.ffv_date_of_birth, "01/02/1990")
+        form.findViewById<View>(R.id.btn_send_catalog).performClick()
+        idleUntil { alert() != null }
+        assertEquals(app.getString(R.string.catalog_request_success_message), alertMessage())
+        screenshot(form, "catalogue-requested")
+        val request = server.loyalty.catalogueRequests.single().fields
+        assertEquals(listOf("Ann", "Lee", "12 Main St", "Brooklyn", "11201"),
+            listOf("firstName", "lastName", "street", "city", "zipCode").map { request[it] })
+    }
+
+    /**
+     * The start as the host runs it, with the shop's server, a signed-in user and the secret
+     * screen's "enable loyalty" switch at [loyalty] (stored as the switch stores it, and handed to
+     * the web service as the screen does when it closes); [settings] runs before the launcher.
+     */
+    private fun start(loyalty: Boolean, settings: () -> Unit = {}): MainActivity {
+        server = StartSupport.startServer()
+        answerUntilMerged()
+        signIn()
+        PrefManager(app).setEnableLoyalty(loyalty)
+        WebServiceSharedPrefManager(app).setLoyalty(isLoyalty(app))
+        settings()
+        val launch = StartSupport.toLaunchScreen()
+        launch.findViewById<View>(R.id.btn_guest).performClick()
+        idle(Duration.ofSeconds(1))
+        return open(next(launch)) as MainActivity
+    }
+
+    /**
+     * The signed-in user. Until the account side (issue 21) is merged, the state a sign-in leaves
+     * is set up directly, as AccountTestSupport does, with a token of the shop's server.
+     */
+    private fun signIn() {
+        account = Account("c-ann", "ann@example.com", "Secret123").apply { firstName = "Ann"; lastName = "Lee" }
+        val token = server.accounts.signIn(account)
+        RealmUtils.clear()
+        val prefs = WebServiceSharedPrefManager(app)
+        prefs.setAuthToken(OAuthWS.fromJson("""{"access_token":"$token","refresh_token":"r","token_type":"bearer","scope":"standard"}"""))
+        prefs.setCustomerID(account.id)
+        UserTransactions.save(Realm.getDefaultInstance(), UserTransactions.convertFromWS(
+            UserWS(firstName = account.firstName, lastName = account.lastName, emailAddress = account.email, customerID = account.id)))
+    }
+
+    /**
+     * What the account side answers once merged (registered after it, so its own routes come
+     * first): the session with the user's token, account-info with the loyalty fields, and the
+     * regions the catalogue form offers.
+     */
+    private fun answerUntilMerged() {
+        server.route("GET", "/api/session") { call ->
+            val token = call.request.getHeader("Authorization")?.removePrefix("Bearer ")
+            server.ok(mapOf("data" to mapOf("csrfToken" to "csrf", "user" to emptyMap<String, Any>(), "oauthToken" to token?.let {
+                mapOf("access_token" to it, "refresh_token" to "r", "token_type" to "bearer", "scope" to "standard") })))
+        }
+        server.route("GET", "/api/users/account-info") { call ->
+            val account = call.account ?: refuse(401, "unauthenticated", 43004, "InvalidTokenError")
+            server.ok(mapOf("firstName" to account.firstName, "lastName" to account.lastName, "emailAddress" to account.email,
+                "customerID" to account.id) + server.loyalty.loyaltyFields(account))
+        }
+        server.route("GET", "/api/countries/{country}/regions") { _ ->
+            server.ok(mapOf("regions" to listOf(mapOf("countryIso" to "US", "isocode" to "US-NY", "isocodeShort" to "NY", "name" to "New York"))))
+        }
+    }
+
+    /** An order of [total] for the user. Until the cart side (issue 23) is merged, it is added to its orders directly. */
+    @Suppress("UNCHECKED_CAST")
+    private fun placeOrder(total: Double) {
+        val orders = Carts::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(server.carts) as MutableList<Order>
+        orders += Order("T" + (orders.size + 1), account, account.email, total)
+    }
+
+    /** My Account's FLX banner, the dashboard with the member number and tier, then the member card with the points. */
+    private fun showCard(main: MainActivity, number: String, tier: String, points: Int) {
+        openMyAccount(main)
+        idleUntil { main.findViewById<View>(R.id.cv_flx_banner).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.cv_flx_banner).performClick()
+        val dashboard = open(next(main)) as DashboardActivity
+        idleUntil { text(dashboard, R.id.tv_flx_dashboard_user_id).contains(tier) }
+        assertTrue(text(dashboard, R.id.tv_flx_dashboard_user_id).contains(number))
+        screenshot(dashboard, "flx-dashboard-$tier")
+        dashboard.findViewById<View>(R.id.button_show_card).performClick()
+        val card = open(next(dashboard)) as LoyaltyCardActivity
+        assertTrue(text(card, R.id.tv_member_label).contains(number))
+        assertEquals(tier, text(card, R.id.tv_current_tier))
+        assertEquals(points.currentXPointsFormat(app), text(card, R.id.tv_redeemable_xpoints))
+        screenshot(card, "flx-card-$tier")
+        leave(card)
+        leave(dashboard)
+    }
+
+    private fun openVipSummary(main: MainActivity): VIPSummaryActivity {
+        openMyAccount(main)
+        idleUntil { text(main, R.id.tv_banner_title) == app.getString(R.string.vip_member) }
+        screenshot(main, "my-account-vip")
+        main.findViewById<View>(R.id.cv_my_account_banner).performClick()
+        return open(next(main)) as VIPSummaryActivity
+    }
+
+    /** The Account tab, afresh: the Home tab first when it is already shown. */
+    private fun openMyAccount(main: MainActivity) {
+        main.findViewById<View>(R.id.menu_shop).performClick()
+        idle()
+        main.findViewById<View>(R.id.menu_myaccount).performClick()
+        idleUntil { rows(main).isNotEmpty() }
+        screenshot(main, "my-account")
+    }
+
+    private fun rows(main: MainActivity) = main.findViewById<RecyclerView>(R.id.rv_my_account_menu)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }
+    }.orEmpty()
+
+    /** Taps My Account's row [row] (a MyAccountPresenter position); the screen it starts. */
+    private fun tapRow(main: MainActivity, row: Int): Intent {
+        val title = app.resources.getStringArray(R.array.array_my_account_menu)[row]
+        idleUntil { rows(main).any { it.findViewById<TextView>(R.id.menu_title).text == title } }
+        rows(main).first { it.findViewById<TextView>(R.id.menu_title).text == title }.performClick()
+        return next(main)
+    }
+
+    private fun upcoming(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("f0")!!
+        .requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
+
+    private fun upcomingNames(main: MainActivity): List<String> {
+        val list = main.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
+            ?: return emptyList()
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).mapNotNull {
+            list.getChildAt(it).findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text?.toString()
+        }
+    }
+
+    private fun type(activity: Activity, field: Int, text: String) {
+        activity.findViewById<FormFieldView>(field).textInputEditText.setText(text)
+        idle(Duration.ofMillis(200))
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The screen that [from] started. */
+    private fun next(from: Activity): Intent =
+        shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
+
+    /** Starts [intent]'s screen over the top one, which pauses, as Android does. */
+    private fun open(intent: Intent): Activity {
+        screens.lastOrNull()?.first?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        screens += controller to intent
+        idle(Duration.ofSeconds(2))
+        screenshot(controller.get())
+        return controller.get()
+    }
+
+    /** [top] has finished: it goes, and the screen below gets its result, if it asked for one, and resumes. */
+    private fun leave(top: Activity) {
+        val (controller, intent) = screens.removeAt(screens.indexOfFirst { it.first.get() === top })
+        controller.pause().stop().destroy()
+        val below = screens.last().first
+        if (shadowOf(top).resultIntent != null || shadowOf(top).resultCode != Activity.RESULT_CANCELED) {
+            runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
+        }
+        below.resume()
+        idle()
+    }
+}
