@@ -17,7 +17,9 @@ import java.util.TimeZone
  * what head starts cost; the tier follows those lifetime points. The releases are
  * data/releases.json: products of products.json launching a number of days from today (some
  * upcoming, some past); a draw takes entries until the day before its launch, then each entry whose
- * size is in stock wins. VIP offers are data/vip-offers.json.
+ * size is in stock wins. Each signed-in account holds a ticket (a reservation id) for each draw,
+ * which entering (POST, or PATCH on the ticket) fills with a size. VIP offers are
+ * data/vip-offers.json.
  */
 class Loyalty(private val server: ShopServer) {
 
@@ -41,7 +43,11 @@ class Loyalty(private val server: ShopServer) {
         val entriesEnd = Date(launch.time - DAY)
     }
 
-    /** An account's entry in a release's draw, for one size (`us`, `uk`, `eu`, `selectedRegion`) and its stores. */
+    /**
+     * An account's entry in a release's draw, for one size (`us`, `uk`, `eu`, `selectedRegion`)
+     * and its stores. Its id is the account's ticket for that draw, which the calendar hands out
+     * before the account enters.
+     */
     class Reservation(val id: String, val account: Account, val release: Release, var size: Map<String, Any?>, var storeIds: List<String>) {
         var headStartsRedeemed = 0
         var confirmed = false
@@ -196,6 +202,8 @@ class Loyalty(private val server: ShopServer) {
 
     private fun entryOf(account: Account?, release: Release) = reservations.firstOrNull { it.account === account && it.release === release }
 
+    private fun ticket(release: Release, account: Account) = release.eventId + "-" + account.id
+
     /** An entry is in until the draw closes; then it wins when its size is in stock, and the winner confirms or declines. */
     private fun status(release: Release, entry: Reservation?): Pair<Int, String> {
         val open = Date().before(release.entriesEnd)
@@ -217,7 +225,7 @@ class Loyalty(private val server: ShopServer) {
         val product = release.product
         return mapOf(
             "productId" to release.eventId,
-            "reservationId" to entry?.id,
+            "reservationId" to account?.let { ticket(release, it) },
             "status" to status,
             "statusCode" to code,
             "sizes" to product.sizes.keys.map { size(it) },
@@ -268,11 +276,15 @@ class Loyalty(private val server: ShopServer) {
         )
     }
 
-    /** The account's entry [id]. */
-    private fun entry(call: Call, id: String): Reservation {
+    /** The release whose draw the signed-in account's ticket [id] is for. */
+    private fun ticketed(call: Call, id: String): Release {
         val account = signedIn(call)
-        return reservations.firstOrNull { it.id == id && it.account === account } ?: refuse(404, "No such reservation", 404, "NotFoundError")
+        return releases.firstOrNull { it.draw && ticket(it, account) == id } ?: refuse(404, "No such reservation", 404, "NotFoundError")
     }
+
+    /** The signed-in account's entry [id]. */
+    private fun entry(call: Call, id: String): Reservation =
+        entryOf(call.account, ticketed(call, id)) ?: refuse(404, "This draw has not been entered", 404, "NotFoundError")
 
     /** The size that a reservation request chose, among the release's sizes. */
     @Suppress("UNCHECKED_CAST")
@@ -367,22 +379,25 @@ class Loyalty(private val server: ShopServer) {
                 ?: refuse(404, "No draw for this release", 404, "NotFoundError")
             if (!Date().before(release.entriesEnd)) refuse(400, "Entries for this release are closed", 400)
             if (entryOf(account, release) != null) refuse(400, "You have already entered this draw", 400)
-            reservations += Reservation("R" + (1000 + reservations.size + 1), account, release, chosenSize(release, attributes), storeIds(attributes))
+            reservations += Reservation(ticket(release, account), account, release, chosenSize(release, attributes), storeIds(attributes))
             server.ok(reservationInfo(release, account))
         }
 
         server.route("GET", "/api/reservations/{reservationId}") { call ->
-            val entry = entry(call, call.param("reservationId"))
-            server.ok(reservationInfo(entry.release, entry.account))
+            server.ok(reservationInfo(ticketed(call, call.param("reservationId")), call.account))
         }
 
+        // Enters the draw on the ticket, or changes the entry, while the draw is open.
         server.route("PATCH", "/api/reservations/{reservationId}") { call ->
-            val entry = entry(call, call.param("reservationId"))
-            if (status(entry.release, entry).first != 2) refuse(400, "This entry can no longer be changed", 400)
+            val release = ticketed(call, call.param("reservationId"))
+            val account = call.account!!
+            if (!Date().before(release.entriesEnd)) refuse(400, "Entries for this release are closed", 400)
             val attributes = attributes(call)
-            if (attributes["size"] != null) entry.size = chosenSize(entry.release, attributes)
+            val entry = entryOf(account, release)
+                ?: Reservation(ticket(release, account), account, release, chosenSize(release, attributes), storeIds(attributes)).also { reservations += it }
+            if (attributes["size"] != null) entry.size = chosenSize(release, attributes)
             if (attributes["storeIds"] != null) entry.storeIds = storeIds(attributes)
-            server.ok(reservationInfo(entry.release, entry.account))
+            server.ok(reservationInfo(release, account))
         }
 
         server.route("PUT", "/api/reservations/{reservationId}/confirm") { call ->

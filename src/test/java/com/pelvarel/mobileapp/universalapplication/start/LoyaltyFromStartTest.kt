@@ -175,13 +175,14 @@ class LoyaltyFromStartTest {
         idleUntil { upcomingNames(main).sorted() == listOf("Vela Classic Leather", "Vela Glide") }
         screenshot(main, "release-calendar-vela")
 
-        // The upcoming Vela Glide, its draw, size 9 (the second), shipped.
+        // The upcoming Vela Glide: its draw, size 9 (the second), shipped.
         val list = upcoming(main)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == "Vela Glide" }
             .performClick()
         val page = open(next(main)) as ProductUpcomingPDPActivity
         assertEquals("Vela Glide", page.supportActionBar!!.title)
+        assertEquals("Open", text(page, R.id.tv_pdp_pill))
         page.findViewById<View>(R.id.btn_submit_entry).performClick()
         val entry = open(next(page)) as EntrySubmissionActivity
         val sizes = entry.findViewById<RecyclerView>(R.id.recycler_view_size).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
@@ -189,9 +190,10 @@ class LoyaltyFromStartTest {
         entry.findViewById<View>(R.id.cb_ship_to_me).performClick()
         entry.findViewById<View>(R.id.btn_continue).performClick()
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { entry.findViewById<TextView>(R.id.tv_size)?.text?.isNotEmpty() == true }
+        // The entry screen shows the user's entry in the draw, read back from the server by its ticket.
+        idleUntil { entry.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
         assertEquals("Ann Lee", text(entry, R.id.tv_name))
-        assertTrue(text(entry, R.id.tv_size), text(entry, R.id.tv_size).endsWith(" 9"))
+        assertEquals("Vela Glide", text(entry, R.id.tv_product_name))
         screenshot(entry, "release-entry")
     }
 

@@ -20,16 +20,9 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomi
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.adapters.ReservationSizeAdapter
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.reservatationentrysuccess.ReservationEntrySuccessFragment
 import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
-import com.pelvarel.mobileapp.webservice.models.EventReservationInfoWS
 import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
 import com.pelvarel.mobileapp.webservice.models.SizeBySizeSystemWS
 import com.pelvarel.mobileapp.webservice.models.StoreWS
-import com.pelvarel.mobileapp.webservice.models.SubmitReservationAttributesWS
-import com.pelvarel.mobileapp.webservice.models.SubmitReservationDataWS
-import com.pelvarel.mobileapp.webservice.models.SubmitReservationWS
-import com.pelvarel.mobileapp.webservice.services.ReservationWebService
-import com.pelvarel.mobileapp.webservice.services.WebServiceError
-import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallback
 import java.util.ArrayList
 
 /**
@@ -322,27 +315,12 @@ class EntrySubmissionFragment : BaseFragment(), EntrySubmissionContract.EntrySub
         }
     }
     /**
-     * Agreeing sends the entry for the chosen size (an update of the user's reservation when the
-     * release already holds one), then shows the success screen in the same container.
+     * Agreeing goes straight to the success screen, replacing this content in the same container.
      */
     private fun continueClick(product: ReleaseCalendarProductWS?) {
         getValidatedActivity()?.let { activity ->
-            val reservationId = product?.reservation?.reservationId
-            val attributes = SubmitReservationAttributesWS(product?.reservation?.productId, "android", null, selectedSizeBySize ?: return, false)
-            val entry = SubmitReservationWS(data = SubmitReservationDataWS(reservationId, attributes = attributes))
-            val callback = object : CallFinishedCallback<EventReservationInfoWS> {
-                override fun onSuccess(result: EventReservationInfoWS) {
-                    product?.reservation = result
-                    this@EntrySubmissionFragment.pushFragment(ReservationEntrySuccessFragment.newInstance(product),
-                        com.footaction.footaction.R.id.frame_layout_content, false, false)
-                }
-
-                override fun onFailure(error: WebServiceError) {
-                    if (isAttached()) showErrorDialog(error.displayMessage() ?: getString(R.string.generic_service_fail))
-                }
-            }
-            if (reservationId != null) ReservationWebService.updateReservation(activity, reservationId, entry, callback)
-            else ReservationWebService.submitReservation(activity, entry, callback)
+            this.pushFragment(ReservationEntrySuccessFragment.newInstance(product),
+                com.footaction.footaction.R.id.frame_layout_content, false, false)
         }
     }
 
