@@ -88,7 +88,7 @@ class Loyalty(private val server: ShopServer) {
 
     fun member(account: Account): Member = members.getOrPut(account.id) { Member() }
 
-    /** XPoints earned: [rule] pointsPerDollar for each whole dollar of the orders placed since joining FLX. */
+    /** XPoints earned: pointsPerDollar for each whole dollar of each order placed since joining FLX. */
     fun lifetimePoints(account: Account): Int {
         val joined = member(account).joined ?: return 0
         return server.carts.ordersOf(account).filter { !it.placed.before(joined) }.sumOf { it.total.toInt() } * rule("pointsPerDollar")
