@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
 import com.pelvarel.mobileapp.core.webservice.interfaces.WebServiceRequest
 import com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager
+import com.pelvarel.mobileapp.webservice.services.WebService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -22,7 +23,8 @@ class WebServiceBuilder(private val context: Context) {
         val retrofit = Retrofit.Builder()
             // Callbacks run on the main thread, as Retrofit does by itself on a device
             .callbackExecutor(ContextCompat.getMainExecutor(context))
-            .baseUrl(ManifestUtils.getBaseURL(context))
+            // The base URL the app's web service is pointed at (the manifest's by default)
+            .baseUrl(WebService.getBaseUrl(context))
             .client(OkHttpClient.Builder().build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .build()

@@ -32,9 +32,9 @@ class WebServiceCore {
         fun getCurrentServerTime(context: Context, callback: CallFinishedCallback<in String>) {
             val request = WebServiceCore().getRequestInstance(context)
             if (request != null) {
-                // The only thing read is the HTTP date header of this response. The page body is
-                // not used.
-                val call = request.getCurrentServerTime("https://www.google.com/")
+                // The only thing read is the HTTP date header of the shop server's answer at its
+                // base URL. The page body is not used.
+                val call = request.getCurrentServerTime("./")
                 call.enqueue(object : Callback<String> {
                     override fun onFailure(call: Call<String>, error: Throwable) {
                         callback.onFailure(error.message)

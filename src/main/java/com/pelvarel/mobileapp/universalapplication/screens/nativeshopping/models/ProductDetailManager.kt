@@ -6,6 +6,7 @@ import com.pelvarel.mobileapp.core.webservice.WebServiceCore
 import com.pelvarel.mobileapp.webservice.models.ProductDetailWS
 import com.pelvarel.mobileapp.webservice.models.images.SetResponse
 import com.pelvarel.mobileapp.webservice.services.ProductWebService
+import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.webservice.services.WebServiceError
 import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallback
 import timber.log.Timber
@@ -55,13 +56,13 @@ class ProductDetailManager(val context: Context,
             val team = if (siteId.contentEquals("fleu")) { "FLEU/" } else { "EBFL2/" }
 
             WebServiceCore.getImages(context,
-                    "https://images.shopcdn.example/is/image/$team",
+                    "is/image/$team",
                     sku,
                     object: com.pelvarel.mobileapp.core.webservice.interfaces.CallFinishedCallback<SetResponse> {
                         override fun onSuccess(response: SetResponse) {
                             // Each returned item name becomes a URL sized to this manager's width
                             // and height, so 300 by 300 gives wid=300&hei=300.
-                            response.set.item.forEach { imageUrls.add("https://images.shopcdn.example/is/image/${it.i.n}?wid=$width&hei=$height&fmt=png-alpha") }
+                            response.set.item.forEach { imageUrls.add("${WebService.getBaseUrl(context)}is/image/${it.i.n}?wid=$width&hei=$height&fmt=png-alpha") }
 
                             // An empty image set is reported as an error, so the variant keeps its
                             // previous carouselImages.

@@ -42,6 +42,7 @@ import com.pelvarel.mobileapp.webservice.models.images.SetResponse
 import com.pelvarel.mobileapp.webservice.services.ProductWebService
 import com.pelvarel.mobileapp.webservice.services.StoreWebService
 import com.pelvarel.mobileapp.webservice.services.UserWebService
+import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.webservice.services.WebServiceError
 import com.pelvarel.mobileapp.webservice.services.interfaces.CallFinishedCallback
 import com.pelvarel.mobileapp.webservice.storage.getOriginalUrl
@@ -175,7 +176,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
         // The literal "sitebrand" never equals "fleu", so this comparison is always false and the
         // site segment is always "EBFL2".
         val site = if ("sitebrand" == "fleu") "FLEU" else "EBFL2"
-        val carouselUrl = "https://images.shop.example/is/image/" + site + "/"
+        val carouselUrl = "is/image/" + site + "/"
         WebServiceCore.getImages(applicationContext, carouselUrl, sku, object : com.pelvarel.mobileapp.core.webservice.interfaces.CallFinishedCallback<SetResponse> {
             override fun onFailure(response: SetResponse?) {
                 Timber.d(response.toString())
@@ -186,7 +187,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
                 // Each set item yields one URL sized to productImageSize in both dimensions. An
                 // empty set sends an empty array to the carousel rather than skipping the update.
                 for (i in result.set.item.indices) {
-                    imageArray.add("https://images.shop.example/is/image/" + result.set.item[i].i.n + "?wid=" + productImageSize + "&hei=" + productImageSize + "&fmt=png-alpha")
+                    imageArray.add(WebService.getBaseUrl(applicationContext) + "is/image/" + result.set.item[i].i.n + "?wid=" + productImageSize + "&hei=" + productImageSize + "&fmt=png-alpha")
                 }
                 view.updateCarousel(imageArray.toTypedArray(), productName)
             }

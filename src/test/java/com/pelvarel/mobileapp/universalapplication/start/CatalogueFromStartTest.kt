@@ -1,0 +1,255 @@
+package com.pelvarel.mobileapp.universalapplication.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
+import com.pelvarel.mobileapp.universalapplication.MainActivity
+import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shop.ShopFragment
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.sortfilter.SortFilterActivity
+import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The catalogue from the app's start, as a guest: the home feed and the Shop tab fill from the
+ * shop server's data; a search lists the matching products, a sort reorders them, a filter
+ * narrows them and an unknown word finds nothing; a product opens on both product pages, a size
+ * is picked and the stores holding it are found near a postal code; My Store is set and shown.
+ * Switches that Remote Config's defaults keep off (home view, Product Core page, My Store) are
+ * turned on the way the secret screen's switches turn them on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CatalogueFromStartTest {
+
+    private fun startAsGuest(): MainActivity {
+        StartSupport.startServer()
+        return StartSupport.asGuest(StartSupport.toLaunchScreen())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row at [position] of [list], scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun rowWithText(list: RecyclerView, text: String): View =
+        (0 until list.adapter!!.itemCount).map { row(list, it) }.first { texts(it).contains(text) }
+
+    private fun feed(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view_shop_landing)
+
+    private fun results(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view_shop_search_result)
+
+    /** The product names that [list] shows, in order. */
+    private fun names(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull { row(list, it).findViewById<TextView>(R.id.tv_product_title)?.text?.toString() }
+
+    private fun resultNames(activity: Activity): List<String> = names(results(activity))
+
+    /** Types [query] into the search screen's search field and submits it. */
+    private fun searchFor(activity: Activity, query: String) {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val searchView = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is SearchView } as SearchView
+        searchView.setQuery(query, true)
+        idleUntil { activity.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
+    }
+
+    /** The search bar of the home feed opens the search screen. */
+    private fun openSearch(main: MainActivity): ProductSearchActivity {
+        main.findViewById<View>(R.id.cl_search_view).performClick()
+        return StartSupport.follow(main) as ProductSearchActivity
+    }
+
+    /** Opens sort and filter from the search screen, lets [choose] act there, applies it and hands the choice back. */
+    private fun sortOrFilter(search: ProductSearchActivity, choose: (SortFilterActivity) -> Unit) {
+        search.findViewById<View>(R.id.iv_btn_filter).performClick()
+        val request = shadowOf(search).nextStartedActivityForResult
+        val sortFilter = launch(SortFilterActivity::class.java, request.intent)
+        idle()
+        choose(sortFilter)
+        StartSupport.screenshot(sortFilter, "SortFilter")
+        sortFilter.findViewById<View>(R.id.btn_apply).performClick()
+        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(sortFilter).resultIntent)
+        idleUntil { search.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
+    }
+
+    @Test
+    fun homeAndShopTabsFillFromTheData() {
+        val main = startAsGuest()
+        // Home view is off by default: the first tab, Shop, shows the home feed.
+        idleUntil { feed(main).adapter?.itemCount == 4 }
+        assertEquals(listOf("Men"), texts(row(feed(main), 0)).take(1))
+        val newArrivals = row(feed(main), 1)
+        idleUntil { newArrivals.findViewById<RecyclerView>(R.id.rv_item_shop_search).adapter!!.itemCount > 0 }
+        assertEquals("New arrivals", newArrivals.findViewById<TextView>(R.id.tv_item_shop_search).text.toString())
+        // The newest products first.
+        assertEquals(listOf("Vela Glide", "Stride Runner 2", "Stride Runner 2 Kids", "Vela Glide", "Kestrel Street Mid", "Vela Track Jacket"),
+            names(newArrivals.findViewById(R.id.rv_item_shop_search)))
+        // The promotions banner rotates through the two promotions.
+        assertTrue(main.findViewById<TextView>(R.id.app_compat_text_view_promo).text.toString() in listOf("Free shipping over $75", "New arrivals every week"))
+        StartSupport.screenshot(main, "HomeFeed")
+        val onSale = row(feed(main), 3)
+        idleUntil { onSale.findViewById<RecyclerView>(R.id.rv_item_shop_search).adapter!!.itemCount > 0 }
+        assertEquals("On sale", onSale.findViewById<TextView>(R.id.tv_item_shop_search).text.toString())
+        // Cheapest sale first.
+        assertEquals("Vela Backpack", names(onSale.findViewById(R.id.rv_item_shop_search)).first())
+
+        // With home view on, Home and Shop are tabs of their own.
+        PrefManager.setBooleanPreference(app, "enable_home", true)
+        val withHome = StartSupport.start(Intent(app, MainActivity::class.java)) as MainActivity
+        idleUntil { feed(withHome)?.adapter?.itemCount == 4 }
+        withHome.findViewById<View>(R.id.menu_shop).performClick()
+        idle()
+        assertTrue(withHome.supportFragmentManager.findFragmentById(R.id.layout_container) is ShopFragment)
+        val tabs = withHome.findViewById<TabLayout>(R.id.tab_layout)
+        idleUntil { tabs.tabCount == 4 }
+        assertEquals(listOf("Men", "Women", "Kids", "Brands"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val sections = withHome.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_shop_nav_section_items)
+        StartSupport.screenshot(withHome, "ShopTab")
+        rowWithText(sections, "Sale").performClick()
+        val sale = StartSupport.follow(withHome) as ProductSearchActivity
+        idleUntil { results(sale).adapter!!.itemCount > 0 }
+        assertEquals(listOf("Stride Fleece Hoodie", "Stride Court Low", "Stride Runner 2"), resultNames(sale))
+        StartSupport.screenshot(sale, "MenSale")
+    }
+
+    @Test
+    fun searchSortsFiltersAndFindsNothingForAnUnknownWord() {
+        val search = openSearch(startAsGuest())
+        searchFor(search, "stride")
+        assertEquals(app.getString(R.string.native_shopping_search_results_count, "6"),
+            search.findViewById<TextView>(R.id.tv_filter_results).text.toString())
+        assertEquals(listOf("Stride Runner 2", "Stride Court Low", "Stride Fleece Hoodie", "Stride Crew Socks", "Stride Runner 2 Kids", "Stride Runner 2"),
+            resultNames(search))
+        StartSupport.screenshot(search, "SearchStride")
+
+        // Sort: price low to high.
+        sortOrFilter(search) { sortFilter ->
+            val sorts = sortFilter.supportFragmentManager.findFragmentByTag("f1")!!.requireView()
+                .findViewById<RecyclerView>(R.id.recycler_view_sort_fragment)
+            rowWithText(sorts, "Price low-high").findViewById<View>(R.id.sort_menu_item_title).performClick()
+        }
+        assertEquals(listOf("Stride Crew Socks", "Stride Fleece Hoodie", "Stride Court Low", "Stride Runner 2 Kids", "Stride Runner 2", "Stride Runner 2"),
+            resultNames(search))
+        StartSupport.screenshot(search, "SearchStrideByPrice")
+
+        // Filter: the Category facet counts its values; Clothing leaves the hoodie.
+        sortOrFilter(search) { sortFilter ->
+            val filters = sortFilter.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            rowWithText(filters, "Category").performClick()
+            idle()
+            assertTrue(texts(filters).containsAll(listOf("Accessories (1)", "Clothing (1)", "Shoes (4)")))
+            rowWithText(filters, "Clothing (1)").performClick()
+            idleUntil { texts(sortFilter.findViewById(R.id.filter_chip_group)) == listOf("Clothing") }
+        }
+        assertEquals(listOf("Stride Fleece Hoodie"), resultNames(search))
+        assertEquals(listOf("Clothing"), texts(search.findViewById(R.id.filter_chip_group)))
+        assertEquals(app.getString(R.string.native_shopping_search_results_count, "1"),
+            search.findViewById<TextView>(R.id.tv_filter_results).text.toString())
+        StartSupport.screenshot(search, "SearchStrideClothing")
+
+        // A word that matches nothing.
+        searchFor(search, "zebra")
+        val none = search.findViewById<View>(R.id.view_no_product_search_result)
+        assertEquals(View.VISIBLE, none.visibility)
+        assertEquals(app.getString(R.string.native_shopping_shop_landing_no_product_available),
+            none.findViewById<TextView>(R.id.tv_system_error_info).text.toString())
+        assertEquals(0, results(search).adapter!!.itemCount)
+        StartSupport.screenshot(search, "SearchNothing")
+    }
+
+    @Test
+    fun productOpensOnBothPagesItsSizeIsFoundInStoresNearAPostalCodeAndMyStoreIsShown() {
+        val main = startAsGuest()
+        val search = openSearch(main)
+        searchFor(search, "runner")
+        assertEquals(listOf("Stride Runner 2", "Stride Runner 2 Kids", "Stride Runner 2"), resultNames(search))
+
+        // The legacy product page (the default): size 08.0 is out of stock, 09.0 is picked.
+        row(results(search), 0).performClick()
+        val pdp = StartSupport.follow(search) as PDPActivity
+        idleUntil { pdp.supportActionBar?.title == "Stride Runner 2" }
+        assertEquals("$120.00", pdp.findViewById<TextView>(R.id.tv_product_price).text.toString())
+        val sizes = pdp.findViewById<RecyclerView>(R.id.rv_product_size_list)
+        assertEquals(listOf("08.0", "09.0", "10.0", "11.0"), (0 until sizes.adapter!!.itemCount).map { texts(row(sizes, it)).first() })
+        assertFalse(row(sizes, 0).isEnabled)
+        row(sizes, 1).performClick()
+        idle()
+        assertEquals("Size 09.0", pdp.findViewById<TextView>(R.id.tv_product_size).text.toString())
+        StartSupport.screenshot(pdp, "ProductPage")
+
+        // The Product Core page and My Store, switched on as the secret screen does.
+        PrefManager.setBooleanPreference(app, "enable_product_core_pdp", true)
+        PrefManager.setBooleanPreference(app, "enable_my_store", true)
+        row(results(search), 0).performClick()
+        val core = StartSupport.follow(search) as ProductCorePDPActivity
+        idleUntil { core.supportActionBar?.title == "Stride Runner 2" }
+        assertTrue(core.findViewById<TextView>(R.id.tv_product_price).text.startsWith("$120"))
+        core.findViewById<RecyclerView>(R.id.rv_sizes).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals("Size 09.0", core.findViewById<TextView>(R.id.tv_product_size).text.toString())
+        StartSupport.screenshot(core, "ProductCorePage")
+
+        // Find a store: the stores near 10001 that hold size 09.0, nearest first (Fulton Mall has none).
+        core.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
+        val locator = StartSupport.follow(core) as StoreLocatorActivity
+        val field = locator.findViewById<TextView>(R.id.et_store_search)
+        field.text = "10001"
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        locator.findViewById<View>(R.id.fab_store_search).performClick()
+        idle()
+        val stores = locator.findViewById<RecyclerView>(R.id.rv_store_list)
+        idleUntil { stores.adapter?.itemCount == 4 }
+        assertEquals(listOf("Herald Square", "Union Square", "Newport Centre", "Fordham Road"),
+            (0 until 4).map { row(stores, it).findViewById<TextView>(R.id.tv_store_title).text.toString() })
+
+        // My Store: a guest's store is kept on the device, and the row says so.
+        row(stores, 0).findViewById<View>(R.id.btn_set_store).performClick()
+        idle()
+        assertEquals(View.VISIBLE, row(stores, 0).findViewById<View>(R.id.clg_my_store).visibility)
+        StartSupport.screenshot(locator, "StoresNear10001")
+
+        // The home feed shows it in its My store row.
+        val home = StartSupport.start(Intent(app, MainActivity::class.java)) as MainActivity
+        idleUntil { feed(home)?.adapter?.itemCount == 5 }
+        val myStore = row(feed(home), 4)
+        idleUntil { myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).visibility == View.VISIBLE }
+        assertEquals("101 West 34th Street", myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())
+        assertEquals("New York, NY 10001", myStore.findViewById<TextView>(R.id.tv_pick_up_store_city_state).text.toString())
+        StartSupport.screenshot(home, "MyStore")
+    }
+}
