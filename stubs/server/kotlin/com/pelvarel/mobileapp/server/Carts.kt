@@ -282,13 +282,15 @@ class Carts(private val server: ShopServer) {
 
     // region orders
 
-    private fun decrypt(text: String?): String? = runCatching {
+    /** A card field the app encrypted (ClientSideEncrypter): {"<name>": value, "generationtime": ...} under this side's key. */
+    private fun decrypt(text: String?, name: String): String? = runCatching {
         val (key, data) = text!!.split("$")
         val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
         val aesKey = SecretKeySpec(rsa.doFinal(Base64.getDecoder().decode(key)), "AES")
         val bytes = Base64.getDecoder().decode(data)
-        Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.DECRYPT_MODE, aesKey, GCMParameterSpec(128, bytes, 0, 12)) }
+        val json = Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.DECRYPT_MODE, aesKey, GCMParameterSpec(128, bytes, 0, 12)) }
             .doFinal(bytes, 12, bytes.size - 12).toString(Charsets.UTF_8)
+        (server.moshi.adapter(Any::class.java).fromJson(json) as Map<*, *>)[name]?.toString()
     }.getOrNull()
 
     /**
@@ -298,10 +300,10 @@ class Carts(private val server: ShopServer) {
      */
     private fun typedCard(token: String, month: String?, year: String?): Card {
         server.accounts.typedCards[token]?.let { return it }
-        val number = decrypt(token)?.filter { it.isDigit() } ?: return Card("typed", "card", "", "", "")
+        val number = decrypt(token, "number")?.filter { it.isDigit() } ?: return Card("typed", "card", "", "", "")
         if (number.length !in 12..19) refuse(400, "The card number is not valid.", 12001)
         val type = when (number.first()) { '4' -> "visa"; '5', '2' -> "master"; '3' -> "amex"; '6' -> "discover"; else -> "card" }
-        return Card("typed", type, number.takeLast(4), decrypt(month).orEmpty(), decrypt(year).orEmpty())
+        return Card("typed", type, number.takeLast(4), decrypt(month, "expiryMonth").orEmpty(), decrypt(year, "expiryYear").orEmpty())
     }
 
     private fun savedCard(account: Account?, paymentId: String): Card {
@@ -392,10 +394,10 @@ class Carts(private val server: ShopServer) {
             },
             "shipments" to emptyList<Any>(), "paymentType" to if (order.card != null) "CREDITCARD" else "GIFTCARD",
             "netAmount" to "%.2f".format(Locale.US, prices.subTotal), "netAmountFormatted" to money(prices.subTotal),
-            "discountAmount" to "%.2f".format(Locale.US, prices.discount), "discountAmountFormatted" to money(-prices.discount),
+            "discountAmount" to "%.2f".format(Locale.US, prices.discount), "discountAmountFormatted" to money(prices.discount),
             "shipAmount" to "%.2f".format(Locale.US, prices.delivery), "shipAmountFormatted" to money(prices.delivery),
             "taxAmountFormatted" to money(prices.tax), "giftCardAmount" to "%.2f".format(Locale.US, order.giftCards.sumOf { it.second }),
-            "giftCardAmountFormatted" to money(-order.giftCards.sumOf { it.second }),
+            "giftCardAmountFormatted" to money(order.giftCards.sumOf { it.second }),
             "orderTotal" to "%.2f".format(Locale.US, order.total), "orderTotalFormatted" to money(order.total),
             "payment" to mapOf("authorizations" to authorizations),
             "currencyInfo" to mapOf("currencyIso" to currency, "symbol" to "$", "country" to "US", "language" to "en"))
