@@ -123,6 +123,7 @@ class Carts(private val server: ShopServer) {
         val size = product.sizes.keys.firstOrNull { rest.equals(it, true) || rest in forms(it) }
             ?: product.sizes.keys.filter { size -> forms(size).any { productId.endsWith(it) } }
                 .maxByOrNull { size -> forms(size).filter { productId.endsWith(it) }.maxOf { it.length } }
+            ?: product.sizes.keys.singleOrNull()
             ?: refuse(400, "${product.name} has no size $rest.")
         return product to size
     }

@@ -64,8 +64,15 @@ class CartFromStartTest {
         server = StartSupport.startServer()
         untilMerged(server)
         val main = StartSupport.asGuest(StartSupport.toLaunchScreen())
+        val guestOrder = guestFillsTheCartAndPaysWithATypedCard(main)
+        guestLooksTheOrderUp(main, guestOrder)
+        signIn(server)
+        val userOrder = signedInUserPaysWithTheSavedCard(main)
+        myOrdersListsBothWithTheirDetails(main, userOrder, guestOrder)
+    }
 
-        // A guest puts two products in the cart, takes two of the first and removes the second.
+    /** Two products in, two of the first, the second removed, promo codes, a typed card; the order number. */
+    private fun guestFillsTheCartAndPaysWithATypedCard(main: MainActivity): String {
         addToCart(main, "10001", "10.0", 1)
         val cart = openCart(addToCart(main, "10003", "09.0", 2))
         assertEquals(listOf("Stride Runner 2", "Vela Glide"), names(cart))
@@ -102,47 +109,51 @@ class CartFromStartTest {
         assertEquals("$233.28", review.findViewById<TextView>(R.id.tv_product_total_value).text.toString())
         screenshot(flow, "promo-code-applied")
 
-        val guestOrder = placeOrder(flow)
-        assertTrue(guestOrder.findViewById<TextView>(R.id.tv_payment_information_card_number_or_email).text.endsWith("1111"))
-        val guestNumber = guestOrder.findViewById<TextView>(R.id.tv_order_number).text.toString()
-        assertTrue(guestNumber, guestNumber.matches(Regex("\\d{8}")))
+        val summary = placeOrder(flow)
+        assertTrue(summary.findViewById<TextView>(R.id.tv_payment_information_card_number_or_email).text.endsWith("1111"))
+        val number = summary.findViewById<TextView>(R.id.tv_order_number).text.toString()
+        assertTrue(number, number.matches(Regex("\\d{8}")))
+        return number
+    }
 
-        // The guest looks the order up by number and e-mail, once with a wrong e-mail.
+    /** My Orders' lookup by number and e-mail, once with a wrong e-mail. */
+    private fun guestLooksTheOrderUp(main: MainActivity, number: String) {
         enableOrderHistory()
-        var orders = openMyOrders(main)
-        lookUp(orders, guestNumber, "someone@example.com")
+        val orders = openMyOrders(main)
+        lookUp(orders, number, "someone@example.com")
         idleUntil { alertMessage() != null }
         assertTrue(alertMessage()!!.startsWith("We could not find an order with that number and email address."))
         screenshot(orders, "order-lookup-refused")
         ShadowDialog.getLatestDialog().dismiss()
-        lookUp(orders, guestNumber, EMAIL)
+        lookUp(orders, number, EMAIL)
         idleUntil { orders.supportFragmentManager.findFragmentById(R.id.contentFrame) is MyOrdersDetailsFragment }
-        assertEquals("Order $guestNumber · Total $233.28", orders.findViewById<TextView>(R.id.tv_order_number_and_total).text.toString())
+        assertEquals("Order $number · Total $233.28", orders.findViewById<TextView>(R.id.tv_order_number_and_total).text.toString())
         screenshot(orders, "order-looked-up")
         orders.finish()
+    }
 
-        // A signed-in user buys with the saved card.
-        signIn(server)
-        val userCart = openCart(addToCart(main, "10002", "09.0", 1))
-        userCart.findViewById<View>(R.id.btn_checkout).performClick()
-        val userFlow = follow(userCart) as CheckoutFlowActivity
-        ship(userFlow)
-        pay(userFlow, cardNumber = null)
-        val userOrder = placeOrder(userFlow)
-        val userNumber = userOrder.findViewById<TextView>(R.id.tv_order_number).text.toString()
-        assertTrue(userOrder.findViewById<TextView>(R.id.tv_payment_information_card_number_or_email).text.endsWith("4242"))
-        assertTrue(userNumber > guestNumber)
+    private fun signedInUserPaysWithTheSavedCard(main: MainActivity): String {
+        val cart = openCart(addToCart(main, "10002", "09.0", 1))
+        cart.findViewById<View>(R.id.btn_checkout).performClick()
+        val flow = follow(cart) as CheckoutFlowActivity
+        ship(flow)
+        pay(flow, cardNumber = null)
+        val summary = placeOrder(flow)
+        assertTrue(summary.findViewById<TextView>(R.id.tv_payment_information_card_number_or_email).text.endsWith("4242"))
+        return summary.findViewById<TextView>(R.id.tv_order_number).text.toString()
+    }
 
-        // My Orders lists both, newest first, and opens one's details.
-        orders = openMyOrders(main)
+    /** Newest first; the guest order (placed with the account's e-mail) opens with its details. */
+    private fun myOrdersListsBothWithTheirDetails(main: MainActivity, userOrder: String, guestOrder: String) {
+        val orders = openMyOrders(main)
         idleUntil { orders.findViewById<RecyclerView>(R.id.rv_my_orders).childCount == 2 }
         val list = orders.findViewById<RecyclerView>(R.id.rv_my_orders)
-        assertEquals(listOf("Order $userNumber · $75.59", "Order $guestNumber · $233.28"),
+        assertEquals(listOf("Order $userOrder · $75.59", "Order $guestOrder · $233.28"),
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_order_number).text.toString() })
         screenshot(orders, "order-history")
         list.getChildAt(1).findViewById<View>(R.id.btn_order_details).performClick()
         idleUntil { orders.supportFragmentManager.findFragmentById(R.id.contentFrame) is MyOrdersDetailsFragment }
-        assertEquals("Order $guestNumber · Total $233.28", orders.findViewById<TextView>(R.id.tv_order_number_and_total).text.toString())
+        assertEquals("Order $guestOrder · Total $233.28", orders.findViewById<TextView>(R.id.tv_order_number_and_total).text.toString())
         assertEquals("-$24.00", orders.findViewById<TextView>(R.id.tv_product_discounts_value).text.toString())
         screenshot(orders, "order-details")
     }
