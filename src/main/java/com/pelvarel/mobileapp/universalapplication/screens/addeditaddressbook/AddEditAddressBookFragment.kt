@@ -172,6 +172,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
     }
 
     override fun updateFieldWhenAddressLocationFailed() {
+        zipCodeCall = false
         if (isAttached()) {
             getBinding().spinnerState.setSelection(0)
         }
@@ -826,9 +827,8 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         binding.ffvAddressZip.textInputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 // The guard on zipCodeCall stops a second lookup while one is pending; it is
-                // cleared only in getAddressLocationResponse, so a failed lookup leaves it set and
-                // later edits skip the lookup until a success. A length of 4 or less, or an
-                // invalid zip, resets the state spinner to its first entry.
+                // cleared when the lookup answers or fails. A length of 4 or less, or an invalid
+                // zip, resets the state spinner to its first entry.
                 if (s.length > 4 && !zipCodeCall && binding?.ffvAddressZip?.isValid() == true) {
                     val zipCodeData = binding.ffvAddressZip.getText()
                     zipCodeData?.let {
