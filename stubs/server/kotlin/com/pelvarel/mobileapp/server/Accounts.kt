@@ -76,8 +76,7 @@ class Accounts(private val server: ShopServer) {
                 "oauthToken" to call.token()?.let { oauth(it) }, "user" to mapOf("serverUTC" to Instant.now().toString()))))
         }
         server.route("POST", "/api/users") { call ->
-            val email = required(call, "uid", "Email")
-            if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) refuse(400, "$email is not an email address.", 42001)
+            val email = email(call, "uid")
             if (byEmail(email) != null) refuse(400, "An account with $email already exists. Sign in with it.", 13008)
             val account = Account(nextId("C"), email, checkedPassword(required(call, "password", "Password")))
             account.update(call, required(call, "firstName", "First name"), required(call, "lastName", "Last name"))
@@ -138,8 +137,8 @@ class Accounts(private val server: ShopServer) {
         server.route("GET", "/api/users/account-info") { call -> server.ok(user(signedIn(call))) }
         server.route("PUT", "/api/users") { call ->
             val account = signedIn(call)
-            for (field in listOf("firstName", "lastName")) {
-                if (call.body.containsKey(field) && call.string(field) == null) refuse(400, "$field can't be empty.", 42001)
+            for ((field, name) in listOf("firstName" to "First name", "lastName" to "Last name")) {
+                if (call.body.containsKey(field) && call.string(field) == null) refuse(400, "$name can't be empty.", 42001)
             }
             account.update(call, call.string("firstName") ?: account.firstName, call.string("lastName") ?: account.lastName)
             server.ok(null)
@@ -147,7 +146,7 @@ class Accounts(private val server: ShopServer) {
         server.route("PUT", "/api/users/change-login") { call ->
             val account = signedIn(call)
             if (call.string("currentPassword") != account.password) refuse(400, "The current password is wrong.", 42011)
-            val email = required(call, "newLogin", "New email")
+            val email = email(call, "newLogin")
             if (byEmail(email) != null) refuse(400, "An account with $email already exists.", 13008)
             accounts.remove(account.email.lowercase())
             account.email = email
@@ -277,6 +276,10 @@ class Accounts(private val server: ShopServer) {
         "scope" to "standard", "timestamp" to System.currentTimeMillis(), "loggedIn" to true)
 
     private fun required(call: Call, field: String, name: String): String = call.string(field)?.trim() ?: refuse(400, "$name is required.", 42001)
+
+    private fun email(call: Call, field: String): String = required(call, field, "Email").also {
+        if (!it.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) refuse(400, "$it is not an email address.", 42001)
+    }
 
     private fun checkedPassword(password: String): String =
         password.takeIf { it.length >= 8 && it.any(Char::isDigit) && it.any(Char::isLetter) }
