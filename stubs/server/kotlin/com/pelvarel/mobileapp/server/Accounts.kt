@@ -81,6 +81,7 @@ class Accounts(private val server: ShopServer) {
             val account = Account(nextId("C"), email, checkedPassword(required(call, "password", "Password")))
             account.update(call, required(call, "firstName", "First name"), required(call, "lastName", "Last name"))
             account.vipNumber = call.string("vipNumber")
+            server.loyalty.takeUserUpdate(account, call.body)
             accounts[email.lowercase()] = account
             mailActivation(account)
             server.ok(null, 201)
@@ -134,12 +135,16 @@ class Accounts(private val server: ShopServer) {
     }
 
     private fun profile() {
-        server.route("GET", "/api/users/account-info") { call -> server.ok(user(signedIn(call))) }
+        server.route("GET", "/api/users/account-info") { call ->
+            val account = signedIn(call)
+            server.ok(user(account) + server.loyalty.loyaltyFields(account).filterValues { it != null })
+        }
         server.route("PUT", "/api/users") { call ->
             val account = signedIn(call)
             for ((field, name) in listOf("firstName" to "First name", "lastName" to "Last name")) {
                 if (call.body.containsKey(field) && call.string(field) == null) refuse(400, "$name can't be empty.", 42001)
             }
+            server.loyalty.takeUserUpdate(account, call.body)
             account.update(call, call.string("firstName") ?: account.firstName, call.string("lastName") ?: account.lastName)
             server.ok(null)
         }
@@ -402,15 +407,17 @@ class Accounts(private val server: ShopServer) {
     /** One field that the app encrypted: base64(RSA(AES key)) "$" base64(nonce + AES/GCM text) of {"[name]": value, ...}. */
     private fun decrypted(call: Call, field: String, name: String): String {
         val value = call.string(field) ?: refuse(400, "The card's $name is missing.", 12003)
-        val json = runCatching {
-            val (key, text) = value.split("$").map { Base64.getDecoder().decode(it) }
-            val aesKey = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, paymentKeys.private) }.doFinal(key)
-            val aes = Cipher.getInstance("AES/GCM/NoPadding")
-            aes.init(Cipher.DECRYPT_MODE, SecretKeySpec(aesKey, "AES"), GCMParameterSpec(128, text, 0, 12))
-            server.moshi.adapter(Any::class.java).fromJson(String(aes.doFinal(text, 12, text.size - 12))) as Map<*, *>
-        }.getOrNull()
-        return json?.get(name) as? String ?: refuse(400, "The card's $name could not be read: fetch the payment key again.", 12003)
+        return decrypt(value, name) ?: refuse(400, "The card's $name could not be read: fetch the payment key again.", 12003)
     }
+
+    /** The [name] value of one card field that the app encrypted with the payment key, or null when it can't be read. */
+    fun decrypt(value: String?, name: String): String? = runCatching {
+        val (key, text) = value!!.split("$").map { Base64.getDecoder().decode(it) }
+        val aesKey = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, paymentKeys.private) }.doFinal(key)
+        val aes = Cipher.getInstance("AES/GCM/NoPadding")
+        aes.init(Cipher.DECRYPT_MODE, SecretKeySpec(aesKey, "AES"), GCMParameterSpec(128, text, 0, 12))
+        (server.moshi.adapter(Any::class.java).fromJson(String(aes.doFinal(text, 12, text.size - 12))) as Map<*, *>)[name] as? String
+    }.getOrNull()
 
     private fun payment(card: Card) = mapOf("id" to card.id,
         "cardType" to mapOf("code" to card.type, "name" to mapOf("visa" to "Visa", "master" to "Mastercard", "amex" to "American Express",

@@ -1,16 +1,10 @@
 package com.pelvarel.mobileapp.server
 
-import java.math.BigInteger
-import java.security.KeyPairGenerator
-import java.security.interfaces.RSAPublicKey
+import com.pelvarel.mobileapp.webservice.models.AddressWS
 import java.text.SimpleDateFormat
-import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToLong
@@ -61,9 +55,6 @@ class Carts(private val server: ShopServer) {
     private val taxRate = (tax["rate"] as Number).toDouble()
     private val currency = tax["currency"] as String
 
-    /** The key the app encrypts a typed card with (api/payment/key); the card's number never travels in plain. */
-    private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-
     // region carts
 
     private fun owner(call: Call): String = call.account?.let { "account:${it.id}" }
@@ -113,6 +104,7 @@ class Carts(private val server: ShopServer) {
      * rest of that code.
      */
     private fun unit(productId: String, sku: String?): Pair<Product, String?> {
+        server.catalogue.unit(productId)?.let { return it }
         val product = sku?.let { server.catalogue.product(it) }
             ?: server.catalogue.products.filter { productId.startsWith(it.sku) }.maxByOrNull { it.sku.length }
             ?: refuse(400, "This product can't be bought in the app.", 11506)
@@ -283,17 +275,6 @@ class Carts(private val server: ShopServer) {
 
     // region orders
 
-    /** A card field the app encrypted (ClientSideEncrypter): {"<name>": value, "generationtime": ...} under this side's key. */
-    private fun decrypt(text: String?, name: String): String? = runCatching {
-        val (key, data) = text!!.split("$")
-        val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, keys.private) }
-        val aesKey = SecretKeySpec(rsa.doFinal(Base64.getDecoder().decode(key)), "AES")
-        val bytes = Base64.getDecoder().decode(data)
-        val json = Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.DECRYPT_MODE, aesKey, GCMParameterSpec(128, bytes, 0, 12)) }
-            .doFinal(bytes, 12, bytes.size - 12).toString(Charsets.UTF_8)
-        (server.moshi.adapter(Any::class.java).fromJson(json) as Map<*, *>)[name]?.toString()
-    }.getOrNull()
-
     /**
      * A card typed at checkout: one the card form's tokenizer kept under [token], or the fields the
      * app encrypted with api/payment/key. A number that can't be read (encrypted with another key)
@@ -301,10 +282,10 @@ class Carts(private val server: ShopServer) {
      */
     private fun typedCard(token: String, month: String?, year: String?): Card {
         server.accounts.typedCards[token]?.let { return it }
-        val number = decrypt(token, "number")?.filter { it.isDigit() } ?: return Card("typed", "card", "", "", "")
+        val number = server.accounts.decrypt(token, "number")?.filter { it.isDigit() } ?: return Card("typed", "card", "", "", "")
         if (number.length !in 12..19) refuse(400, "The card number is not valid.", 12001)
         val type = when (number.first()) { '4' -> "visa"; '5', '2' -> "master"; '3' -> "amex"; '6' -> "discover"; else -> "card" }
-        return Card("typed", type, number.takeLast(4), decrypt(month, "expiryMonth").orEmpty(), decrypt(year, "expiryYear").orEmpty())
+        return Card("typed", type, number.takeLast(4), server.accounts.decrypt(month, "expiryMonth").orEmpty(), server.accounts.decrypt(year, "expiryYear").orEmpty())
     }
 
     private fun savedCard(account: Account?, paymentId: String): Card {
@@ -535,11 +516,12 @@ class Carts(private val server: ShopServer) {
                 ok(null)
             }
             route("PUT", "$classic/addresses/shipping") { call ->
-                // A saved address is named by id; the address book is the account side's, so the cart keeps the id it was given.
+                // A saved address is named by its id in the account's address book.
                 val cart = cart(call)
                 val id = call.string("addressId") ?: refuse(400, "Please choose an address.")
-                cart.deliveryAddress = this@Carts.carts.values.mapNotNull { it.deliveryAddress }.firstOrNull { it["id"] == id }
-                    ?: orders.mapNotNull { it.cart?.deliveryAddress }.firstOrNull { it["id"] == id } ?: mapOf("id" to id)
+                val address = call.account?.addresses?.firstOrNull { it.id == id } ?: refuse(400, "That saved address can't be found.")
+                @Suppress("UNCHECKED_CAST")
+                cart.deliveryAddress = server.moshi.adapter(AddressWS::class.java).toJsonValue(address) as Map<String, Any?>
                 if (cart.deliveryMode == null) cart.deliveryMode = deliveryModes.first()
                 ok(null)
             }
@@ -553,16 +535,6 @@ class Carts(private val server: ShopServer) {
             route("POST", "$classic/paypal") { _ -> notAvailable("PAYPAL") }
             route("DELETE", "$classic/paypal") { _ -> ok(null) }
 
-            // Payment: the card key, the methods that can be had, and the ones that can't.
-            route("GET", "/api/payment/key") { _ ->
-                val key = keys.public as RSAPublicKey
-                ok(mapOf("pKey" to "${key.publicExponent.toString(16)}|${key.modulus.toString(16)}"))
-            }
-            route("GET", "/api/payment/methods") { _ ->
-                ok(listOf(mapOf("type" to "CREDITCARD", "channel" to "MOBILE", "displayName" to "Credit card"),
-                    mapOf("type" to "GIFTCARD", "channel" to "MOBILE", "displayName" to "Gift card")))
-            }
-            route("POST", "/api/klarna/learn-more") { _ -> notAvailable("klarna_account") }
 
             // Orders: v1 answers the order itself (checkoutEU), v2 and adyen wrap it as OrderWS.
             route("POST", "/api/users/orders") { call ->

@@ -305,21 +305,12 @@ class Loyalty(private val server: ShopServer) {
 
         server.route("GET", "/api/users/loyalty-info") { call -> server.ok(loyaltyInfo(flxMember(call))) }
 
-        server.route("PUT", "/api/users") { call ->
-            takeUserUpdate(signedIn(call), call.body)
-            server.ok(emptyMap<String, Any>())
-        }
-
         server.route("POST", "/api/potential-points") { call ->
             val price = (call.body["price"] as? Number)?.toDouble()
                 ?: call.string("sku")?.let { server.catalogue.product(it)?.currentPrice }
                 ?: refuse(400, "Unknown product", 400)
             val quantity = (call.body["quantity"] as? Number)?.toInt() ?: 1
             server.ok(mapOf("points" to ((price * quantity).toInt() * rule("pointsPerDollar")).toString()))
-        }
-
-        server.route("GET", "/api/ctLoginUrl") { call ->
-            server.ok(mapOf("redirectUrl" to link(call, "/flx/rewards/" + member(flxMember(call)).flxNumber)))
         }
 
         // VIP
