@@ -5,32 +5,40 @@ import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelvarel.mobileapp.server.Account
 import com.pelvarel.mobileapp.server.Card
 import com.pelvarel.mobileapp.server.ShopServer
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
-import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
-import com.pelvarel.mobileapp.universalapplication.StartSupport
-import com.pelvarel.mobileapp.universalapplication.StartSupport.follow
+import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
+import com.pelvarel.mobileapp.universalapplication.StartSupport.alert
+import com.pelvarel.mobileapp.universalapplication.StartSupport.alertMessage
+import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
+import com.pelvarel.mobileapp.universalapplication.StartSupport.back
+import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
+import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.open
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
+import com.pelvarel.mobileapp.universalapplication.StartSupport.page
+import com.pelvarel.mobileapp.universalapplication.StartSupport.pay
+import com.pelvarel.mobileapp.universalapplication.StartSupport.placeOrder
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
-import com.pelvarel.mobileapp.universalapplication.screens.cart.CartActivity
+import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
+import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
+import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
-import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.ordersummary.OrderSummaryActivity
-import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.paymentform.PaymentFormFragment
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.reviewform.ReviewFragment
-import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.shippingform.ShippingFormFragment
+import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersActivity
 import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersDetailsFragment
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.models.PDPModel
-import com.pelvarel.mobileapp.universalapplication.screens.secret.SecretActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserDB
 import com.pelvarel.mobileapp.webservice.models.OAuthWS
@@ -44,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The cart side of the shop's server from the app's start: a guest fills a cart, changes and
@@ -61,9 +68,9 @@ class CartFromStartTest {
 
     @Test
     fun guestAndSignedInUserCheckOutAndFindTheirOrders() {
-        server = StartSupport.startServer()
+        server = startServer()
         untilMerged(server)
-        val main = StartSupport.asGuest(StartSupport.toLaunchScreen())
+        val main = asGuest(toLaunchScreen())
         val guestOrder = guestFillsTheCartAndPaysWithATypedCard(main)
         guestLooksTheOrderUp(main, guestOrder)
         signIn(server)
@@ -88,9 +95,9 @@ class CartFromStartTest {
 
         // Checkout as a guest: shipping with the e-mail, a typed card, then review.
         cart.findViewById<View>(R.id.btn_checkout).performClick()
-        val signIn = follow(cart) as SignInActivity
+        val signIn = next() as SignInActivity
         signIn.findViewById<View>(R.id.btn_checkout_as_guest).performClick()
-        val flow = follow(signIn) as CheckoutFlowActivity
+        val flow = next() as CheckoutFlowActivity
         ship(flow, guestEmail = EMAIL)
         pay(flow, cardNumber = "4111111111111111")
         val review = page<ReviewFragment>(flow)
@@ -101,7 +108,7 @@ class CartFromStartTest {
         idleUntil { alertMessage() != null }
         assertTrue(alertMessage()!!.startsWith("The promo code NOSUCHCODE is not valid."))
         screenshot(flow, "promo-code-refused")
-        ShadowDialog.getLatestDialog().dismiss()
+        alert()!!.dismiss()
         review.findViewById<FormFieldView>(R.id.ff_promo_card_code).setText("SAVE10")
         review.findViewById<View>(R.id.btn_promo_code_apply).performClick()
         idleUntil { review.findViewById<TextView>(R.id.tv_promo_card_code).text.toString() == "SAVE10" }
@@ -118,24 +125,27 @@ class CartFromStartTest {
 
     /** My Orders' lookup by number and e-mail, once with a wrong e-mail. */
     private fun guestLooksTheOrderUp(main: MainActivity, number: String) {
-        enableOrderHistory()
+        backTo(main)
+        switchOnTheSecretScreen(main, R.id.switch_enable_order_history)
         val orders = openMyOrders(main)
         lookUp(orders, number, "someone@example.com")
         idleUntil { alertMessage() != null }
         assertTrue(alertMessage()!!.startsWith("We could not find an order with that number and email address."))
         screenshot(orders, "order-lookup-refused")
-        ShadowDialog.getLatestDialog().dismiss()
+        alert()!!.dismiss()
         lookUp(orders, number, EMAIL)
         idleUntil { orders.supportFragmentManager.findFragmentById(R.id.contentFrame) is MyOrdersDetailsFragment }
         assertEquals("Order $number · Total $233.28", orders.findViewById<TextView>(R.id.tv_order_number_and_total).text.toString())
         screenshot(orders, "order-looked-up")
         orders.finish()
+        back()
     }
 
     private fun signedInUserPaysWithTheSavedCard(main: MainActivity): String {
+        backTo(main)
         val cart = openCart(addToCart(main, "10002", "09.0", 1))
         cart.findViewById<View>(R.id.btn_checkout).performClick()
-        val flow = follow(cart) as CheckoutFlowActivity
+        val flow = next() as CheckoutFlowActivity
         ship(flow)
         pay(flow, cardNumber = null)
         val summary = placeOrder(flow)
@@ -145,6 +155,7 @@ class CartFromStartTest {
 
     /** Newest first; the guest order (placed with the account's e-mail) opens with its details. */
     private fun myOrdersListsBothWithTheirDetails(main: MainActivity, userOrder: String, guestOrder: String) {
+        backTo(main)
         val orders = openMyOrders(main)
         idleUntil { orders.findViewById<RecyclerView>(R.id.rv_my_orders).childCount == 2 }
         val list = orders.findViewById<RecyclerView>(R.id.rv_my_orders)
@@ -204,7 +215,7 @@ class CartFromStartTest {
      * the toolbar's cart then counts [count] items.
      */
     private fun addToCart(from: Activity, sku: String, size: String, count: Int): PDPActivity {
-        val pdp = StartSupport.start(Intent(from, PDPActivity::class.java)
+        val pdp = open(Intent(from, PDPActivity::class.java)
             .putExtra("PDP_MODEL_KEY", PDPModel.PDPModelBuilder(sku).build())) as PDPActivity
         val sizes = pdp.findViewById<RecyclerView>(R.id.rv_product_size_list)
         idleUntil { sizes.adapter?.itemCount ?: 0 > 0 }
@@ -217,14 +228,6 @@ class CartFromStartTest {
         return pdp
     }
 
-    /** The toolbar's cart icon. */
-    private fun openCart(from: Activity): CartActivity {
-        from.findViewById<View>(R.id.badge_view).performClick()
-        val cart = follow(from) as CartActivity
-        idleUntil { cart.findViewById<RecyclerView>(R.id.recycler_view_cart_items).childCount > 0 }
-        return cart
-    }
-
     private fun names(cart: Activity): List<String> = cart.findViewById<RecyclerView>(R.id.recycler_view_cart_items).let { list ->
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_item_name).text.toString() }
     }
@@ -234,60 +237,10 @@ class CartFromStartTest {
     private fun row(cart: Activity, position: Int, id: Int): View = cart.findViewById<RecyclerView>(R.id.recycler_view_cart_items)
         .findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
 
-    private inline fun <reified T : Fragment> page(flow: FragmentActivity): View {
-        idleUntil { flow.supportFragmentManager.fragments.any { it is T && it.view?.isShown == true } }
-        return flow.supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
-    }
-
-    private fun fill(page: View, vararg fields: Pair<Int, String>) =
-        fields.forEach { (id, text) -> page.findViewById<FormFieldView>(id).setText(text) }
-
-    private fun ship(flow: CheckoutFlowActivity, guestEmail: String? = null) {
-        val shipping = page<ShippingFormFragment>(flow)
-        fill(shipping, R.id.ffv_first_name to "Ann", R.id.ffv_last_name to "Lee", R.id.ffv_postal_address to "1 Main St",
-            R.id.ffv_address_city to "New York", R.id.ffv_address_zip to "10001", R.id.ffv_phone_number to "2125551234")
-        guestEmail?.let { fill(shipping, R.id.ffv_email to it) }
-        screenshot(flow, "shipping")
-        shipping.findViewById<View>(R.id.btn_continue_shipping_form).performClick()
-    }
-
-    /** A typed card ([cardNumber]) or the saved default card, with its security code. */
-    private fun pay(flow: CheckoutFlowActivity, cardNumber: String?) {
-        val payment = page<PaymentFormFragment>(flow)
-        if (cardNumber != null) fill(payment, R.id.ffv_card_number to cardNumber, R.id.ffv_cc_expiration_date to "12/30")
-        fill(payment, R.id.ffv_cc_security_code to "123")
-        screenshot(flow, "payment")
-        payment.findViewById<View>(R.id.btn_continue_payment_form).performClick()
-    }
-
-    private fun placeOrder(flow: CheckoutFlowActivity): Activity {
-        val review = page<ReviewFragment>(flow)
-        screenshot(flow, "review")
-        review.findViewById<View>(R.id.btn_checkout_submit).performClick()
-        idleUntil { flow.isFinishing }
-        val summary = follow(flow)
-        assertEquals(OrderSummaryActivity::class.java, summary.javaClass)
-        idle()
-        screenshot(summary, "order-placed")
-        return summary
-    }
-
-    private fun alertMessage(): String? = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)
-        ?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    /** The secret screen's order-history switch (order history is off until it or remote config turns it on). */
-    private fun enableOrderHistory() {
-        val secret = StartSupport.start(Intent(app, SecretActivity::class.java))
-        secret.findViewById<android.widget.CompoundButton>(R.id.switch_enable_order_history).isChecked = true
-        secret.finish()
-    }
-
     /** My Account's "My orders" row. */
     private fun openMyOrders(main: MainActivity): MyOrdersActivity {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_myaccount
-        idleUntil { main.findViewById<RecyclerView>(R.id.rv_my_account_menu)?.childCount ?: 0 > 0 }
-        main.findViewById<RecyclerView>(R.id.rv_my_account_menu).getChildAt(0).performClick()
-        return follow(main) as MyOrdersActivity
+        openMyAccount(main)
+        return openMyAccountRow(main, MyAccountPresenter.MY_ORDERS) as MyOrdersActivity
     }
 
     private fun lookUp(orders: MyOrdersActivity, number: String, email: String) {
@@ -296,7 +249,4 @@ class CartFromStartTest {
         orders.findViewById<View>(R.id.btn_check_status).performClick()
     }
 
-    private companion object {
-        const val EMAIL = "ann@example.com"
-    }
 }

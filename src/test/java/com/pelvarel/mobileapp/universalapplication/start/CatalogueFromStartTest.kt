@@ -3,21 +3,29 @@ package com.pelvarel.mobileapp.universalapplication.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
-import com.pelvarel.mobileapp.universalapplication.StartSupport
+import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
+import com.pelvarel.mobileapp.universalapplication.StartSupport.back
+import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.open
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openSearch
+import com.pelvarel.mobileapp.universalapplication.StartSupport.results
+import com.pelvarel.mobileapp.universalapplication.StartSupport.row
+import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
+import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
+import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
+import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
+import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
@@ -30,7 +38,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -48,29 +55,11 @@ import org.robolectric.annotation.GraphicsMode
 class CatalogueFromStartTest {
 
     private fun startAsGuest(): MainActivity {
-        StartSupport.startServer()
-        return StartSupport.asGuest(StartSupport.toLaunchScreen())
+        startServer()
+        return asGuest(toLaunchScreen())
     }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The row at [position] of [list], scrolled into view. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun rowWithText(list: RecyclerView, text: String): View =
-        (0 until list.adapter!!.itemCount).map { row(list, it) }.first { texts(it).contains(text) }
 
     private fun feed(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view_shop_landing)
-
-    private fun results(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view_shop_search_result)
 
     /** The product names that [list] shows, in order. */
     private fun names(list: RecyclerView): List<String> =
@@ -78,30 +67,14 @@ class CatalogueFromStartTest {
 
     private fun resultNames(activity: Activity): List<String> = names(results(activity))
 
-    /** Types [query] into the search screen's search field and submits it. */
-    private fun searchFor(activity: Activity, query: String) {
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
-        val searchView = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is SearchView } as SearchView
-        searchView.setQuery(query, true)
-        idleUntil { activity.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
-    }
-
-    /** The search bar of the home feed opens the search screen. */
-    private fun openSearch(main: MainActivity): ProductSearchActivity {
-        main.findViewById<View>(R.id.cl_search_view).performClick()
-        return StartSupport.follow(main) as ProductSearchActivity
-    }
-
-    /** Opens sort and filter from the search screen, lets [choose] act there, applies it and hands the choice back. */
+    /** Opens sort and filter from the search screen, lets [choose] act there, applies it and goes back with the choice. */
     private fun sortOrFilter(search: ProductSearchActivity, choose: (SortFilterActivity) -> Unit) {
         search.findViewById<View>(R.id.iv_btn_filter).performClick()
-        val request = shadowOf(search).nextStartedActivityForResult
-        val sortFilter = launch(SortFilterActivity::class.java, request.intent)
-        idle()
+        val sortFilter = next() as SortFilterActivity
         choose(sortFilter)
-        StartSupport.screenshot(sortFilter, "SortFilter")
+        screenshot(sortFilter, "SortFilter")
         sortFilter.findViewById<View>(R.id.btn_apply).performClick()
-        shadowOf(search).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(sortFilter).resultIntent)
+        back()
         idleUntil { search.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
     }
 
@@ -119,7 +92,7 @@ class CatalogueFromStartTest {
             names(newArrivals.findViewById(R.id.rv_item_shop_search)))
         // The promotions banner rotates through the two promotions.
         assertTrue(main.findViewById<TextView>(R.id.app_compat_text_view_promo).text.toString() in listOf("Free shipping over $75", "New arrivals every week"))
-        StartSupport.screenshot(main, "HomeFeed")
+        screenshot(main, "HomeFeed")
         val onSale = row(feed(main), 3)
         idleUntil { onSale.findViewById<RecyclerView>(R.id.rv_item_shop_search).adapter!!.itemCount > 0 }
         assertEquals("On sale", onSale.findViewById<TextView>(R.id.tv_item_shop_search).text.toString())
@@ -128,7 +101,7 @@ class CatalogueFromStartTest {
 
         // With home view on, Home and Shop are tabs of their own.
         PrefManager.setBooleanPreference(app, "enable_home", true)
-        val withHome = StartSupport.start(Intent(app, MainActivity::class.java)) as MainActivity
+        val withHome = open(Intent(app, MainActivity::class.java)) as MainActivity
         idleUntil { feed(withHome)?.adapter?.itemCount == 4 }
         withHome.findViewById<View>(R.id.menu_shop).performClick()
         idle()
@@ -138,12 +111,12 @@ class CatalogueFromStartTest {
         assertEquals(listOf("Men", "Women", "Kids", "Brands"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val sections = withHome.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
             .findViewById<RecyclerView>(R.id.rv_shop_nav_section_items)
-        StartSupport.screenshot(withHome, "ShopTab")
+        screenshot(withHome, "ShopTab")
         rowWithText(sections, "Sale").performClick()
-        val sale = StartSupport.follow(withHome) as ProductSearchActivity
+        val sale = next() as ProductSearchActivity
         idleUntil { results(sale).adapter!!.itemCount > 0 }
         assertEquals(listOf("Stride Fleece Hoodie", "Stride Court Low", "Stride Runner 2"), resultNames(sale))
-        StartSupport.screenshot(sale, "MenSale")
+        screenshot(sale, "MenSale")
     }
 
     @Test
@@ -154,7 +127,7 @@ class CatalogueFromStartTest {
             search.findViewById<TextView>(R.id.tv_filter_results).text.toString())
         assertEquals(listOf("Stride Runner 2", "Stride Court Low", "Stride Fleece Hoodie", "Stride Crew Socks", "Stride Runner 2 Kids", "Stride Runner 2"),
             resultNames(search))
-        StartSupport.screenshot(search, "SearchStride")
+        screenshot(search, "SearchStride")
 
         // Sort: price low to high.
         sortOrFilter(search) { sortFilter ->
@@ -164,7 +137,7 @@ class CatalogueFromStartTest {
         }
         assertEquals(listOf("Stride Crew Socks", "Stride Fleece Hoodie", "Stride Court Low", "Stride Runner 2 Kids", "Stride Runner 2", "Stride Runner 2"),
             resultNames(search))
-        StartSupport.screenshot(search, "SearchStrideByPrice")
+        screenshot(search, "SearchStrideByPrice")
 
         // Filter: the Category facet counts its values; Clothing leaves the hoodie.
         sortOrFilter(search) { sortFilter ->
@@ -179,7 +152,7 @@ class CatalogueFromStartTest {
         assertEquals(listOf("Clothing"), texts(search.findViewById(R.id.filter_chip_group)))
         assertEquals(app.getString(R.string.native_shopping_search_results_count, "1"),
             search.findViewById<TextView>(R.id.tv_filter_results).text.toString())
-        StartSupport.screenshot(search, "SearchStrideClothing")
+        screenshot(search, "SearchStrideClothing")
 
         // A word that matches nothing.
         searchFor(search, "zebra")
@@ -188,7 +161,7 @@ class CatalogueFromStartTest {
         assertEquals(app.getString(R.string.native_shopping_shop_landing_no_product_available),
             none.findViewById<TextView>(R.id.tv_system_error_info).text.toString())
         assertEquals(0, results(search).adapter!!.itemCount)
-        StartSupport.screenshot(search, "SearchNothing")
+        screenshot(search, "SearchNothing")
     }
 
     @Test
@@ -200,7 +173,7 @@ class CatalogueFromStartTest {
 
         // The legacy product page (the default): size 08.0 is out of stock, 09.0 is picked.
         row(results(search), 0).performClick()
-        val pdp = StartSupport.follow(search) as PDPActivity
+        val pdp = next() as PDPActivity
         idleUntil { pdp.supportActionBar?.title == "Stride Runner 2" }
         assertEquals("$120.00", pdp.findViewById<TextView>(R.id.tv_product_price).text.toString())
         val sizes = pdp.findViewById<RecyclerView>(R.id.rv_product_size_list)
@@ -209,23 +182,26 @@ class CatalogueFromStartTest {
         row(sizes, 1).performClick()
         idle()
         assertEquals("Size 09.0", pdp.findViewById<TextView>(R.id.tv_product_size).text.toString())
-        StartSupport.screenshot(pdp, "ProductPage")
+        screenshot(pdp, "ProductPage")
+
+        pdp.finish()
+        back()
 
         // The Product Core page and My Store, switched on as the secret screen does.
         PrefManager.setBooleanPreference(app, "enable_product_core_pdp", true)
         PrefManager.setBooleanPreference(app, "enable_my_store", true)
         row(results(search), 0).performClick()
-        val core = StartSupport.follow(search) as ProductCorePDPActivity
+        val core = next() as ProductCorePDPActivity
         idleUntil { core.supportActionBar?.title == "Stride Runner 2" }
         assertTrue(core.findViewById<TextView>(R.id.tv_product_price).text.startsWith("$120"))
         core.findViewById<RecyclerView>(R.id.rv_sizes).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         assertEquals("Size 09.0", core.findViewById<TextView>(R.id.tv_product_size).text.toString())
-        StartSupport.screenshot(core, "ProductCorePage")
+        screenshot(core, "ProductCorePage")
 
         // Find a store: the stores near 10001 that hold size 09.0, nearest first (Fulton Mall has none).
         core.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
-        val locator = StartSupport.follow(core) as StoreLocatorActivity
+        val locator = next() as StoreLocatorActivity
         val field = locator.findViewById<TextView>(R.id.et_store_search)
         field.text = "10001"
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -241,15 +217,15 @@ class CatalogueFromStartTest {
         row(stores, 0).findViewById<View>(R.id.btn_set_store).performClick()
         idle()
         assertEquals(View.VISIBLE, row(stores, 0).findViewById<View>(R.id.clg_my_store).visibility)
-        StartSupport.screenshot(locator, "StoresNear10001")
+        screenshot(locator, "StoresNear10001")
 
         // The home feed shows it in its My store row.
-        val home = StartSupport.start(Intent(app, MainActivity::class.java)) as MainActivity
+        val home = open(Intent(app, MainActivity::class.java)) as MainActivity
         idleUntil { feed(home)?.adapter?.itemCount == 5 }
         val myStore = row(feed(home), 4)
         idleUntil { myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).visibility == View.VISIBLE }
         assertEquals("101 West 34th Street", myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())
         assertEquals("New York, NY 10001", myStore.findViewById<TextView>(R.id.tv_pick_up_store_city_state).text.toString())
-        StartSupport.screenshot(home, "MyStore")
+        screenshot(home, "MyStore")
     }
 }

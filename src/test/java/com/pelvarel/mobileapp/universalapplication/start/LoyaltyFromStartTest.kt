@@ -2,11 +2,9 @@ package com.pelvarel.mobileapp.universalapplication.start
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
@@ -20,8 +18,18 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
-import com.pelvarel.mobileapp.universalapplication.StartSupport
+import com.pelvarel.mobileapp.universalapplication.StartSupport.alert
+import com.pelvarel.mobileapp.universalapplication.StartSupport.alertMessage
+import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
+import com.pelvarel.mobileapp.universalapplication.StartSupport.back
+import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
+import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
+import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.text
+import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.catalogrequest.CatalogRequestActivity
 import com.pelvarel.mobileapp.universalapplication.screens.joinloyalty.JoinLoyaltyActivity
 import com.pelvarel.mobileapp.universalapplication.screens.joinvip.JoinVIPActivity
@@ -32,8 +40,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomi
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
 import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
 import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
@@ -43,18 +49,14 @@ import com.pelvarel.mobileapp.webservice.models.UserWS
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import io.realm.Realm
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * Loyalty, VIP, releases and the catalogue request from the app's start, against the shop's server
@@ -70,29 +72,20 @@ class LoyaltyFromStartTest {
     private lateinit var server: ShopServer
     private lateinit var account: Account
 
-    /** The screens opened after the launch screen, the top last, as Android's task holds them. */
-    private val screens = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
-
-    @After
-    fun close() {
-        screens.reversed().forEach { runCatching { it.first.pause().stop().destroy() } }
-        server.shutdown()
-    }
-
     @Test
     fun joinsFlxAndSeesTheMemberCardWhosePointsGrowAfterAnOrder() {
         val main = start(loyalty = true)
         openMyAccount(main)
-        val join = open(tapRow(main, MyAccountPresenter.JOIN_NOW)) as JoinLoyaltyActivity
-        type(join, R.id.ffv_phone_number_flx, "2125550100")
-        type(join, R.id.ffv_address_zip_flx, "10001")
+        val join = openMyAccountRow(main, MyAccountPresenter.JOIN_NOW) as JoinLoyaltyActivity
+        fill(join, R.id.ffv_phone_number_flx to "2125550100")
+        fill(join, R.id.ffv_address_zip_flx to "10001")
         join.findViewById<View>(R.id.btn_join_flx).performClick()
         idleUntil { alert() != null }
         assertEquals(app.getString(R.string.join_flx_congratulation_message), alertMessage())
         screenshot(join, "flx-joined")
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { join.isFinishing }
-        leave(join)
+        back()
 
         val number = server.loyalty.member(account).flxNumber!!
         showCard(main, number, "X1", 0)
@@ -106,19 +99,19 @@ class LoyaltyFromStartTest {
     fun joinsVipFromMyAccount() {
         val main = start(loyalty = false)
         openMyAccount(main)
-        val join = open(tapRow(main, MyAccountPresenter.BECOME_VIP)) as JoinVIPActivity
+        val join = openMyAccountRow(main, MyAccountPresenter.BECOME_VIP) as JoinVIPActivity
         join.findViewById<View>(R.id.btn_submit).performClick()
         idleUntil { alert() != null }
         assertEquals(app.getString(R.string.join_vip_congratulation_message), alertMessage())
         screenshot(join, "vip-joined")
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { join.isFinishing }
-        leave(join)
+        back()
 
         val summary = openVipSummary(main)
-        assertEquals(server.loyalty.member(account).vipNumber, text(summary, R.id.tv_vip_card_member_number_number))
+        assertEquals(server.loyalty.member(account).vipNumber, summary.text(R.id.tv_vip_card_member_number_number))
         idleUntil { summary.findViewById<View>(R.id.appcompat_text_view_offer_title) != null }
-        assertEquals("20% off", text(summary, R.id.appcompat_text_view_offer_title))
+        assertEquals("20% off", summary.text(R.id.appcompat_text_view_offer_title))
         screenshot(summary, "vip-summary")
     }
 
@@ -126,25 +119,25 @@ class LoyaltyFromStartTest {
     fun linksAnInStoreVipNumber() {
         val main = start(loyalty = false)
         openMyAccount(main)
-        val link = open(tapRow(main, MyAccountPresenter.REGISTER_VIP_NUMBER)) as RegisterInStoreVipNumberActivity
+        val link = openMyAccountRow(main, MyAccountPresenter.REGISTER_VIP_NUMBER) as RegisterInStoreVipNumberActivity
         // A number shorter than a card's ten digits is refused by the form.
-        type(link, R.id.ffv_vip_number, "12345")
+        fill(link, R.id.ffv_vip_number to "12345")
         link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
         idle()
         assertEquals(null, alert())
         assertEquals(null, server.loyalty.member(account).vipNumber)
 
-        type(link, R.id.ffv_vip_number, "1234567890")
+        fill(link, R.id.ffv_vip_number to "1234567890")
         link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
         idleUntil { alert() != null }
         assertEquals(app.getString(R.string.vip_registration_success), alertMessage())
         screenshot(link, "vip-number-linked")
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { link.isFinishing }
-        leave(link)
+        back()
 
         val summary = openVipSummary(main)
-        assertEquals("1234567890", text(summary, R.id.tv_vip_card_member_number_number))
+        assertEquals("1234567890", summary.text(R.id.tv_vip_card_member_number_number))
         screenshot(summary, "vip-summary-in-store-number")
     }
 
@@ -164,14 +157,14 @@ class LoyaltyFromStartTest {
 
         // Filter: the Vela releases only.
         shadowOf(main).clickMenuItem(R.id.action_filter)
-        val filter = open(next(main)) as ReleaseCalendarFilterActivity
+        val filter = next() as ReleaseCalendarFilterActivity
         val brands = filter.findViewById<RecyclerView>(R.id.filter_recycler_view).also { it.measure(0, 0); it.layout(0, 0, 1080, 2000) }
         (0 until brands.childCount).map { brands.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_brand_name)?.text == "Vela" }
             .findViewById<View>(R.id.cl_brand_filter).performClick()
         filter.findViewById<View>(R.id.btn_apply).performClick()
         screenshot(filter, "release-filter")
-        leave(filter)
+        back()
         idleUntil { upcomingNames(main).sorted() == listOf("Vela Classic Leather", "Vela Glide") }
         screenshot(main, "release-calendar-vela")
 
@@ -180,11 +173,11 @@ class LoyaltyFromStartTest {
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == "Vela Glide" }
             .performClick()
-        val page = open(next(main)) as ProductUpcomingPDPActivity
+        val page = next() as ProductUpcomingPDPActivity
         assertEquals("Vela Glide", page.supportActionBar!!.title)
-        assertEquals("Open", text(page, R.id.tv_pdp_pill))
+        assertEquals("Open", page.text(R.id.tv_pdp_pill))
         page.findViewById<View>(R.id.btn_submit_entry).performClick()
-        val entry = open(next(page)) as EntrySubmissionActivity
+        val entry = next() as EntrySubmissionActivity
         val sizes = entry.findViewById<RecyclerView>(R.id.recycler_view_size).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
         sizes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         entry.findViewById<View>(R.id.cb_ship_to_me).performClick()
@@ -192,8 +185,8 @@ class LoyaltyFromStartTest {
         alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The entry screen shows the user's entry in the draw, read back from the server by its ticket.
         idleUntil { entry.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
-        assertEquals("Ann Lee", text(entry, R.id.tv_name))
-        assertEquals("Vela Glide", text(entry, R.id.tv_product_name))
+        assertEquals("Ann Lee", entry.text(R.id.tv_name))
+        assertEquals("Vela Glide", entry.text(R.id.tv_product_name))
         screenshot(entry, "release-entry")
     }
 
@@ -201,22 +194,22 @@ class LoyaltyFromStartTest {
     fun requestsACatalogueOnceTheFormIsComplete() {
         val main = start(loyalty = false)
         shadowOf(main).clickMenuItem(R.id.menu_catalog)
-        val form = open(next(main)) as CatalogRequestActivity
+        val form = next() as CatalogRequestActivity
         idleUntil { form.findViewById<Spinner>(R.id.spinner_state).adapter?.count ?: 0 > 0 }
-        type(form, R.id.ffv_first_name, "Ann")
-        type(form, R.id.ffv_last_name, "Lee")
-        type(form, R.id.ffv_postal_address, "12 Main St")
-        type(form, R.id.ffv_address_zip, "11201")
-        type(form, R.id.ffv_address_city, "Brooklyn")
-        type(form, R.id.ffv_email, "ann@example.com")
-        type(form, R.id.ffv_phone_number, "2125550101")
+        fill(form, R.id.ffv_first_name to "Ann")
+        fill(form, R.id.ffv_last_name to "Lee")
+        fill(form, R.id.ffv_postal_address to "12 Main St")
+        fill(form, R.id.ffv_address_zip to "11201")
+        fill(form, R.id.ffv_address_city to "Brooklyn")
+        fill(form, R.id.ffv_email to "ann@example.com")
+        fill(form, R.id.ffv_phone_number to "2125550101")
         // The date of birth is required: without it the form sends nothing.
         form.findViewById<View>(R.id.btn_send_catalog).performClick()
         idle()
         assertEquals(0, server.loyalty.catalogueRequests.size)
         screenshot(form, "catalogue-incomplete")
 
-        type(form, R.id.ffv_date_of_birth, "01/02/1990")
+        fill(form, R.id.ffv_date_of_birth to "01/02/1990")
         form.findViewById<View>(R.id.btn_send_catalog).performClick()
         idleUntil { alert() != null }
         assertEquals(app.getString(R.string.catalog_request_success_message), alertMessage())
@@ -232,16 +225,13 @@ class LoyaltyFromStartTest {
      * the web service as the screen does when it closes); [settings] runs before the launcher.
      */
     private fun start(loyalty: Boolean, settings: () -> Unit = {}): MainActivity {
-        server = StartSupport.startServer()
+        server = startServer()
         answerUntilMerged()
         signIn()
         PrefManager(app).setEnableLoyalty(loyalty)
         WebServiceSharedPrefManager(app).setLoyalty(isLoyalty(app))
         settings()
-        val launch = StartSupport.toLaunchScreen()
-        launch.findViewById<View>(R.id.btn_guest).performClick()
-        idle(Duration.ofSeconds(1))
-        return open(next(launch)) as MainActivity
+        return asGuest(toLaunchScreen())
     }
 
     /**
@@ -292,47 +282,28 @@ class LoyaltyFromStartTest {
         openMyAccount(main)
         idleUntil { main.findViewById<View>(R.id.cv_flx_banner).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.cv_flx_banner).performClick()
-        val dashboard = open(next(main)) as DashboardActivity
-        idleUntil { text(dashboard, R.id.tv_flx_dashboard_user_id).contains(tier) }
-        assertTrue(text(dashboard, R.id.tv_flx_dashboard_user_id).contains(number))
+        val dashboard = next() as DashboardActivity
+        idleUntil { dashboard.text(R.id.tv_flx_dashboard_user_id).contains(tier) }
+        assertTrue(dashboard.text(R.id.tv_flx_dashboard_user_id).contains(number))
         screenshot(dashboard, "flx-dashboard-$tier")
         dashboard.findViewById<View>(R.id.button_show_card).performClick()
-        val card = open(next(dashboard)) as LoyaltyCardActivity
-        assertTrue(text(card, R.id.tv_member_label).contains(number))
-        assertEquals(tier, text(card, R.id.tv_current_tier))
-        assertEquals(points.currentXPointsFormat(app), text(card, R.id.tv_redeemable_xpoints))
+        val card = next() as LoyaltyCardActivity
+        assertTrue(card.text(R.id.tv_member_label).contains(number))
+        assertEquals(tier, card.text(R.id.tv_current_tier))
+        assertEquals(points.currentXPointsFormat(app), card.text(R.id.tv_redeemable_xpoints))
         screenshot(card, "flx-card-$tier")
-        leave(card)
-        leave(dashboard)
+        card.finish()
+        back()
+        dashboard.finish()
+        back()
     }
 
     private fun openVipSummary(main: MainActivity): VIPSummaryActivity {
         openMyAccount(main)
-        idleUntil { text(main, R.id.tv_banner_title) == app.getString(R.string.vip_member) }
+        idleUntil { main.text(R.id.tv_banner_title) == app.getString(R.string.vip_member) }
         screenshot(main, "my-account-vip")
         main.findViewById<View>(R.id.cv_my_account_banner).performClick()
-        return open(next(main)) as VIPSummaryActivity
-    }
-
-    /** The Account tab, afresh: the Home tab first when it is already shown. */
-    private fun openMyAccount(main: MainActivity) {
-        main.findViewById<View>(R.id.menu_shop).performClick()
-        idle()
-        main.findViewById<View>(R.id.menu_myaccount).performClick()
-        idleUntil { rows(main).isNotEmpty() }
-        screenshot(main, "my-account")
-    }
-
-    private fun rows(main: MainActivity) = main.findViewById<RecyclerView>(R.id.rv_my_account_menu)?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }
-    }.orEmpty()
-
-    /** Taps My Account's row [row] (a MyAccountPresenter position); the screen it starts. */
-    private fun tapRow(main: MainActivity, row: Int): Intent {
-        val title = app.resources.getStringArray(R.array.array_my_account_menu)[row]
-        idleUntil { rows(main).any { it.findViewById<TextView>(R.id.menu_title).text == title } }
-        rows(main).first { it.findViewById<TextView>(R.id.menu_title).text == title }.performClick()
-        return next(main)
+        return next() as VIPSummaryActivity
     }
 
     private fun upcoming(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("f0")!!
@@ -345,40 +316,5 @@ class LoyaltyFromStartTest {
         return (0 until list.childCount).mapNotNull {
             list.getChildAt(it).findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text?.toString()
         }
-    }
-
-    private fun type(activity: Activity, field: Int, text: String) {
-        activity.findViewById<FormFieldView>(field).textInputEditText.setText(text)
-        idle(Duration.ofMillis(200))
-    }
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    /** The screen that [from] started. */
-    private fun next(from: Activity): Intent =
-        shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
-
-    /** Starts [intent]'s screen over the top one, which pauses, as Android does. */
-    private fun open(intent: Intent): Activity {
-        screens.lastOrNull()?.first?.pause()
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        screens += controller to intent
-        idle(Duration.ofSeconds(2))
-        screenshot(controller.get())
-        return controller.get()
-    }
-
-    /** [top] has finished: it goes, and the screen below gets its result, if it asked for one, and resumes. */
-    private fun leave(top: Activity) {
-        val (controller, intent) = screens.removeAt(screens.indexOfFirst { it.first.get() === top })
-        controller.pause().stop().destroy()
-        val below = screens.last().first
-        if (shadowOf(top).resultIntent != null || shadowOf(top).resultCode != Activity.RESULT_CANCELED) {
-            runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(top).resultCode, shadowOf(top).resultIntent) }
-        }
-        below.resume()
-        idle()
     }
 }
