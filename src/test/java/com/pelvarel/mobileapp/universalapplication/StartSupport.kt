@@ -166,10 +166,17 @@ object StartSupport {
 
     /** Closes the screens over [screen], which comes back. */
     fun <T : Activity> backTo(screen: T): T {
-        while (screens.last().first.get() !== screen) {
-            screens.last().first.get().finish()
-            back()
+        val above = screens.subList(screens.indexOfFirst { it.first.get() === screen } + 1, screens.size)
+        if (above.isEmpty()) return screen
+        above.last().first.pause().stop()
+        above.reversed().forEach { (closed, _) ->
+            closed.get().finish()
+            closed.destroy()
         }
+        above.clear()
+        screens.last().first.restart().resume()
+        idle(Duration.ofSeconds(2))
+        assertNoError(screen)
         return screen
     }
 
@@ -336,7 +343,7 @@ object StartSupport {
         back()
     }
 
-    /** Adds a card on the payments screen's card form; the form closes. */
+    /** Adds a card on the payments screen's card form ([default] ticks its box; the first card is the default anyway); the form closes. */
     fun addCard(cards: PaymentActivity, number: String, expiry: String, securityCode: String, default: Boolean) {
         cards.findViewById<View>(R.id.floating_action_button_add_payment).performClick()
         val form = next() as AddEditPaymentActivity
@@ -344,6 +351,12 @@ object StartSupport {
         if (default) form.findViewById<View>(R.id.checked_box_default_payment).performClick()
         form.findViewById<View>(R.id.button_save_payment_method).performClick()
         idleUntil { alert() != null || form.isFinishing }
+        // Without a billing address on file the form says so before it closes.
+        if (alertMessage() == app.getString(R.string.payment_methods_add_success_msg)) {
+            screenshot(form, "card-added")
+            alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { form.isFinishing }
+        }
         assertTrue(alertMessage(), form.isFinishing)
         back()
     }
@@ -352,8 +365,10 @@ object StartSupport {
 
     // region shopping
 
-    /** The home feed's search bar: the search screen. */
+    /** The home feed's search bar (on the first tab): the search screen. */
     fun openSearch(main: MainActivity): ProductSearchActivity {
+        main.findViewById<View>(R.id.menu_shop).performClick()
+        idleUntil { main.findViewById<View>(R.id.cl_search_view) != null }
         main.findViewById<View>(R.id.cl_search_view).performClick()
         return next() as ProductSearchActivity
     }
