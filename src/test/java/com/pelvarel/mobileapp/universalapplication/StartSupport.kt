@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -254,6 +255,8 @@ object StartSupport {
     fun signUp(create: CreateAccountActivity): SignInActivity {
         fill(create, R.id.ffv_first_name to "Ann", R.id.ffv_last_name to "Lee", R.id.ffv_email to EMAIL, R.id.ffv_dob to "01/02/1990",
             R.id.ffv_password to PASSWORD, R.id.ffv_phone_number to "2125551234", R.id.ffv_address_zip to "10001")
+        // With loyalty on, the form's FLX box is ticked; the user joins FLX later, from My Account.
+        create.findViewById<CompoundButton>(R.id.cb_join_loyalty)?.takeIf { it.isShown && it.isChecked }?.performClick()
         create.findViewById<View>(R.id.btn_create_account).performClick()
         idleUntil { create.shown() is CreateAccountSuccessFragment }
         assertTrue(create.shown() is CreateAccountSuccessFragment)
@@ -312,9 +315,12 @@ object StartSupport {
 
     /** My Account's row [item] (a MyAccountPresenter position), once it shows. */
     fun myAccountRow(main: MainActivity, item: Int): View {
-        idleUntil { item in myAccountRows(main) }
-        val list = main.findViewById<RecyclerView>(R.id.rv_my_account_menu)
-        return list.getChildAt(myAccountRows(main).indexOf(item))
+        val title = app.resources.getStringArray(R.array.array_my_account_menu)[item]
+        fun row() = main.findViewById<RecyclerView>(R.id.rv_my_account_menu)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.menu_title).text == title }
+        }
+        idleUntil { row() != null }
+        return row() ?: error("My Account offers no row $title: ${myAccountRows(main)}")
     }
 
     /** Taps My Account's row [item]; the screen it opens. */

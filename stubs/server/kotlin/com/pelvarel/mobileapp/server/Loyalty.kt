@@ -230,7 +230,7 @@ class Loyalty(private val server: ShopServer) {
             "statusCode" to code,
             "sizes" to product.sizes.keys.map { size(it) },
             "selectedSize" to entry?.size,
-            "selectedStores" to entry?.storeIds?.map { mapOf("id" to it, "storeNumber" to it) },
+            "selectedStores" to entry?.storeIds?.map { id -> mapOf("id" to id, "storeNumber" to id) + storeFields(id) },
             "pickupStoreId" to entry?.storeIds?.firstOrNull(),
             "confirmBy" to gmt(Date(release.launch.time + DAY)),
             "prices" to mapOf("country" to "US", "price" to product.currentPrice),
@@ -256,6 +256,12 @@ class Loyalty(private val server: ShopServer) {
             "flags" to mapOf("storeOnly" to false, "webOnly" to false, "visibility" to listOf("app")),
         )
     }
+
+    /** The name and address of the catalogue's store [id], as the entry screen lists its stores. */
+    private fun storeFields(id: String): Map<String, Any?> = server.catalogue.store(id)?.let { store ->
+        mapOf("name" to store.name, "displayName" to store.name,
+            "address" to mapOf("line1" to store.line1, "town" to store.town, "postalCode" to store.postalCode, "phone" to store.phone))
+    }.orEmpty()
 
     /** A release as ReleaseCalendarProductWS reads it. */
     private fun calendarProduct(call: Call, release: Release): Map<String, Any?> {

@@ -1,34 +1,40 @@
 package com.pelvarel.mobileapp.universalapplication.start
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
 import com.pelvarel.mobileapp.server.Account
-import com.pelvarel.mobileapp.server.Carts
-import com.pelvarel.mobileapp.server.Order
 import com.pelvarel.mobileapp.server.ShopServer
-import com.pelvarel.mobileapp.server.refuse
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
+import com.pelvarel.mobileapp.universalapplication.StartSupport.addToCart
 import com.pelvarel.mobileapp.universalapplication.StartSupport.alert
 import com.pelvarel.mobileapp.universalapplication.StartSupport.alertMessage
 import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
 import com.pelvarel.mobileapp.universalapplication.StartSupport.back
+import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
+import com.pelvarel.mobileapp.universalapplication.StartSupport.checkOut
 import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
+import com.pelvarel.mobileapp.universalapplication.StartSupport.findProduct
+import com.pelvarel.mobileapp.universalapplication.StartSupport.newUser
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
+import com.pelvarel.mobileapp.universalapplication.StartSupport.row
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
+import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.catalogrequest.CatalogRequestActivity
 import com.pelvarel.mobileapp.universalapplication.screens.joinloyalty.JoinLoyaltyActivity
@@ -36,19 +42,14 @@ import com.pelvarel.mobileapp.universalapplication.screens.joinvip.JoinVIPActivi
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltycard.LoyaltyCardActivity
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltydashboard.DashboardActivity
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
-import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.ProductUpcomingPDPActivity
-import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.reservation.ReservationEntryActivity
 import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
+import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
-import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
-import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
-import com.pelvarel.mobileapp.webservice.models.OAuthWS
-import com.pelvarel.mobileapp.webservice.models.UserWS
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
-import com.pelvarel.mobileapp.widgets.validation.FormFieldView
-import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,12 +58,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * Loyalty, VIP, releases and the catalogue request from the app's start, against the shop's server
- * (stubs/server): a signed-in user joins FLX and sees the dashboard and member card, whose points
- * grow after an order; with loyalty off joins VIP, or links an in-store VIP number; enters an
- * upcoming release's draw for a size and sees the entry; requests a catalogue.
+ * (stubs/server): a new user, signed up and in on the launch screen, joins FLX and sees the
+ * dashboard and member card, whose points grow after an order placed at checkout; with loyalty off
+ * joins VIP, or links an in-store VIP number; enters an upcoming release's draw on its product page
+ * for a size and a pickup store, and sees the entry come back; a guest requests a catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,9 +93,13 @@ class LoyaltyFromStartTest {
         val number = server.loyalty.member(account).flxNumber!!
         showCard(main, number, "X1", 0)
 
-        // An order of $260 earns 2,600 XPoints, which is tier X2.
-        placeOrder(260.0)
-        showCard(main, number, "X2", 2600)
+        // Two pairs at $120 with tax come to $259.20, which earns 2,590 XPoints: tier X2.
+        val pdp = findProduct(main, "runner")
+        addToCart(pdp, "10.0", 1)
+        addToCart(pdp, "10.0", 2)
+        assertEquals("$259.20", checkOut(openCart(pdp), cardNumber = "4111111111111111").text(R.id.tv_product_total_value))
+        backTo(main)
+        showCard(main, number, "X2", 2590)
     }
 
     @Test
@@ -143,16 +150,11 @@ class LoyaltyFromStartTest {
 
     @Test
     fun entersAnUpcomingReleasesDrawForASizeAndSeesTheEntry() {
-        val main = start(loyalty = false) {
-            // The release calendar's switches on the secret screen, as they store themselves.
-            PrefManager(app).setEnableOnlineReservation(true)
-            // The calendar takes its clock from an outside site's Date header, which can't be had:
-            // the core layer's in-process answer stands in (a fixed date before every release).
-            com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(app).isMock = true
-        }
+        val main = start(loyalty = false)
         main.findViewById<View>(R.id.menu_releases).performClick()
         idleUntil { upcomingNames(main).isNotEmpty() }
-        assertEquals(server.loyalty.releases.map { it.product.name }.sorted(), upcomingNames(main).sorted())
+        // The upcoming tab: the releases launching after today.
+        assertEquals(listOf("Kestrel Trail Pro", "Stride Runner 2", "Stride Runner 2 Kids", "Vela Glide"), upcomingNames(main).sorted())
         screenshot(main, "release-calendar")
 
         // Filter: the Vela releases only.
@@ -165,34 +167,51 @@ class LoyaltyFromStartTest {
         filter.findViewById<View>(R.id.btn_apply).performClick()
         screenshot(filter, "release-filter")
         back()
-        idleUntil { upcomingNames(main).sorted() == listOf("Vela Classic Leather", "Vela Glide") }
+        idleUntil { upcomingNames(main) == listOf("Vela Glide") }
+        assertEquals(listOf("Vela Glide"), upcomingNames(main))
         screenshot(main, "release-calendar-vela")
 
-        // The upcoming Vela Glide: its draw, size 9 (the second), shipped.
-        val list = upcoming(main)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == "Vela Glide" }
-            .performClick()
-        val page = next() as ProductUpcomingPDPActivity
-        assertEquals("Vela Glide", page.supportActionBar!!.title)
-        assertEquals("Open", page.text(R.id.tv_pdp_pill))
-        page.findViewById<View>(R.id.btn_submit_entry).performClick()
-        val entry = next() as EntrySubmissionActivity
-        val sizes = entry.findViewById<RecyclerView>(R.id.recycler_view_size).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
+        // The upcoming Vela Glide's draw on its product page: size US 9 (the second), picked up at the nearest store.
+        var entry = enterTheDraw(openRelease(main, "Vela Glide"))
+        entry.findViewById<View>(R.id.button_size_select).performClick()
+        idle()
+        val sizes = entry.findViewById<RecyclerView>(R.id.rv_sizes).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
         sizes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        entry.findViewById<View>(R.id.cb_ship_to_me).performClick()
-        entry.findViewById<View>(R.id.btn_continue).performClick()
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The entry screen shows the user's entry in the draw, read back from the server by its ticket.
-        idleUntil { entry.findViewById<TextView>(R.id.tv_name)?.text?.isNotEmpty() == true }
-        assertEquals("Ann Lee", entry.text(R.id.tv_name))
-        assertEquals("Vela Glide", entry.text(R.id.tv_product_name))
+        entry.findViewById<View>(R.id.button_save_entry_size).performClick()
+        idle()
+        entry.findViewById<View>(R.id.button_store_select).performClick()
+        val locator = next() as StoreLocatorActivity
+        val field = locator.findViewById<TextView>(R.id.et_store_search)
+        field.text = "10001"
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        // The search takes a while; then the list of the stores near 10001 that hold the release.
+        idle(Duration.ofSeconds(2))
+        locator.findViewById<View>(R.id.fab_store_search).performClick()
+        idleUntil { locator.findViewById<RecyclerView>(R.id.rv_store_list)?.adapter?.itemCount ?: 0 > 0 }
+        row(locator.findViewById(R.id.rv_store_list), 0).findViewById<View>(R.id.cb_resi_select_store).performClick()
+        idle()
+        screenshot(locator, "release-store")
+        locator.findViewById<View>(R.id.btn_done_store).performClick()
+        back()
+        dismissNotificationsWarning()
         screenshot(entry, "release-entry")
+        entry.findViewById<View>(R.id.button_submit_entry).performClick()
+        idleUntil { entry.isFinishing }
+        back()!!.finish()
+        back()
+
+        // The calendar's answer brings the entry back: its size and store, to be updated.
+        entry = enterTheDraw(openRelease(main, "Vela Glide"))
+        assertEquals(app.getString(R.string.reservation_entry_update_entry), entry.text(R.id.button_submit_entry))
+        assertTrue(entry.text(R.id.tv_selected_size), entry.text(R.id.tv_selected_size).contains("43"))
+        assertTrue(texts(entry.findViewById(R.id.recyclerViewSelectedStore)).contains("1. Herald Square"))
+        screenshot(entry, "release-entry-read-back")
     }
 
     @Test
     fun requestsACatalogueOnceTheFormIsComplete() {
-        val main = start(loyalty = false)
+        val main = start(loyalty = false, signedIn = false)
         shadowOf(main).clickMenuItem(R.id.menu_catalog)
         val form = next() as CatalogRequestActivity
         idleUntil { form.findViewById<Spinner>(R.id.spinner_state).adapter?.count ?: 0 > 0 }
@@ -220,61 +239,18 @@ class LoyaltyFromStartTest {
     }
 
     /**
-     * The start as the host runs it, with the shop's server, a signed-in user and the secret
-     * screen's "enable loyalty" switch at [loyalty] (stored as the switch stores it, and handed to
-     * the web service as the screen does when it closes); [settings] runs before the launcher.
+     * The start as the host runs it, with the shop's server and the secret screen's "enable
+     * loyalty" switch at [loyalty] (stored as the switch stores it, and handed to the web service
+     * as the screen does when it stops); [settings] runs before the launcher. A new user signs up
+     * and in on the launch screen, or, not [signedIn], goes on as a guest.
      */
-    private fun start(loyalty: Boolean, settings: () -> Unit = {}): MainActivity {
+    private fun start(loyalty: Boolean, signedIn: Boolean = true, settings: () -> Unit = {}): MainActivity {
         server = startServer()
-        answerUntilMerged()
-        signIn()
         PrefManager(app).setEnableLoyalty(loyalty)
         WebServiceSharedPrefManager(app).setLoyalty(isLoyalty(app))
         settings()
-        return asGuest(toLaunchScreen())
-    }
-
-    /**
-     * The signed-in user. Until the account side (issue 21) is merged, the state a sign-in leaves
-     * is set up directly, as AccountTestSupport does, with a token of the shop's server.
-     */
-    private fun signIn() {
-        account = Account("c-ann", "ann@example.com", "Secret123").apply { firstName = "Ann"; lastName = "Lee" }
-        val token = server.accounts.signIn(account)
-        RealmUtils.clear()
-        val prefs = WebServiceSharedPrefManager(app)
-        prefs.setAuthToken(OAuthWS.fromJson("""{"access_token":"$token","refresh_token":"r","token_type":"bearer","scope":"standard"}"""))
-        prefs.setCustomerID(account.id)
-        UserTransactions.save(Realm.getDefaultInstance(), UserTransactions.convertFromWS(
-            UserWS(firstName = account.firstName, lastName = account.lastName, emailAddress = account.email, customerID = account.id)))
-    }
-
-    /**
-     * What the account side answers once merged (registered after it, so its own routes come
-     * first): the session with the user's token, account-info with the loyalty fields, and the
-     * regions the catalogue form offers.
-     */
-    private fun answerUntilMerged() {
-        server.route("GET", "/api/session") { call ->
-            val token = call.request.getHeader("Authorization")?.removePrefix("Bearer ")
-            server.ok(mapOf("data" to mapOf("csrfToken" to "csrf", "user" to emptyMap<String, Any>(), "oauthToken" to token?.let {
-                mapOf("access_token" to it, "refresh_token" to "r", "token_type" to "bearer", "scope" to "standard") })))
-        }
-        server.route("GET", "/api/users/account-info") { call ->
-            val account = call.account ?: refuse(401, "unauthenticated", 43004, "InvalidTokenError")
-            server.ok(mapOf("firstName" to account.firstName, "lastName" to account.lastName, "emailAddress" to account.email,
-                "customerID" to account.id) + server.loyalty.loyaltyFields(account))
-        }
-        server.route("GET", "/api/countries/{country}/regions") { _ ->
-            server.ok(mapOf("regions" to listOf(mapOf("countryIso" to "US", "isocode" to "US-NY", "isocodeShort" to "NY", "name" to "New York"))))
-        }
-    }
-
-    /** An order of [total] for the user. Until the cart side (issue 23) is merged, it is added to its orders directly. */
-    @Suppress("UNCHECKED_CAST")
-    private fun placeOrder(total: Double) {
-        val orders = Carts::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(server.carts) as MutableList<Order>
-        orders += Order("T" + (orders.size + 1), account, account.email, total)
+        if (!signedIn) return asGuest(toLaunchScreen())
+        return newUser().also { account = server.accounts.byEmail(EMAIL)!! }
     }
 
     /** My Account's FLX banner, the dashboard with the member number and tier, then the member card with the points. */
@@ -306,8 +282,32 @@ class LoyaltyFromStartTest {
         return next() as VIPSummaryActivity
     }
 
-    private fun upcoming(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("f0")!!
-        .requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
+    /** Opens the release [name] of the calendar on its product page. */
+    private fun openRelease(main: MainActivity, name: String): PDPActivity {
+        val list = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
+        idleUntil { name in upcomingNames(main) }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == name }
+            .performClick()
+        val page = next() as PDPActivity
+        idleUntil { page.findViewById<View>(R.id.btn_enter_app_reserve)?.isShown == true }
+        assertEquals(name, page.text(R.id.tv_product_title))
+        return page
+    }
+
+    /** The product page's "enter" on its reservation card: the entry screen. */
+    private fun enterTheDraw(page: PDPActivity): ReservationEntryActivity {
+        page.findViewById<View>(R.id.btn_enter_app_reserve).performClick()
+        return (next() as ReservationEntryActivity).also { dismissNotificationsWarning() }
+    }
+
+    /** The entry screen warns, each time it shows, that notifications are off here. */
+    private fun dismissNotificationsWarning() {
+        if (alertMessage() == app.getString(R.string.reservation_entry_submit_reservation_push_notification_warning)) {
+            alert()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            idle()
+        }
+    }
 
     private fun upcomingNames(main: MainActivity): List<String> {
         val list = main.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
