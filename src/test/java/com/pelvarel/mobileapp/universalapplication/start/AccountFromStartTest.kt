@@ -2,7 +2,6 @@ package com.pelvarel.mobileapp.universalapplication.start
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -21,13 +20,13 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
 import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
-import com.pelvarel.mobileapp.universalapplication.StartSupport.open
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signUp
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.addeditaddressbook.AddEditAddressBookActivity
@@ -36,7 +35,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.createaccount.CreateA
 import com.pelvarel.mobileapp.universalapplication.screens.editprofile.EditProfileActivity
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.payment.PaymentActivity
-import com.pelvarel.mobileapp.universalapplication.screens.secret.SecretActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
@@ -113,11 +111,8 @@ class AccountFromStartTest {
     }
 
     private fun addAddresses(main: MainActivity) {
-        // The address verification is the secret screen's "Satori" switch.
-        val secret = open(Intent(app, SecretActivity::class.java))
-        secret.findViewById<View>(R.id.switch_enable_satori).performClick()
-        secret.finish()
-        back()
+        // The address verification is the secret screen's "Satori" switch, reached from App Settings.
+        switchOnTheSecretScreen(main, R.id.switch_enable_satori)
 
         val book = openMyAccountRow(main, MyAccountPresenter.ADDRESS_BOOK) as AddressBookActivity
         book.findViewById<View>(R.id.fab_add_address).performClick()
