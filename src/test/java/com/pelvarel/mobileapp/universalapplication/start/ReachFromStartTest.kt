@@ -11,13 +11,16 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
 import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
 import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRows
+import com.pelvarel.mobileapp.universalapplication.StartSupport.newUser
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
+import com.pelvarel.mobileapp.universalapplication.StartSupport.signUp
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOn
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
@@ -25,16 +28,16 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.appsettings.AppSettingsActivity
 import com.pelvarel.mobileapp.universalapplication.screens.cart.CartActivity
+import com.pelvarel.mobileapp.universalapplication.screens.createaccount.CreateAccountActivity
 import com.pelvarel.mobileapp.universalapplication.screens.launch.LaunchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.messagecenter.inbox.MessageCenterInboxFragment
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.secret.SecretActivity
-import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport
 import com.pelvarel.mobileapp.webservice.services.WebService
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,28 +82,31 @@ class ReachFromStartTest {
 
     @Test
     fun baseUrlOnTheSecretScreenPointsTheAppAtAnotherServer() {
-        startServer()
-        val secret = secretFromBanner(toLaunchScreen())
+        val first = startServer()
+        val launch = toLaunchScreen()
+        val secret = secretFromBanner(launch)
         val other = ShopServer()
         val url = other.start()
         secret.findViewById<EditText>(R.id.text_base_url_edit).setText(url)
         secret.findViewById<View>(R.id.btn_save_base_url).performClick()
-        idleUntil { requestsTo(other) > 0 }
+        idle()
         screenshot(secret, "secret-base-url")
-
+        secret.finish()
+        back()
         assertEquals(url, WebService.getBaseUrl(app))
-        assertTrue(requestsTo(other) > 0)
+
+        // The account made on the launch screen now, and activated, is the other server's.
+        launch.findViewById<View>(R.id.btn_create).performClick()
+        signUp(next() as CreateAccountActivity)
+        assertTrue(other.accounts.byEmail(EMAIL)!!.activated)
+        assertNull(first.accounts.byEmail(EMAIL))
         other.shutdown()
     }
 
     @Test
     fun enableLoyaltySwitchesMyAccountFromTheVipRowsToTheFlxOnes() {
         startServer()
-        val main = asGuest(toLaunchScreen())
-        // Signed in as sign-in leaves it (the server's account side is issue 21's; the mock
-        // data's sign-in ends on the single sign-on web page, which this build requires).
-        AccountTestSupport.signIn()
-
+        val main = newUser()
         openMyAccount(main)
         assertEquals(listOf(MyAccountPresenter.BECOME_VIP, MyAccountPresenter.REGISTER_VIP_NUMBER), myAccountRows(main).filter { it in LOYALTY_ROWS })
         screenshot(main, "my-account-vip")
@@ -161,10 +167,6 @@ class ReachFromStartTest {
         assertTrue(launch.findViewById<View>(R.id.iv_banner_title).performLongClick())
         return next().also { assertEquals(SecretActivity::class.java, it.javaClass) }
     }
-
-    /** How many requests [server] has received (its MockWebServer is private to the frame). */
-    private fun requestsTo(server: ShopServer): Int =
-        (ShopServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(server) as MockWebServer).requestCount
 
     companion object {
         val LOYALTY_ROWS = setOf(MyAccountPresenter.BECOME_VIP, MyAccountPresenter.REGISTER_VIP_NUMBER,
