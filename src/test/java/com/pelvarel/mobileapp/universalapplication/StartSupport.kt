@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -42,7 +43,9 @@ import com.pelvarel.mobileapp.universalapplication.screens.payment.PaymentActivi
 import com.pelvarel.mobileapp.universalapplication.screens.secret.SecretActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.universalapplication.screens.splash.SplashActivity
+import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import com.pelvarel.mobileapp.universalapplication.screens.verificationdeeplink.DeepLinkVerificationActivity
+import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
 import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import org.junit.Assert.assertEquals
@@ -73,17 +76,20 @@ object StartSupport {
     private var step = 0
 
     /** The server the app was pointed at last. */
-    lateinit var server: ShopServer
-        private set
+    private var server: ShopServer? = null
 
     /** What the servers wrote to their log: the mails they would send. */
     val serverLog = StringBuffer()
     private val stdout = System.out
 
-    /** Starts the shop's server on this machine and points the app's base URL at it. */
+    /**
+     * Starts the shop's server on this machine and points the app's base URL at it, on a device
+     * that keeps no user of an earlier test.
+     */
     fun startServer(): ShopServer {
         closeEarlierTestsScreens()
-        if (::server.isInitialized) server.shutdown()
+        RealmUtils.clear()
+        server?.shutdown()
         serverLog.setLength(0)
         if (System.out === stdout) System.setOut(object : PrintStream(stdout, true) {
             override fun println(line: Any?) {
@@ -91,7 +97,7 @@ object StartSupport {
                 super.println(line)
             }
         })
-        server = ShopServer()
+        val server = ShopServer().also { this.server = it }
         val url = server.start()
         WebService.reset(app)
         WebService.setBaseUrl(app, url)
@@ -451,6 +457,21 @@ object StartSupport {
         screenshot(summary, "order-placed")
         return summary
     }
+
+    /** The store locator that the screen on top started: the stores near [postalCode], as a list. */
+    fun findStores(postalCode: String): StoreLocatorActivity {
+        val locator = next() as StoreLocatorActivity
+        val field = locator.findViewById<TextView>(R.id.et_store_search)
+        field.text = postalCode
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The search takes a while; then the list instead of the map.
+        idle(Duration.ofSeconds(2))
+        locator.findViewById<View>(R.id.fab_store_search).performClick()
+        idleUntil { stores(locator)?.adapter?.itemCount ?: 0 > 0 }
+        return locator
+    }
+
+    fun stores(locator: StoreLocatorActivity): RecyclerView? = locator.findViewById(R.id.rv_store_list)
 
     // endregion
 }

@@ -3,7 +3,6 @@ package com.pelvarel.mobileapp.universalapplication.start
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -15,6 +14,7 @@ import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
 import com.pelvarel.mobileapp.universalapplication.StartSupport.back
+import com.pelvarel.mobileapp.universalapplication.StartSupport.findStores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.open
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openSearch
@@ -24,6 +24,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
@@ -31,7 +32,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produc
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shop.ShopFragment
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.sortfilter.SortFilterActivity
-import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -201,14 +201,8 @@ class CatalogueFromStartTest {
 
         // Find a store: the stores near 10001 that hold size 09.0, nearest first (Fulton Mall has none).
         core.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
-        val locator = next() as StoreLocatorActivity
-        val field = locator.findViewById<TextView>(R.id.et_store_search)
-        field.text = "10001"
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
-        locator.findViewById<View>(R.id.fab_store_search).performClick()
-        idle()
-        val stores = locator.findViewById<RecyclerView>(R.id.rv_store_list)
+        val locator = findStores("10001")
+        val stores = stores(locator)!!
         idleUntil { stores.adapter?.itemCount == 4 }
         assertEquals(listOf("Herald Square", "Union Square", "Newport Centre", "Fordham Road"),
             (0 until 4).map { row(stores, it).findViewById<TextView>(R.id.tv_store_title).text.toString() })

@@ -2,7 +2,6 @@ package com.pelvarel.mobileapp.universalapplication.start
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.checkOut
 import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
+import com.pelvarel.mobileapp.universalapplication.StartSupport.findStores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.findProduct
 import com.pelvarel.mobileapp.universalapplication.StartSupport.newUser
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
@@ -33,6 +33,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.row
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
@@ -46,7 +47,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produc
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.reservation.ReservationEntryActivity
 import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
-import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * Loyalty, VIP, releases and the catalogue request from the app's start, against the shop's server
@@ -180,16 +179,8 @@ class LoyaltyFromStartTest {
         entry.findViewById<View>(R.id.button_save_entry_size).performClick()
         idle()
         entry.findViewById<View>(R.id.button_store_select).performClick()
-        val locator = next() as StoreLocatorActivity
-        val field = locator.findViewById<TextView>(R.id.et_store_search)
-        field.text = "10001"
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
-        // The search takes a while; then the list of the stores near 10001 that hold the release.
-        idle(Duration.ofSeconds(2))
-        locator.findViewById<View>(R.id.fab_store_search).performClick()
-        idleUntil { locator.findViewById<RecyclerView>(R.id.rv_store_list)?.adapter?.itemCount ?: 0 > 0 }
-        row(locator.findViewById(R.id.rv_store_list), 0).findViewById<View>(R.id.cb_resi_select_store).performClick()
+        val locator = findStores("10001")
+        row(stores(locator)!!, 0).findViewById<View>(R.id.cb_resi_select_store).performClick()
         idle()
         screenshot(locator, "release-store")
         locator.findViewById<View>(R.id.btn_done_store).performClick()
