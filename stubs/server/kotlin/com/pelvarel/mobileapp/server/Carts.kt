@@ -99,26 +99,11 @@ class Carts(private val server: ShopServer) {
     }
 
     /**
-     * The product and size that an add names: the product by the x-fl-sku header or the start of
-     * [productId] (a sellable unit's code, the product's sku followed by its size), the size by the
-     * rest of that code.
+     * The product and size that an add names by the catalogue's unit code (the legacy page's size
+     * code, Product Core's productWebKey), as every add of the app sends it.
      */
-    private fun unit(productId: String, sku: String?): Pair<Product, String?> {
-        server.catalogue.unit(productId)?.let { return it }
-        val product = sku?.let { server.catalogue.product(it) }
-            ?: server.catalogue.products.filter { productId.startsWith(it.sku) }.maxByOrNull { it.sku.length }
-            ?: refuse(400, "This product can't be bought in the app.", 11506)
-        val rest = productId.removePrefix(product.sku).trimStart('-', '_', ':', ' ')
-        if (rest.isEmpty()) return product to null
-        fun forms(size: String) = setOf(size, size.replace(".", ""), size.removeSuffix(".0"), size.removeSuffix(".0").trimStart('0'),
-            size.replace(" ", ""), size.trimStart('0'))
-        val size = product.sizes.keys.firstOrNull { rest.equals(it, true) || rest in forms(it) }
-            ?: product.sizes.keys.filter { size -> forms(size).any { productId.endsWith(it) } }
-                .maxByOrNull { size -> forms(size).filter { productId.endsWith(it) }.maxOf { it.length } }
-            ?: product.sizes.keys.singleOrNull()
-            ?: refuse(400, "${product.name} has no size $rest.")
-        return product to size
-    }
+    private fun unit(productId: String): Pair<Product, String> =
+        server.catalogue.unit(productId) ?: refuse(400, "This product can't be bought in the app.", 11506)
 
     private fun unitCode(product: Product, size: String?) = if (size == null) product.sku else "${product.sku}-$size"
 
@@ -492,7 +477,7 @@ class Carts(private val server: ShopServer) {
                     edit(cart, number, (call.body["quantity"] as Number?)?.toInt(), call.string("size"))
                     ok(null)
                 } else {
-                    val (product, size) = unit(call.string("productId") ?: refuse(400, "Please choose a product."), call.request.getHeader("x-fl-sku"))
+                    val (product, size) = unit(call.string("productId") ?: refuse(400, "Please choose a product."))
                     add(cart, product, size, (call.body["productQuantity"] as Number?)?.toInt() ?: 1)
                     ok(cartJson(cart, call.account))
                 }
