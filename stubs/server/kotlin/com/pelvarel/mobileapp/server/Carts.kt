@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
-import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToLong
 
@@ -158,8 +157,6 @@ class Carts(private val server: ShopServer) {
     // endregion
 
     // region prices
-
-    private fun money(value: Double) = (if (value < 0) "-" else "") + "$" + "%.2f".format(Locale.US, abs(value))
 
     private fun price(value: Double) = mapOf("currencyIso" to currency, "formattedValue" to money(value), "value" to round(value), "priceType" to "BUY")
 

@@ -243,8 +243,6 @@ class Catalogue(private val server: ShopServer) {
 
     private fun price(value: Double) = mapOf("currencyIso" to "USD", "value" to value, "formattedValue" to money(value))
 
-    private fun money(value: Double) = String.format(Locale.US, "$%.2f", value)
-
     /**
      * A category page: each segment of the path ("category/men/shoes.html") names a gender,
      * category or brand, and the page is the search narrowed by them.

@@ -166,7 +166,7 @@ class Loyalty(private val server: ShopServer) {
     }
 
     private fun price(value: Double) =
-        mapOf("currencyIso" to "USD", "formattedValue" to "$%.2f".format(Locale.US, value), "priceType" to "US", "value" to value)
+        mapOf("currencyIso" to "USD", "formattedValue" to money(value), "priceType" to "US", "value" to value)
 
     private fun gmt(date: Date) = SimpleDateFormat("MMM dd yyyy HH:mm:ss 'GMT'Z", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(date)
 

@@ -7,6 +7,8 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
 import java.net.InetAddress
+import java.util.Locale
+import kotlin.math.abs
 
 /**
  * Stand-in for the shop's backend (the API that webservice's WebServiceRequest names), which can't
@@ -104,6 +106,9 @@ class Call(val server: ShopServer, val request: RecordedRequest, val params: Map
 /** Thrown by a handler to refuse a request; the server answers it in the shape WebServiceError reads. */
 class Refusal(val status: Int, override val message: String, val code: Int? = null, val type: String = "ValidationError") :
     Exception(message)
+
+/** An amount of dollars as the app shows it: "$12.50", "-$5.00". */
+fun money(value: Double) = (if (value < 0) "-" else "") + "$" + "%.2f".format(Locale.US, abs(value))
 
 fun refuse(status: Int, message: String, code: Int? = null, type: String = "ValidationError"): Nothing =
     throw Refusal(status, message, code, type)
