@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.start
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Spinner
@@ -82,12 +83,7 @@ class LoyaltyFromStartTest {
         fill(join, R.id.ffv_phone_number_flx to "2125550100")
         fill(join, R.id.ffv_address_zip_flx to "10001")
         join.findViewById<View>(R.id.btn_join_flx).performClick()
-        idleUntil { alert() != null }
-        assertEquals(app.getString(R.string.join_flx_congratulation_message), alertMessage())
-        screenshot(join, "flx-joined")
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { join.isFinishing }
-        back()
+        confirmSuccess(join, R.string.join_flx_congratulation_message, "flx-joined")
 
         val number = server.loyalty.member(account).flxNumber!!
         showCard(main, number, "X1", 0)
@@ -107,12 +103,7 @@ class LoyaltyFromStartTest {
         openMyAccount(main)
         val join = openMyAccountRow(main, MyAccountPresenter.BECOME_VIP) as JoinVIPActivity
         join.findViewById<View>(R.id.btn_submit).performClick()
-        idleUntil { alert() != null }
-        assertEquals(app.getString(R.string.join_vip_congratulation_message), alertMessage())
-        screenshot(join, "vip-joined")
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { join.isFinishing }
-        back()
+        confirmSuccess(join, R.string.join_vip_congratulation_message, "vip-joined")
 
         val summary = openVipSummary(main)
         assertEquals(server.loyalty.member(account).vipNumber, summary.text(R.id.tv_vip_card_member_number_number))
@@ -135,12 +126,7 @@ class LoyaltyFromStartTest {
 
         fill(link, R.id.ffv_vip_number to "1234567890")
         link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
-        idleUntil { alert() != null }
-        assertEquals(app.getString(R.string.vip_registration_success), alertMessage())
-        screenshot(link, "vip-number-linked")
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { link.isFinishing }
-        back()
+        confirmSuccess(link, R.string.vip_registration_success, "vip-number-linked")
 
         val summary = openVipSummary(main)
         assertEquals("1234567890", summary.text(R.id.tv_vip_card_member_number_number))
@@ -262,6 +248,16 @@ class LoyaltyFromStartTest {
         card.finish()
         back()
         dashboard.finish()
+        back()
+    }
+
+    /** The form's success alert says [message]; its OK closes the form. */
+    private fun confirmSuccess(form: Activity, message: Int, name: String) {
+        idleUntil { alert() != null }
+        assertEquals(app.getString(message), alertMessage())
+        screenshot(form, name)
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { form.isFinishing }
         back()
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.server.ShopServer
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
@@ -17,6 +16,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRows
 import com.pelvarel.mobileapp.universalapplication.StartSupport.newUser
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
@@ -27,7 +27,6 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecre
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.appsettings.AppSettingsActivity
-import com.pelvarel.mobileapp.universalapplication.screens.cart.CartActivity
 import com.pelvarel.mobileapp.universalapplication.screens.createaccount.CreateAccountActivity
 import com.pelvarel.mobileapp.universalapplication.screens.launch.LaunchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.messagecenter.inbox.MessageCenterInboxFragment
@@ -153,9 +152,7 @@ class ReachFromStartTest {
         screenshot(pdp, "mock-pdp")
 
         // The cart (users_carts_current.json).
-        pdp.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_shopping_cart).actionView!!.performClick()
-        idle()
-        val cart = next() as CartActivity
+        val cart = openCart(pdp)
         val entries = cart.findViewById<RecyclerView>(R.id.recycler_view_cart_items)
         idleUntil { texts(entries).contains("Stride Runner 2") }
         assertTrue(texts(entries).toString(), texts(entries).contains("Stride Runner 2"))
