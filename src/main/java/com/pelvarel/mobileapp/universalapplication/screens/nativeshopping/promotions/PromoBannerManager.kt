@@ -18,6 +18,7 @@ class PromoBannerManager constructor(context: Context, private val presenter: Pr
     private var isUnitTest: Boolean = ManifestUtils.isUnitTest(context)
     private val bannerRotatingTime: Long
     private var promoTimer: Timer? = null
+    private var timerRemoved = false
     val promoBannerInfo: PromoBannersInfo = PromoBannersInfo(promoWS.promobannerlabels)
 
     init {
@@ -48,6 +49,7 @@ class PromoBannerManager constructor(context: Context, private val presenter: Pr
 
     //cancel the promo timer
     fun removePromoTimer() {
+        timerRemoved = true
         promoTimer?.cancel()
     }
 
@@ -89,10 +91,12 @@ class PromoBannerManager constructor(context: Context, private val presenter: Pr
         // The timer only runs with two or more promos. A null list would throw here, but the list
         // is always created empty, never null.
         if (!isUnitTest && promoBannerInfo?.promoBannerList?.size!! > 1) {
+            timerRemoved = false
             val timeGap = bannerRotatingTime
             // Each tick is posted to the main thread because showNextPromo updates the presenter
-            // and the timer thread must not touch views.
-            promoTimer = fixedRateTimer("default", false, timeGap, timeGap) { GlobalScope.launch(Dispatchers.Main) { showNextPromo() } }
+            // and the timer thread must not touch views. A tick posted before the timer was
+            // removed does nothing, so it starts no new timer.
+            promoTimer = fixedRateTimer("default", false, timeGap, timeGap) { GlobalScope.launch(Dispatchers.Main) { if (!timerRemoved) showNextPromo() } }
         }
     }
 

@@ -446,8 +446,9 @@ class ShopLandingPresenter(application: Application,
 
     private fun setupPromoBanner(promoWS: PromoWS?) {
         promoWS?.let {
-            // A new manager replaces any earlier one on each promo load. Its timer starts only
-            // when the list is non-empty and banner info exists.
+            // A new manager replaces any earlier one on each promo load, whose timer stops. Its
+            // timer starts only when the list is non-empty and banner info exists.
+            promoBannerManager?.removePromoTimer()
             promoBannerManager = PromoBannerManager(applicationContext, this, promoWS)
             promoBannerManager?.let {
                 if (it.isPromoListNotEmpty()) {
