@@ -4,6 +4,7 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
@@ -32,7 +33,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 2: the home feed of a guest (home view off, so the first tab, Shop, shows it). */
@@ -107,6 +110,27 @@ class HomeJobTest {
         val pdp = nextStarted()!!
         assertEquals(PDPActivity::class.java.name, pdp.component!!.className)
         assertEquals("12345", pdp.getParcelableExtra<PDPModel>("PDP_MODEL_KEY")!!.currentSku)
+    }
+
+    @Test
+    fun promoBannerRotatesWhileShownAndItsTimerStopsWithTheFeed() {
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name == "default" && it.isAlive }.toSet()
+        val earlierTimers = timers()
+        server = serve(mapOf("/mcms/" to HOME_NAV, "/api/content/" to """{"promobannerlabels":{"bannerRotatingTime":50,"promotions":{
+            "promoOne":{"promoTitle":"Free shipping"},"promoTwo":{"promoTitle":"New arrivals"}}}}"""))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        val pager = controller.get().findViewById<ViewPager2>(R.id.promotions_pager)
+        val seen = mutableSetOf<Int>()
+        repeat(10) { idle(Duration.ofMillis(60)); seen += pager.currentItem }
+        assertEquals(setOf(0, 1), seen)
+
+        // Ticks posted before the feed pauses run after it: none starts the timer again.
+        Thread.sleep(200)
+        controller.pause()
+        idle()
+        Thread.sleep(200)
+        assertEquals(emptySet<Thread>(), timers() - earlierTimers)
+        controller.stop().destroy()
     }
 
     @Test
