@@ -109,7 +109,12 @@ class CartManager private constructor() {
 
     fun addCCoreCartEntry(context: Context, cCoreCartAddWS: CCoreCartAddWS, productSku: String, callback: CallFinishedCallback<CCoreCartWS>) {
         CCoreCartWebService.addCCoreCurrentCartEntry(context, cCoreCartAddWS, object : CallFinishedCallback<CCoreCartWS> {
-            override fun onSuccess(result: CCoreCartWS) = callback.onSuccess(result)
+            override fun onSuccess(result: CCoreCartWS) {
+                // The toolbar counts the Cart Core cart's items as it counts the classic cart's.
+                cartData.postValue(CartObservableData(result.totalUnitCount?.toLong() ?: 0L,
+                    result.totalPrice?.formattedValue ?: CartObservableData().total, false))
+                callback.onSuccess(result)
+            }
 
             override fun onFailure(error: WebServiceError) {
                 if (error.isProductPDPNotAvailable()) blacklist.add(productSku)

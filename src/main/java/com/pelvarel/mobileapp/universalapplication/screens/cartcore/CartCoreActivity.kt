@@ -92,7 +92,7 @@ class CartCoreActivity : BaseActivity(), CartCoreContract.View, PaymentMethodNon
         binding.recyclerViewCartItems.visibility = View.VISIBLE
         val items = cCoreCartWS.cartItems.orEmpty()
         adapter?.updateItems(items) ?: run {
-            adapter = CartCoreRecyclerViewAdapter(items, this)
+            adapter = CartCoreRecyclerViewAdapter(items, this, presenter)
             binding.recyclerViewCartItems.adapter = adapter
         }
     }

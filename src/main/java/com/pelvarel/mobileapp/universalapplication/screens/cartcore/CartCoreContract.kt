@@ -2,6 +2,7 @@ package com.pelvarel.mobileapp.universalapplication.screens.cartcore
 
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
+import com.pelvarel.mobileapp.webservice.models.CCoreCartItemsWS
 import com.pelvarel.mobileapp.webservice.models.CCoreCartMiscellaneousPriceWS
 import com.pelvarel.mobileapp.webservice.models.CCoreCartWS
 
@@ -31,6 +32,8 @@ class CartCoreContract: BaseContract {
         fun getCurrentCart(forPayPal: Boolean = false, googlePay: GooglePayPayment? = null)
         fun getCurrencyCode(): String?
         fun getSubTotal(): String
+        fun editCartItem(item: CCoreCartItemsWS, quantity: Int)
+        fun removeCartItem(item: CCoreCartItemsWS)
     }
 
 }

@@ -6,6 +6,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.base.BasePresenter
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
 import com.pelvarel.mobileapp.universalapplication.utils.RiskifiedUtils
 import com.pelvarel.mobileapp.universalapplication.utils.isPrivacyUpdatesEnabled
+import com.pelvarel.mobileapp.webservice.models.CCoreCartEditItemWS
+import com.pelvarel.mobileapp.webservice.models.CCoreCartItemsWS
 import com.pelvarel.mobileapp.webservice.models.CCoreCartWS
 import com.pelvarel.mobileapp.webservice.services.CCoreCartWebService
 import com.pelvarel.mobileapp.webservice.services.WebServiceError
@@ -90,6 +92,27 @@ class CartCorePresenter(application: Application, cartCoreView: CartCoreContract
 
         // A missing subtotal yields the text "null" rather than an empty string or an exception.
         return subTotal.toString()
+    }
+
+    override fun editCartItem(item: CCoreCartItemsWS, quantity: Int) {
+        view.showShimmerLoadingCard()
+        CCoreCartWebService.editCCoreCartItem(applicationContext, CCoreCartEditItemWS(item.sku, item.size, quantity.toString(),
+            null, null, item.fulfillmentType, null, null), cartChanged())
+    }
+
+    override fun removeCartItem(item: CCoreCartItemsWS) {
+        view.showShimmerLoadingCard()
+        CCoreCartWebService.deleteCCoreCurrentCartEntry(applicationContext, cartChanged(), item.cartItemId.orEmpty())
+    }
+
+    /** An edit or removal answers the changed cart, shown as a fetched one; a refusal is shown, then the cart fetched again. */
+    private fun cartChanged() = object : CallFinishedCallback<CCoreCartWS> {
+        override fun onSuccess(result: CCoreCartWS) = updateCart(result)
+
+        override fun onFailure(error: WebServiceError) {
+            handleWebError(error, false)
+            getCurrentCart()
+        }
     }
 
     init {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
@@ -17,9 +19,11 @@ import com.pelvarel.mobileapp.universalapplication.utils.optionsFitCenterLogo
 import com.pelvarel.mobileapp.webservice.models.CCoreCartItemsWS
 
 /**
- * Shows the items of a Cart-Core cart: image, name, size, quantity, price and pickup store.
+ * Shows the items of a Cart-Core cart: image, name, size, quantity, price and pickup store; picking
+ * another quantity edits the item, the remove button removes it.
  */
-class CartCoreRecyclerViewAdapter(private var items: List<CCoreCartItemsWS>, private val context: Context) :
+class CartCoreRecyclerViewAdapter(private var items: List<CCoreCartItemsWS>, private val context: Context,
+    private val presenter: CartCoreContract.Presenter) :
     RecyclerView.Adapter<CartCoreRecyclerViewAdapter.ViewHolder>() {
 
     fun updateItems(items: List<CCoreCartItemsWS>) {
@@ -42,11 +46,23 @@ class CartCoreRecyclerViewAdapter(private var items: List<CCoreCartItemsWS>, pri
             tvWidth.visibility = if (item.width.isNullOrBlank()) View.GONE else View.VISIBLE
             tvWidth.text = item.width
             tvRestriction.visibility = View.GONE
-            btnRemove.visibility = View.GONE
+            btnRemove.setOnClickListener { presenter.removeCartItem(item) }
             btnShippingOptions.visibility = View.GONE
-            // Size and quantity are shown, not edited, in this cart.
+            // The size is shown, not edited, in this cart.
             spinnerSize.visibility = View.GONE
-            spinnerQuantity.visibility = View.GONE
+            val quantity = item.quantity ?: 1
+            val quantities = (1..maxOf(MAXIMUM_QUANTITY, quantity)).toList()
+            spinnerQuantity.adapter = ArrayAdapter(context, R.layout.spinner_cart_selected_text_view_item, quantities).apply {
+                setDropDownViewResource(R.layout.spinner_cart_drop_down_text_view_item)
+            }
+            spinnerQuantity.setSelection(quantity - 1, false)
+            spinnerQuantity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    if (quantities[position] != quantity) presenter.editCartItem(item, quantities[position])
+                }
+
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
+            }
             tvExpectedShipDate.text = listOf(
                 context.getString(R.string.cart_size_selection).formatWithMap(mapOf(StringResourceTokenConstants.CART_ITEM_SIZE to item.size.orEmpty())),
                 context.getString(R.string.cart_qty_selection).formatWithMap(mapOf(StringResourceTokenConstants.CART_ITEM_QUANTITY to (item.quantity ?: 0).toString()))
@@ -67,4 +83,8 @@ class CartCoreRecyclerViewAdapter(private var items: List<CCoreCartItemsWS>, pri
     }
 
     class ViewHolder(val binding: RecyclerViewItemCoreCartBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        private const val MAXIMUM_QUANTITY = 10
+    }
 }

@@ -1,0 +1,115 @@
+package com.pelvarel.mobileapp.universalapplication.start
+
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
+import com.pelvarel.mobileapp.universalapplication.MainActivity
+import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
+import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
+import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
+import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openSearch
+import com.pelvarel.mobileapp.universalapplication.StartSupport.pay
+import com.pelvarel.mobileapp.universalapplication.StartSupport.placeOrder
+import com.pelvarel.mobileapp.universalapplication.StartSupport.results
+import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
+import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
+import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
+import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
+import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
+import com.pelvarel.mobileapp.universalapplication.StartSupport.text
+import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
+import com.pelvarel.mobileapp.universalapplication.screens.cartcore.CartCoreActivity
+import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Issue 30, from the app's start: with "enable cart core" and "enable product core pdp" on the
+ * secret screen, a guest adds two products on their Product Core pages (the toolbar counts them),
+ * the Cart Core screen lists them with the server's prices and total, a quantity change and a
+ * removal show the new total, and checkout from that screen ends in an order number.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CartCoreFromStartTest {
+
+    @Test
+    fun guestFillsTheCartCoreCartAndChecksOut() {
+        startServer()
+        val main = asGuest(toLaunchScreen())
+        switchOnTheSecretScreen(main, R.id.switch_enable_cart_core, R.id.switch_enable_product_core_pdp)
+        addToCart(findProduct(main, "Kestrel Trail Pro"), "10.0", 1)
+        backTo(main)
+        val pdp = findProduct(main, "Kestrel Street Mid")
+        addToCart(pdp, "09.0", 2)
+
+        pdp.findViewById<View>(R.id.badge_view).performClick()
+        val cart = next() as CartCoreActivity
+        idleUntil { names(cart).size == 2 }
+        assertEquals(listOf("Kestrel Trail Pro", "Kestrel Street Mid"), names(cart))
+        assertEquals(listOf("$150.00", "$65.00"), prices(cart))
+        assertTrue(cart.text(R.id.btn_checkout), cart.text(R.id.btn_checkout).contains("$232.20"))
+        screenshot(cart, "cart-core")
+
+        // Two of the first: 365.00 and tax; the second removed: 300.00 and tax.
+        (row(cart, 0).findViewById<Spinner>(R.id.spinner_quantity)).setSelection(1)
+        idleUntil { cart.text(R.id.btn_checkout).contains("$394.20") }
+        assertTrue(cart.text(R.id.btn_checkout), cart.text(R.id.btn_checkout).contains("$394.20"))
+        row(cart, 1).findViewById<View>(R.id.btn_remove).performClick()
+        idleUntil { names(cart).size == 1 }
+        assertEquals(listOf("Kestrel Trail Pro"), names(cart))
+        assertTrue(cart.text(R.id.btn_checkout), cart.text(R.id.btn_checkout).contains("$324.00"))
+        screenshot(cart, "cart-core-changed")
+
+        cart.findViewById<View>(R.id.btn_checkout).performClick()
+        val signIn = next() as SignInActivity
+        signIn.findViewById<View>(R.id.btn_checkout_as_guest).performClick()
+        val flow = next() as CheckoutFlowActivity
+        ship(flow, guestEmail = EMAIL)
+        pay(flow, cardNumber = "4111111111111111")
+        val number = placeOrder(flow).text(R.id.tv_order_number)
+        assertTrue(number, number.matches(Regex("\\d{8}")))
+    }
+
+    /** Searches [name] from the home feed and opens it on its Product Core page. */
+    private fun findProduct(main: MainActivity, name: String): ProductCorePDPActivity {
+        val search = openSearch(main)
+        searchFor(search, name)
+        rowWithText(results(search), name).performClick()
+        return (next() as ProductCorePDPActivity).also { pdp -> idleUntil { pdp.supportActionBar?.title == name } }
+    }
+
+    /** Picks [size] and adds it to the cart; the toolbar's cart then counts [count] items. */
+    private fun addToCart(pdp: ProductCorePDPActivity, size: String, count: Int) {
+        rowWithText(pdp.findViewById(R.id.rv_sizes), size).performClick()
+        pdp.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        idleUntil { pdp.text(R.id.cart_text_view) == "$count" }
+        assertEquals("$count", pdp.text(R.id.cart_text_view))
+        screenshot(pdp, "added-to-cart-core")
+    }
+
+    private fun items(cart: CartCoreActivity) = cart.findViewById<RecyclerView>(R.id.recycler_view_cart_items)
+
+    private fun row(cart: CartCoreActivity, position: Int): View = items(cart).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun names(cart: CartCoreActivity) = (0 until items(cart).childCount).map {
+        items(cart).getChildAt(it).findViewById<TextView>(R.id.tv_item_name).text.toString()
+    }
+
+    private fun prices(cart: CartCoreActivity) = (0 until items(cart).childCount).map {
+        items(cart).getChildAt(it).findViewById<TextView>(R.id.tv_price).text.toString()
+    }
+}
