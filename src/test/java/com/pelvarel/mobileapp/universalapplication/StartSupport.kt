@@ -271,9 +271,7 @@ object StartSupport {
         back()
 
         // The mail's link, opened on the phone, goes to the app's activation screen.
-        val link = Regex("activation mail to $EMAIL: code \\w+, link (\\S+)").findAll(serverLog).last().groupValues[1]
-        open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkVerificationActivity::class.java))
-        val activation = next() as CreateAccountActivity
+        val activation = openMailLink("activation") as CreateAccountActivity
         idleUntil { activation.shown() is CompleteAccountSuccessFragment }
         assertTrue(activation.shown() is CompleteAccountSuccessFragment)
         screenshot(activation, "account-activated")
@@ -282,6 +280,13 @@ object StartSupport {
             it.performClick()
         }
         return next() as SignInActivity
+    }
+
+    /** The link of the last [mail] mail ("activation", "password reset") that the server logged for [EMAIL], opened on the phone: the screen it opens. */
+    fun openMailLink(mail: String): Activity {
+        val link = Regex("$mail mail to $EMAIL: .*link (\\S+)").findAll(serverLog).last().groupValues[1]
+        open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinkVerificationActivity::class.java))
+        return next()
     }
 
     /** Signs in with [password]: the screen the user is on then (MainActivity, the screen below, or the sign-in screen refused). */

@@ -22,7 +22,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * The shop server's account side: session, sign-up and activation, sign-in, profile, addresses, cards.
  * Accounts with their tokens, addresses and cards are kept in memory. There is no mail: the
- * activation link and the password reset token that the shop would mail are written to the log.
+ * activation and password reset links that the shop would mail are written to the log.
  * Card fields come encrypted with the public half of an RSA key pair made at start
  * (api/payment/key) and are decrypted here; of a card only its type, last four digits, expiry and
  * default flag are kept. Countries and regions, with the postal code prefixes of each region, come
@@ -121,7 +121,8 @@ class Accounts(private val server: ShopServer) {
             val email = required(call, "uid", "Email")
             val account = byEmail(email) ?: refuse(400, "There is no account for $email.", 13001)
             account.resetToken = code(16)
-            server.log("password reset mail to ${account.email}: token ${account.resetToken}")
+            server.log("password reset mail to ${account.email}: token ${account.resetToken}, link " +
+                "pelvarel://reset-password.html?token=${account.resetToken}&userId=${URLEncoder.encode(account.email, "UTF-8")}")
             server.ok(null)
         }
         server.route("POST", "/api/forgottenpasswordtokens/auto-login") { call ->

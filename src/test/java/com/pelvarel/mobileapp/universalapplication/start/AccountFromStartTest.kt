@@ -17,11 +17,14 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.addCard
 import com.pelvarel.mobileapp.universalapplication.StartSupport.alert
 import com.pelvarel.mobileapp.universalapplication.StartSupport.alertMessage
 import com.pelvarel.mobileapp.universalapplication.StartSupport.back
+import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
 import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.openMailLink
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
+import com.pelvarel.mobileapp.universalapplication.StartSupport.page
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signUp
@@ -33,6 +36,10 @@ import com.pelvarel.mobileapp.universalapplication.screens.addeditaddressbook.Ad
 import com.pelvarel.mobileapp.universalapplication.screens.addressbook.AddressBookActivity
 import com.pelvarel.mobileapp.universalapplication.screens.createaccount.CreateAccountActivity
 import com.pelvarel.mobileapp.universalapplication.screens.editprofile.EditProfileActivity
+import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.ForgotPasswordActivity
+import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.legacy.almostdone.ForgotPasswordAlmostDoneFragment
+import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.legacy.resetpassword.ForgotPasswordResetFragment
+import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.sso.instructions.ResetPasswordInstructionsSSOFragment
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.payment.PaymentActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
@@ -44,6 +51,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -53,7 +61,8 @@ import java.time.Duration
  * Issue 21's account side from the app's start, on the shop's server: a new user creates an
  * account on the launch screen, opens the activation link of the mail that the server logged,
  * signs in, out and in again (once with a wrong password), edits the profile, adds two addresses
- * (the verification refuses a postal code of another state) and adds two cards, then removes one.
+ * (the verification refuses a postal code of another state) and adds two cards, then removes one;
+ * signed out, the user resets the forgotten password through the reset mail's link (issue 32).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,10 +78,7 @@ class AccountFromStartTest {
         assertEquals("Ann Lee", main.text(R.id.tv_user_name))
         screenshot(main, "signed-in")
 
-        myAccountRow(main, MyAccountPresenter.SIGN_OUT).performClick()
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { !WebService.isAuthenticated(app) }
-        openMyAccount(main)
+        signOut(main)
         assertEquals(View.GONE, main.findViewById<View>(R.id.cv_user).visibility)
         screenshot(main, "signed-out")
 
@@ -88,6 +94,60 @@ class AccountFromStartTest {
         editProfile(main)
         addAddresses(main)
         addAndRemoveCards(main)
+        resetPassword(backTo(main))
+    }
+
+    private fun signOut(main: MainActivity) {
+        openMyAccount(main)
+        myAccountRow(main, MyAccountPresenter.SIGN_OUT).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !WebService.isAuthenticated(app) }
+        openMyAccount(main)
+    }
+
+    /**
+     * Issue 32: signed out, the user asks for a password reset, opens the mail's link, goes on and
+     * sets a new password, which signs them in; the used link is then refused, and so is the old
+     * password, while the new one signs in.
+     */
+    private fun resetPassword(main: MainActivity) {
+        signOut(main)
+        (openMyAccountRow(main, MyAccountPresenter.SIGN_IN) as SignInActivity).findViewById<View>(R.id.btn_forgot_password).performClick()
+        val forgot = next() as ForgotPasswordActivity
+        fill(forgot, R.id.ffv_email to EMAIL)
+        forgot.findViewById<View>(R.id.btn_submit).performClick()
+        page<ForgotPasswordAlmostDoneFragment>(forgot)
+        screenshot(forgot, "reset-mail-sent")
+
+        var newMain = setNewPassword(openMailLink("password reset") as ForgotPasswordActivity) as MainActivity
+        assertTrue(WebService.isAuthenticated(app))
+        val used = setNewPassword(openMailLink("password reset") as ForgotPasswordActivity)
+        assertTrue(alertMessage(), alertMessage()!!.startsWith("This password reset link is no longer valid"))
+        screenshot(used, "reset-link-used")
+        alert()!!.dismiss()
+        used.finish()
+        back()
+
+        signOut(newMain)
+        val signIn = openMyAccountRow(newMain, MyAccountPresenter.SIGN_IN) as SignInActivity
+        signIn(signIn)
+        assertTrue(alertMessage(), alertMessage()!!.startsWith("Wrong email or password."))
+        alert()!!.dismiss()
+        newMain = signIn(signIn, NEW_PASSWORD) as MainActivity
+        idleUntil { newMain.text(R.id.tv_user_name) == "Anna Lee" }
+        assertEquals(EMAIL, newMain.text(R.id.tv_user_details_email))
+    }
+
+    /** The reset link's screen: Continue, the new password typed and saved; the screen the user is on then. */
+    private fun setNewPassword(forgot: ForgotPasswordActivity): Activity {
+        page<ResetPasswordInstructionsSSOFragment>(forgot).findViewById<View>(R.id.button_continue).performClick()
+        val reset = page<ForgotPasswordResetFragment>(forgot)
+        assertEquals(EMAIL, reset.findViewById<FormFieldView>(R.id.ffv_email).text)
+        fill(reset, R.id.ffv_new_password to NEW_PASSWORD)
+        screenshot(forgot, "new-password")
+        reset.findViewById<View>(R.id.btn_submit).performClick()
+        idleUntil { alert() != null || shadowOf(app).peekNextStartedActivity() != null }
+        return if (alert() == null) next() else forgot
     }
 
     private fun editProfile(main: MainActivity) {
@@ -166,6 +226,10 @@ class AccountFromStartTest {
         form.findViewById<View>(R.id.btn_save_address_book).performClick()
         idleUntil { alert() != null || form.isFinishing }
         return form.isFinishing.also { if (it) back() }
+    }
+
+    private companion object {
+        const val NEW_PASSWORD = "Newer456!"
     }
 
     private fun Activity.rows(list: Int): RecyclerView? = findViewById(list)

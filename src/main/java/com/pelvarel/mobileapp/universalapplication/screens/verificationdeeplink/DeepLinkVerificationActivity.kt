@@ -8,6 +8,7 @@ import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.base.BaseActivity
 import com.pelvarel.mobileapp.universalapplication.screens.createaccount.CreateAccountActivity
+import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.ForgotPasswordActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.models.PDPModel
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
 import com.pelvarel.mobileapp.universalapplication.utils.CustomTabsManager
@@ -15,8 +16,8 @@ import com.pelvarel.mobileapp.universalapplication.utils.PDPUtils
 import com.pelvarel.mobileapp.universalapplication.utils.showWebView
 
 /**
- * Opens the screen a link into the app names (account activation, a product, a search or a
- * category); any other link opens in the in-app web view, and no link opens the main screen. It
+ * Opens the screen a link into the app names (account activation, password reset, a product, a
+ * search or a category); any other link opens in the in-app web view, and no link opens the main screen. It
  * closes itself once that screen is started.
  */
 class DeepLinkVerificationActivity : BaseActivity() {
@@ -34,6 +35,8 @@ class DeepLinkVerificationActivity : BaseActivity() {
             link.contains("user-activation.html") || link.contains("ViewUserAccountActivation-ActivateAccount") ||
                     link.contains("account/create") ->
                 startActivity(Intent(this, CreateAccountActivity::class.java).putExtra("deep_link_data", link))
+            link.contains("reset-password.html") ->
+                startActivity(Intent(this, ForgotPasswordActivity::class.java).putExtra("deep_link_data", link))
             // The product id is the link's last path segment, e.g. ".../product/12345.html".
             link.contains("product") -> uri.lastPathSegment?.let { segment ->
                 PDPUtils.openWebOrNativePDP(PDPModel.PDPModelBuilder(segment.removeSuffix(".html")).build(),
