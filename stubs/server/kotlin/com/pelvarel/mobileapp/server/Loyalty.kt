@@ -244,7 +244,7 @@ class Loyalty(private val server: ShopServer) {
                 "headStartsAllottedByTier" to headStartsByTier,
                 "headStartsRedeemable" to rule("headStartsRedeemable"),
                 "headStartXPointCost" to rule("headStartPoints"),
-                "awardingAlgorithm" to 0,
+                "awardingAlgorithm" to rule("awardingAlgorithm"),
             ),
             "headStartsFromTier" to fromTier,
             "headStartsRedeemed" to (entry?.headStartsRedeemed ?: 0),

@@ -3,11 +3,14 @@ package com.pelvarel.mobileapp.universalapplication.start
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CheckBox
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
+import com.pelvarel.mobileapp.core.utils.formatWithMap
 import com.pelvarel.mobileapp.server.Account
 import com.pelvarel.mobileapp.server.ShopServer
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
@@ -39,6 +42,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.catalogrequest.CatalogRequestActivity
+import com.pelvarel.mobileapp.universalapplication.screens.headstart.HeadStartActivity
 import com.pelvarel.mobileapp.universalapplication.screens.joinloyalty.JoinLoyaltyActivity
 import com.pelvarel.mobileapp.universalapplication.screens.joinvip.JoinVIPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.loyaltycard.LoyaltyCardActivity
@@ -46,9 +50,11 @@ import com.pelvarel.mobileapp.universalapplication.screens.loyaltydashboard.Dash
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.reservation.ReservationEntryActivity
+import com.pelvarel.mobileapp.universalapplication.screens.redeempoints.RedeemPointsActivity
 import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
+import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenConstants
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import org.junit.Assert.assertEquals
@@ -63,7 +69,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Loyalty, VIP, releases and the catalogue request from the app's start, against the shop's server
  * (stubs/server): a new user, signed up and in on the launch screen, joins FLX and sees the
- * dashboard and member card, whose points grow after an order placed at checkout; with loyalty off
+ * dashboard and member card, whose points grow after an order placed at checkout, and spends them on
+ * a head start for a draw entered (the release calendar's row counts it); with loyalty off
  * joins VIP, or links an in-store VIP number; enters an upcoming release's draw on its product page
  * for a size and a pickup store, and sees the entry come back; a guest requests a catalogue.
  */
@@ -76,7 +83,7 @@ class LoyaltyFromStartTest {
     private lateinit var account: Account
 
     @Test
-    fun joinsFlxAndSeesTheMemberCardWhosePointsGrowAfterAnOrder() {
+    fun joinsFlxAndSpendsThePointsOfAnOrderOnAHeadStart() {
         val main = start(loyalty = true)
         openMyAccount(main)
         val join = openMyAccountRow(main, MyAccountPresenter.JOIN_NOW) as JoinLoyaltyActivity
@@ -95,6 +102,36 @@ class LoyaltyFromStartTest {
         assertEquals("$259.20", checkOut(openCart(pdp), cardNumber = "4111111111111111").text(R.id.tv_product_total_value))
         backTo(main)
         showCard(main, number, "X2", 2590)
+
+        // Entered in a draw, the calendar's row counts the head start that tier X2 gives, of the five a draw allows.
+        main.findViewById<View>(R.id.menu_releases).performClick()
+        idleUntil { upcomingNames(main).isNotEmpty() }
+        enterTheDrawForASizeAndAStore(main, "Vela Glide")
+        headStartCallout(main, "1 of 5 Head Starts used").performClick()
+        val headStart = next() as HeadStartActivity
+        idleUntil { headStartPoints(headStart) == youHave(2590) }
+        assertEquals(youHave(2590), headStartPoints(headStart))
+        // One more for 500 XPoints: 2,090 are left, and the row counts it.
+        var redeem = redeem(headStart, 1)
+        confirm(alert()!!)
+        idleUntil { redeem.isFinishing }
+        back()
+        idleUntil { headStartPoints(headStart) == youHave(2090) }
+        assertEquals(youHave(2090), headStartPoints(headStart))
+        screenshot(headStart, "head-start-redeemed")
+        // Three more would pass the three that a draw lets an entry redeem: the server refuses them.
+        redeem = redeem(headStart, 3)
+        confirm(alert()!!)
+        idleUntil { alertMessage() != null }
+        assertTrue(alertMessage(), alertMessage()!!.startsWith("No more head starts can be added to this entry"))
+        screenshot(redeem, "head-starts-refused")
+        confirm(alert()!!)
+        redeem.finish()
+        back()
+        headStart.finish()
+        back()
+        headStartCallout(main, "2 of 5 Head Starts used")
+        screenshot(main, "release-calendar-head-start")
     }
 
     @Test
@@ -156,30 +193,10 @@ class LoyaltyFromStartTest {
         assertEquals(listOf("Vela Glide"), upcomingNames(main))
         screenshot(main, "release-calendar-vela")
 
-        // The upcoming Vela Glide's draw on its product page: size US 9 (the second), picked up at the nearest store.
-        var entry = enterTheDraw(openRelease(main, "Vela Glide"))
-        entry.findViewById<View>(R.id.button_size_select).performClick()
-        idle()
-        val sizes = entry.findViewById<RecyclerView>(R.id.rv_sizes).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
-        sizes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        entry.findViewById<View>(R.id.button_save_entry_size).performClick()
-        idle()
-        entry.findViewById<View>(R.id.button_store_select).performClick()
-        val locator = findStores("10001")
-        row(stores(locator)!!, 0).findViewById<View>(R.id.cb_resi_select_store).performClick()
-        idle()
-        screenshot(locator, "release-store")
-        locator.findViewById<View>(R.id.btn_done_store).performClick()
-        back()
-        dismissNotificationsWarning()
-        screenshot(entry, "release-entry")
-        entry.findViewById<View>(R.id.button_submit_entry).performClick()
-        idleUntil { entry.isFinishing }
-        back()!!.finish()
-        back()
+        enterTheDrawForASizeAndAStore(main, "Vela Glide")
 
         // The calendar's answer brings the entry back: its size and store, to be updated.
-        entry = enterTheDraw(openRelease(main, "Vela Glide"))
+        val entry = enterTheDraw(openRelease(main, "Vela Glide"))
         assertEquals(app.getString(R.string.reservation_entry_update_entry), entry.text(R.id.button_submit_entry))
         assertTrue(entry.text(R.id.tv_selected_size), entry.text(R.id.tv_selected_size).contains("43"))
         assertTrue(texts(entry.findViewById(R.id.recyclerViewSelectedStore)).contains("1. Herald Square"))
@@ -288,12 +305,66 @@ class LoyaltyFromStartTest {
         return (next() as ReservationEntryActivity).also { dismissNotificationsWarning() }
     }
 
+    /** The upcoming release [name]'s draw on its product page: size US 9 (the second), picked up at the nearest store. */
+    private fun enterTheDrawForASizeAndAStore(main: MainActivity, name: String) {
+        val entry = enterTheDraw(openRelease(main, name))
+        entry.findViewById<View>(R.id.button_size_select).performClick()
+        idle()
+        val sizes = entry.findViewById<RecyclerView>(R.id.rv_sizes).also { it.measure(0, 0); it.layout(0, 0, 1080, 1000) }
+        sizes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        entry.findViewById<View>(R.id.button_save_entry_size).performClick()
+        idle()
+        entry.findViewById<View>(R.id.button_store_select).performClick()
+        val locator = findStores("10001")
+        row(stores(locator)!!, 0).findViewById<View>(R.id.cb_resi_select_store).performClick()
+        idle()
+        screenshot(locator, "release-store")
+        locator.findViewById<View>(R.id.btn_done_store).performClick()
+        back()
+        dismissNotificationsWarning()
+        screenshot(entry, "release-entry")
+        entry.findViewById<View>(R.id.button_submit_entry).performClick()
+        idleUntil { entry.isFinishing }
+        back()!!.finish()
+        back()
+    }
+
     /** The entry screen warns, each time it shows, that notifications are off here. */
     private fun dismissNotificationsWarning() {
         if (alertMessage() == app.getString(R.string.reservation_entry_submit_reservation_push_notification_warning)) {
             alert()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
             idle()
         }
+    }
+
+    /** The head-start screen's redeem card, then [count] head starts with the terms agreed: the redeem screen, asking to confirm. */
+    private fun redeem(headStart: HeadStartActivity, count: Int): RedeemPointsActivity {
+        headStart.findViewById<View>(R.id.cv_flx_redeem_member).performClick()
+        val redeem = next() as RedeemPointsActivity
+        repeat(count) { redeem.findViewById<View>(R.id.iv_plus_head_start).performClick() }
+        redeem.findViewById<CheckBox>(R.id.cb_terms_condition).isChecked = true
+        redeem.findViewById<View>(R.id.btn_redeem).performClick()
+        idle()
+        return redeem
+    }
+
+    private fun headStartPoints(headStart: HeadStartActivity) =
+        headStart.findViewById<View>(R.id.include_head_start_redeem_points).findViewById<TextView>(R.id.tv_flx_member_tier_xpoints).text.toString()
+
+    private fun youHave(points: Int) = app.getString(R.string.head_start_screen_points_balance_message)
+        .formatWithMap(mapOf(StringResourceTokenConstants.CURRENT_XPOINTS to points.currentXPointsFormat(app)))
+
+    /** The release calendar's row of the entered draw, once it counts [used] head starts: its head-start callout. */
+    private fun headStartCallout(main: MainActivity, used: String): View {
+        val list = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_your_head_start)?.text == used }
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 20000); row() != null }
+        return checkNotNull(row()) { "no row shows $used" }.findViewById<View>(R.id.ll_head_start_callout).also { assertTrue(it.isShown) }
+    }
+
+    private fun confirm(dialog: AlertDialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     private fun upcomingNames(main: MainActivity): List<String> {
