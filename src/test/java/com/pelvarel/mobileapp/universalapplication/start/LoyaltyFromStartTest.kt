@@ -146,6 +146,7 @@ class LoyaltyFromStartTest {
         assertEquals(server.loyalty.member(account).vipNumber, summary.text(R.id.tv_vip_card_member_number_number))
         idleUntil { summary.findViewById<View>(R.id.appcompat_text_view_offer_title) != null }
         assertEquals("20% off", summary.text(R.id.appcompat_text_view_offer_title))
+        assertEquals("Expires 12/31/2030", summary.text(R.id.appcompat_text_view_offer_expiration))
         screenshot(summary, "vip-summary")
     }
 
