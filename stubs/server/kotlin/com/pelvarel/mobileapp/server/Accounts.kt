@@ -74,6 +74,8 @@ class Accounts(private val server: ShopServer) {
         for (path in listOf("/api/session", "/zgw/session")) server.route("GET", path) { call ->
             server.ok(mapOf("data" to mapOf("csrfToken" to UUID.randomUUID().toString(),
                 "oauthToken" to call.token()?.let { oauth(it) }, "user" to mapOf("serverUTC" to Instant.now().toString()))))
+                // The session id that the app keeps and sends back: a guest's own cart.
+                .setHeader("X-FLAPI-SESSION-ID", call.request.getHeader("X-FLAPI-SESSION-ID") ?: UUID.randomUUID().toString())
         }
         server.route("POST", "/api/users") { call ->
             val email = email(call, "uid")
@@ -109,7 +111,7 @@ class Accounts(private val server: ShopServer) {
             val account = call.string("uid")?.let { byEmail(it) }
             if (account == null || account.password != call.string("password")) refuse(400, "Wrong email or password.", 42001)
             if (!account.activated) refuse(400, "Account not activated: open the link we sent to ${account.email}.", 42013)
-            server.ok(mapOf("ssoComplete" to true, "cartMerged" to false, "loyaltyStatus" to account.loyaltyStatus,
+            server.ok(mapOf("ssoComplete" to true, "cartMerged" to server.carts.merge(call, account), "loyaltyStatus" to account.loyaltyStatus,
                 "oauthToken" to oauth(signIn(account))))
         }
         server.route("POST", "/api/logout") { call ->
@@ -130,7 +132,7 @@ class Accounts(private val server: ShopServer) {
                 refuse(400, "This password reset link is no longer valid: ask for a new one.", 13029)
             }
             account.activated = true
-            server.ok(mapOf("success" to true, "type" to "success", "cartMerged" to false, "oauthToken" to oauth(signIn(account))))
+            server.ok(mapOf("success" to true, "type" to "success", "cartMerged" to server.carts.merge(call, account), "oauthToken" to oauth(signIn(account))))
         }
     }
 

@@ -70,6 +70,18 @@ class Carts(private val server: ShopServer) {
 
     private fun cart(call: Call) = cartOf(call, call.params["guid"] ?: "current")!!
 
+    /** At sign-in: the guest's entries go into [account]'s open cart (same product and size: quantities added); whether any went. */
+    fun merge(call: Call, account: Account): Boolean {
+        val guest = carts[owner(call)]?.takeIf { call.account == null && it.entries.isNotEmpty() } ?: return false
+        val cart = carts.getOrPut("account:${account.id}") { ShopCart(UUID.randomUUID().toString()) }
+        guest.entries.forEach { entry ->
+            cart.entries.firstOrNull { it.product.sku == entry.product.sku && it.size == entry.size }?.let { it.quantity += entry.quantity }
+                ?: cart.entries.add(entry)
+        }
+        carts.remove(owner(call))
+        return true
+    }
+
     /** Adds [quantity] of [product] in [size] (one entry per product and size), within its stock. */
     private fun add(cart: ShopCart, product: Product, size: String?, quantity: Int): CartEntry {
         val chosen = size ?: product.sizes.keys.singleOrNull() ?: refuse(400, "Please choose a size of ${product.name}.")

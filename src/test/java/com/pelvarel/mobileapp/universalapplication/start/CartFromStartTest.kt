@@ -1,10 +1,13 @@
 package com.pelvarel.mobileapp.universalapplication.start
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
@@ -18,6 +21,8 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.checkOut
 import com.pelvarel.mobileapp.universalapplication.StartSupport.findProduct
+import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRow
+import com.pelvarel.mobileapp.universalapplication.StartSupport.newUser
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
@@ -31,6 +36,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signUp
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
+import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.reviewform.ReviewFragment
@@ -40,6 +46,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersActi
 import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersDetailsFragment
 import com.pelvarel.mobileapp.universalapplication.screens.payment.PaymentActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
+import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +61,8 @@ import org.robolectric.annotation.GraphicsMode
  * to the cart on their product page, changes and removes entries, is refused an unknown promo code
  * and takes a good one, pays with a typed card and sees the order number, then looks the order up
  * by number and e-mail; the same shopper signs up, saves a card in My Account, pays with it and
- * finds both orders in My Orders, with their details.
+ * finds both orders in My Orders, with their details. A guest who signs in at checkout finds the
+ * account's cart and the guest's entry together.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +78,34 @@ class CartFromStartTest {
         val main = signsUpAndSavesACard(guest)
         val userOrder = signedInUserPaysWithTheSavedCard(main)
         myOrdersListsBothWithTheirDetails(main, userOrder, guestOrder)
+    }
+
+    /** The account (made on the launch screen) holds one product; signed out, a guest adds another and signs in at checkout. */
+    @Test
+    fun signingInAtCheckoutMergesTheGuestsCart() {
+        startServer()
+        val main = newUser()
+        addToCart(findProduct(main, "court"), "09.0", 1)
+        backTo(main)
+        openMyAccount(main)
+        myAccountRow(main, MyAccountPresenter.SIGN_OUT).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !WebService.isAuthenticated(app) }
+        val tee = findProduct(main, "logo tee")
+        addToCart(tee, "L", 1)
+        openCart(tee).findViewById<View>(R.id.btn_checkout).performClick()
+        val signIn = signIn(next() as SignInActivity)
+        assertEquals(app.getString(R.string.sign_in_alert_cart_merged), alertMessage())
+        screenshot(signIn, "cart-merged")
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val flow = next() as CheckoutFlowActivity
+        ship(flow)
+        pay(flow, cardNumber = "4111111111111111")
+        val both = listOf("Stride Court Low", "Kestrel Logo Tee")
+        assertTrue(texts(page<ReviewFragment>(flow)).containsAll(both))
+        val summary = placeOrder(flow)
+        assertTrue(texts(summary.findViewById(R.id.recycler_view_product_entries)).containsAll(both))
     }
 
     /** Two products in, two of the first, the second removed, promo codes, a typed card; the order number. */
