@@ -261,6 +261,7 @@ object StartSupport {
     fun signUp(create: CreateAccountActivity): SignInActivity {
         fill(create, R.id.ffv_first_name to "Ann", R.id.ffv_last_name to "Lee", R.id.ffv_email to EMAIL, R.id.ffv_dob to "01/02/1990",
             R.id.ffv_password to PASSWORD, R.id.ffv_phone_number to "2125551234", R.id.ffv_address_zip to "10001")
+        assertEquals("First name *", create.findViewById<FormFieldView>(R.id.ffv_first_name).getHint())
         // With loyalty on, the form's FLX box is ticked; the user joins FLX later, from My Account.
         create.findViewById<CompoundButton>(R.id.cb_join_loyalty)?.takeIf { it.isShown && it.isChecked }?.performClick()
         create.findViewById<View>(R.id.btn_create_account).performClick()
@@ -287,6 +288,7 @@ object StartSupport {
     /** Signs in with [password]: the screen the user is on then (MainActivity, the screen below, or the sign-in screen refused). */
     fun signIn(signIn: SignInActivity, password: String = PASSWORD): Activity {
         fill(signIn, R.id.ffv_email to EMAIL, R.id.ffv_password to password)
+        assertEquals("Email *", signIn.findViewById<FormFieldView>(R.id.ffv_email).getHint())
         signIn.findViewById<View>(R.id.btn_sign_in).performClick()
         idleUntil { alert() != null || signIn.isFinishing || shadowOf(app).peekNextStartedActivity() != null }
         return when {
@@ -360,6 +362,7 @@ object StartSupport {
         cards.findViewById<View>(R.id.floating_action_button_add_payment).performClick()
         val form = next() as AddEditPaymentActivity
         fill(form, R.id.ffv_card_number to number, R.id.ffv_cc_expiration_date to expiry, R.id.ffv_cc_security_code to securityCode)
+        assertEquals("Card number *", form.findViewById<FormFieldView>(R.id.ffv_card_number).getHint())
         if (default) form.findViewById<View>(R.id.checked_box_default_payment).performClick()
         form.findViewById<View>(R.id.button_save_payment_method).performClick()
         idleUntil { alert() != null || form.isFinishing }
@@ -434,6 +437,7 @@ object StartSupport {
         fill(shipping, R.id.ffv_first_name to "Ann", R.id.ffv_last_name to "Lee", R.id.ffv_postal_address to "1 Main St",
             R.id.ffv_address_city to "New York", R.id.ffv_address_zip to "10001", R.id.ffv_phone_number to "2125551234")
         guestEmail?.let { fill(shipping, R.id.ffv_email to it) }
+        assertEquals("Address *", shipping.findViewById<FormFieldView>(R.id.ffv_postal_address).getHint())
         screenshot(flow, "shipping")
         shipping.findViewById<View>(R.id.btn_continue_shipping_form).performClick()
     }
@@ -443,6 +447,7 @@ object StartSupport {
         val payment = page<PaymentFormFragment>(flow)
         if (cardNumber != null) fill(payment, R.id.ffv_card_number to cardNumber, R.id.ffv_cc_expiration_date to "12/30")
         fill(payment, R.id.ffv_cc_security_code to "123")
+        assertEquals("Security code *", payment.findViewById<FormFieldView>(R.id.ffv_cc_security_code).getHint())
         screenshot(flow, "payment")
         payment.findViewById<View>(R.id.btn_continue_payment_form).performClick()
     }

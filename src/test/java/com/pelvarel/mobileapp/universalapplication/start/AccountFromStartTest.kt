@@ -99,6 +99,7 @@ class AccountFromStartTest {
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<FormFieldView>(R.id.ffv_user_first_name)!!.setText("Anna")
+        assertEquals("First name *", dialog.findViewById<FormFieldView>(R.id.ffv_user_first_name)!!.getHint())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { name.text == "Anna Lee" }
         assertEquals("Anna Lee", name.text)
@@ -159,6 +160,7 @@ class AccountFromStartTest {
     private fun fillAddress(form: AddEditAddressBookActivity, firstName: String, line1: String, town: String, postalCode: String, state: String): Boolean {
         fill(form, R.id.ffv_first_name to firstName, R.id.ffv_last_name to "Lee", R.id.ffv_postal_address to line1,
             R.id.ffv_phone_number to "2125550000", R.id.ffv_address_zip to postalCode, R.id.ffv_address_city to town)
+        assertEquals("City *", form.findViewById<FormFieldView>(R.id.ffv_address_city).getHint())
         idle(Duration.ofSeconds(2))
         val states = form.findViewById<Spinner>(R.id.spinner_state)
         states.setSelection((0 until states.adapter.count).first { states.adapter.getItem(it).toString() == state })

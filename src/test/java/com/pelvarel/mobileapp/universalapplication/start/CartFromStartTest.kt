@@ -192,6 +192,7 @@ class CartFromStartTest {
     private fun lookUp(orders: MyOrdersActivity, number: String, email: String) {
         orders.findViewById<FormFieldView>(R.id.ffv_order_number).setText(number)
         orders.findViewById<FormFieldView>(R.id.ffv_email_address).setText(email)
+        assertEquals("Order number *", orders.findViewById<FormFieldView>(R.id.ffv_order_number).getHint())
         orders.findViewById<View>(R.id.btn_check_status).performClick()
     }
 }

@@ -51,6 +51,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filte
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
+import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -200,6 +201,7 @@ class LoyaltyFromStartTest {
         fill(form, R.id.ffv_email to "ann@example.com")
         fill(form, R.id.ffv_phone_number to "2125550101")
         // The date of birth is required: without it the form sends nothing.
+        assertEquals("Date of birth *", form.findViewById<FormFieldView>(R.id.ffv_date_of_birth).getHint())
         form.findViewById<View>(R.id.btn_send_catalog).performClick()
         idle()
         assertEquals(0, server.loyalty.catalogueRequests.size)
