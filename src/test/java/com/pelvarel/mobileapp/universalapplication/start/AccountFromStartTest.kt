@@ -115,6 +115,7 @@ class AccountFromStartTest {
         (openMyAccountRow(main, MyAccountPresenter.SIGN_IN) as SignInActivity).findViewById<View>(R.id.btn_forgot_password).performClick()
         val forgot = next() as ForgotPasswordActivity
         fill(forgot, R.id.ffv_email to EMAIL)
+        assertEquals("Email *", forgot.findViewById<FormFieldView>(R.id.ffv_email).getHint())
         forgot.findViewById<View>(R.id.btn_submit).performClick()
         page<ForgotPasswordAlmostDoneFragment>(forgot)
         screenshot(forgot, "reset-mail-sent")
@@ -144,6 +145,7 @@ class AccountFromStartTest {
         val reset = page<ForgotPasswordResetFragment>(forgot)
         assertEquals(EMAIL, reset.findViewById<FormFieldView>(R.id.ffv_email).text)
         fill(reset, R.id.ffv_new_password to NEW_PASSWORD)
+        assertTrue(reset.findViewById<FormFieldView>(R.id.ffv_new_password).getHint().startsWith("New password"))
         screenshot(forgot, "new-password")
         reset.findViewById<View>(R.id.btn_submit).performClick()
         idleUntil { alert() != null || shadowOf(app).peekNextStartedActivity() != null }

@@ -90,6 +90,7 @@ class LoyaltyFromStartTest {
         val join = openMyAccountRow(main, MyAccountPresenter.JOIN_NOW) as JoinLoyaltyActivity
         fill(join, R.id.ffv_phone_number_flx to "2125550100")
         fill(join, R.id.ffv_address_zip_flx to "10001")
+        assertTrue(join.findViewById<FormFieldView>(R.id.ffv_phone_number_flx).getHint().startsWith("Phone number"))
         join.findViewById<View>(R.id.btn_join_flx).performClick()
         confirmSuccess(join, R.string.join_flx_congratulation_message, "flx-joined")
 
@@ -158,6 +159,7 @@ class LoyaltyFromStartTest {
         val link = openMyAccountRow(main, MyAccountPresenter.REGISTER_VIP_NUMBER) as RegisterInStoreVipNumberActivity
         // A number shorter than a card's ten digits is refused by the form.
         fill(link, R.id.ffv_vip_number to "12345")
+        assertTrue(link.findViewById<FormFieldView>(R.id.ffv_vip_number).getHint().startsWith("VIP number"))
         link.findViewById<View>(R.id.button_link_my_vip_number).performClick()
         idle()
         assertEquals(null, alert())
