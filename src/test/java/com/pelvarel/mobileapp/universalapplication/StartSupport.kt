@@ -319,6 +319,15 @@ object StartSupport {
         idleUntil { myAccountRows(main).isNotEmpty() }
     }
 
+    /** Signs out from My Account's row, confirmed; My Account then shows the guest's rows. */
+    fun signOut(main: MainActivity) {
+        openMyAccount(main)
+        myAccountRow(main, MyAccountPresenter.SIGN_OUT).performClick()
+        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !WebService.isAuthenticated(app) }
+        openMyAccount(main)
+    }
+
     /** The rows My Account offers, as MyAccountPresenter's positions. */
     fun myAccountRows(main: MainActivity): List<Int> {
         val titles = app.resources.getStringArray(R.array.array_my_account_menu).toList()

@@ -19,7 +19,6 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.alertMessage
 import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
-import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMailLink
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
@@ -27,6 +26,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.page
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signIn
+import com.pelvarel.mobileapp.universalapplication.StartSupport.signOut
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signUp
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
@@ -95,14 +95,6 @@ class AccountFromStartTest {
         addAddresses(main)
         addAndRemoveCards(main)
         resetPassword(backTo(main))
-    }
-
-    private fun signOut(main: MainActivity) {
-        openMyAccount(main)
-        myAccountRow(main, MyAccountPresenter.SIGN_OUT).performClick()
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { !WebService.isAuthenticated(app) }
-        openMyAccount(main)
     }
 
     /**

@@ -21,7 +21,6 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.checkOut
 import com.pelvarel.mobileapp.universalapplication.StartSupport.findProduct
-import com.pelvarel.mobileapp.universalapplication.StartSupport.myAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.newUser
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
@@ -33,6 +32,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.placeOrder
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signIn
+import com.pelvarel.mobileapp.universalapplication.StartSupport.signOut
 import com.pelvarel.mobileapp.universalapplication.StartSupport.signUp
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
@@ -46,7 +46,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersActi
 import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersDetailsFragment
 import com.pelvarel.mobileapp.universalapplication.screens.payment.PaymentActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
-import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,10 +86,7 @@ class CartFromStartTest {
         val main = newUser()
         addToCart(findProduct(main, "court"), "09.0", 1)
         backTo(main)
-        openMyAccount(main)
-        myAccountRow(main, MyAccountPresenter.SIGN_OUT).performClick()
-        alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { !WebService.isAuthenticated(app) }
+        signOut(main)
         val tee = findProduct(main, "logo tee")
         addToCart(tee, "L", 1)
         openCart(tee).findViewById<View>(R.id.btn_checkout).performClick()
