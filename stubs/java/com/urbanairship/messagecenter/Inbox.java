@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,9 +26,11 @@ public class Inbox {
         return listeners;
     }
 
-    /** A new list of the messages, in the order they were added. */
+    /** A new list of the messages, newest first by sent date. */
     public synchronized List<Message> getMessages() {
-        return new ArrayList<>(messages.values());
+        List<Message> list = new ArrayList<>(messages.values());
+        Collections.sort(list, (a, b) -> b.getSentDate().compareTo(a.getSentDate()));
+        return list;
     }
 
     public synchronized Message getMessage(String messageId) {

@@ -28,7 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 
 /** Job 18: the inbox tab lists the messages put in the inbox; one opens, others are deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +42,8 @@ class MessageCenterJobTest {
         inbox.deleteMessages(inbox.messages.map { it.messageId }.toSet())
         serve(emptyMap())
         inbox.addMessages(listOf(
-            Message("m1", "Spring drop", Date(), Bundle()),
-            Message("m2", "Your order shipped", Date(), Bundle()),
+            Message("m1", "Spring drop", sent(10), Bundle()),
+            Message("m2", "Your order shipped", sent(1), Bundle()),
         ))
     }
 
@@ -52,7 +54,12 @@ class MessageCenterJobTest {
         return main to main.findViewById(R.id.lv_messages)!!
     }
 
+    private fun sent(day: Int): Date = GregorianCalendar(2026, Calendar.DECEMBER, day, 9, 0).time
+
     private fun row(list: ListView, i: Int): View = list.adapter.getView(i, null, list)
+
+    private fun titles(list: ListView) =
+        (0 until list.adapter.count).map { row(list, it).findViewById<TextView>(R.id.tv_message_title).text.toString() }
 
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -80,6 +87,18 @@ class MessageCenterJobTest {
         assertNull(inbox.getMessage("m2"))
         assertEquals(1, list.adapter.count)
         assertEquals("Inbox", main.supportActionBar?.title)
+    }
+
+    @Test
+    fun inboxOpensNewestFirstAndSortByDateTurnsItOldestFirstAndBack() {
+        inbox.addMessages(listOf(Message("m3", "Points added", sent(5), Bundle())))
+        val (main, list) = openInbox()
+        val newestFirst = listOf("Spring drop", "Points added", "Your order shipped")
+        assertEquals(newestFirst, titles(list))
+        main.findViewById<View>(R.id.btn_sort_by_date)!!.performClick()
+        assertEquals(newestFirst.reversed(), titles(list))
+        main.findViewById<View>(R.id.btn_sort_by_date)!!.performClick()
+        assertEquals(newestFirst, titles(list))
     }
 
     @Test
