@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pelvarel.mobileapp.core.storage.PrefManager
@@ -32,6 +33,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produc
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shop.ShopFragment
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.sortfilter.SortFilterActivity
+import com.pelvarel.mobileapp.universalapplication.screens.verificationdeeplink.DeepLinkVerificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,8 +64,65 @@ class CatalogueFromStartTest {
     private fun feed(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view_shop_landing)
 
     /** The product names that [list] shows, in order. */
-    private fun names(list: RecyclerView): List<String> =
-        (0 until list.adapter!!.itemCount).mapNotNull { row(list, it).findViewById<TextView>(R.id.tv_product_title)?.text?.toString() }
+    private fun names(list: RecyclerView, name: Int = R.id.tv_product_title): List<String> =
+        (0 until list.adapter!!.itemCount).mapNotNull { row(list, it).findViewById<TextView>(name)?.text?.toString() }
+
+    /** The kinds of row that [feed] shows, in order. */
+    private fun kinds(feed: RecyclerView): List<Int> = (0 until feed.adapter!!.itemCount).map { feed.adapter!!.getItemViewType(it) }
+
+    /** The list inside the row [position] of [home]'s feed, brought to the top (rows above may be taller than the screen), once it lists something. */
+    private fun filled(home: Activity, position: Int, list: Int): RecyclerView {
+        (feed(home).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        idleUntil { feed(home).findViewHolderForAdapterPosition(position) != null }
+        return row(feed(home), position).findViewById<RecyclerView>(list).also { idleUntil { it.adapter!!.itemCount > 0 } }
+    }
+
+    /**
+     * The home feed's other rows for a guest: each kind that it draws, the deep-link tile and a grid
+     * item opening what they link to, the coach mark closed for good, and recently browsed once five
+     * products were viewed (on the Product Core page, which keeps them).
+     */
+    private fun homeRowsShowAndOpenTheirLinks(home: MainActivity) {
+        // Browse, search, deep link, recent and upcoming releases, grid, reserve, FLX, VIP, coach mark.
+        assertEquals(listOf(2, 4, 2, 4, 1, 3, 12, 6, 7, 8, 9, 11), kinds(feed(home)))
+        assertEquals("Kestrel Trail Pro", row(feed(home), 4).findViewById<TextView>(R.id.tv_item_shop_deeplink_title).text.toString())
+        assertEquals(listOf("Stride Court Low", "Vela Classic Leather"), names(filled(home, 5, R.id.rv_item_shop_releases), R.id.appcompat_text_view_shoe_name))
+        assertEquals(listOf("Stride Runner 2", "Vela Glide", "Stride Runner 2 Kids"), names(filled(home, 6, R.id.rv_item_shop_releases)))
+        assertEquals(View.VISIBLE, row(feed(home), 9).findViewById<View>(R.id.btn_flx_learn_more).visibility)
+        assertEquals(View.GONE, row(feed(home), 10).visibility)
+        assertEquals("Shop The Sale", row(feed(home), 11).findViewById<TextView>(R.id.btn_coachmark_button).text.toString())
+        screenshot(home, "HomeRows")
+        row(feed(home), 11).findViewById<View>(R.id.iv_close).performClick()
+        idle()
+
+        row(feed(home), 4).performClick()
+        assertTrue(next() is DeepLinkVerificationActivity)
+        val product = next() as PDPActivity
+        idleUntil { product.supportActionBar?.title == "Kestrel Trail Pro" }
+        product.finish()
+        back()
+        row(filled(home, 7, R.id.rv_item_grid_view), 0).performClick()
+        assertTrue(next() is DeepLinkVerificationActivity)
+        val category = next() as ProductSearchActivity
+        idleUntil { results(category).adapter!!.itemCount > 0 }
+        assertEquals(listOf("Stride Runner 2", "Stride Court Low", "Kestrel Trail Pro", "Stride Runner 2"), resultNames(category))
+        category.finish()
+        back()
+
+        PrefManager.setBooleanPreference(app, "enable_product_core_pdp", true)
+        repeat(5) {
+            row(filled(home, 1, R.id.rv_item_shop_search), it).performClick()
+            val core = next() as ProductCorePDPActivity
+            idleUntil { core.supportActionBar?.title?.isNotEmpty() == true }
+            core.finish()
+            back()
+        }
+        // The closed coach mark stays away; recently browsed lists the five, last viewed first.
+        idleUntil { kinds(feed(home)).contains(5) }
+        assertEquals(listOf(2, 4, 2, 4, 1, 3, 12, 5, 6, 7, 8, 9), kinds(feed(home)))
+        assertEquals(listOf("Kestrel Street Mid", "Vela Glide", "Stride Runner 2 Kids", "Stride Runner 2", "Vela Glide"),
+            names(filled(home, 7, R.id.rv_item_shop_search)))
+    }
 
     private fun resultNames(activity: Activity): List<String> = names(results(activity))
 
@@ -82,7 +141,7 @@ class CatalogueFromStartTest {
     fun homeAndShopTabsFillFromTheData() {
         val main = startAsGuest()
         // Home view is off by default: the first tab, Shop, shows the home feed.
-        idleUntil { feed(main).adapter?.itemCount == 4 }
+        idleUntil { feed(main).adapter?.itemCount == 12 }
         assertEquals(listOf("Men"), texts(row(feed(main), 0)).take(1))
         val newArrivals = row(feed(main), 1)
         idleUntil { newArrivals.findViewById<RecyclerView>(R.id.rv_item_shop_search).adapter!!.itemCount > 0 }
@@ -102,7 +161,8 @@ class CatalogueFromStartTest {
         // With home view on, Home and Shop are tabs of their own.
         PrefManager.setBooleanPreference(app, "enable_home", true)
         val withHome = open(Intent(app, MainActivity::class.java)) as MainActivity
-        idleUntil { feed(withHome)?.adapter?.itemCount == 4 }
+        idleUntil { feed(withHome)?.adapter?.itemCount == 12 }
+        homeRowsShowAndOpenTheirLinks(withHome)
         withHome.findViewById<View>(R.id.menu_shop).performClick()
         idle()
         assertTrue(withHome.supportFragmentManager.findFragmentById(R.id.layout_container) is ShopFragment)
@@ -215,7 +275,7 @@ class CatalogueFromStartTest {
 
         // The home feed shows it in its My store row.
         val home = open(Intent(app, MainActivity::class.java)) as MainActivity
-        idleUntil { feed(home)?.adapter?.itemCount == 5 }
+        idleUntil { feed(home)?.adapter?.itemCount == 13 }
         val myStore = row(feed(home), 4)
         idleUntil { myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).visibility == View.VISIBLE }
         assertEquals("101 West 34th Street", myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())

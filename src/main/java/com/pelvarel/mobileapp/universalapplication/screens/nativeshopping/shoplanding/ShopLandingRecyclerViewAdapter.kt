@@ -53,6 +53,10 @@ class ShopLandingRecyclerViewAdapter(
             MY_STORE -> ShopLandingViewHolderMyStore(inflate(R.layout.recycler_view_item_shop_mystore))
             COACHMARK -> ShopLandingViewHolderCoachmark(inflate(R.layout.recycler_view_item_shop_coachmark))
             else -> ShopLandingViewHolderDeepLink(inflate(R.layout.recycler_view_item_shop_deeplink))
+        }.also {
+            // The release, search and browsed rows configure once and keep their first entry, so
+            // they are never handed to another entry of their type.
+            it.setIsRecyclable(viewType !in listOf(RELEASES, UPCOMING_RELEASES, SEARCH, BROWSING))
         }
     }
 
