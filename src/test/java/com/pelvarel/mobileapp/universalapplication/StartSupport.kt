@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.server.ShopServer
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
@@ -234,10 +235,10 @@ object StartSupport {
 
     fun fill(form: Activity, vararg fields: Pair<Int, String>) = fill(form.window.decorView, *fields)
 
-    /** The row at [position] of [list], scrolled into view. */
+    /** The row at [position] of [list], scrolled to the top (rows above may be taller than the list), once laid out. */
     fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
+        (list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0) ?: list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

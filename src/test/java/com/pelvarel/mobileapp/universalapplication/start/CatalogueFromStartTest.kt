@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pelvarel.mobileapp.core.storage.PrefManager
@@ -70,12 +69,9 @@ class CatalogueFromStartTest {
     /** The kinds of row that [feed] shows, in order. */
     private fun kinds(feed: RecyclerView): List<Int> = (0 until feed.adapter!!.itemCount).map { feed.adapter!!.getItemViewType(it) }
 
-    /** The list inside the row [position] of [home]'s feed, brought to the top (rows above may be taller than the screen), once it lists something. */
-    private fun filled(home: Activity, position: Int, list: Int): RecyclerView {
-        (feed(home).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-        idleUntil { feed(home).findViewHolderForAdapterPosition(position) != null }
-        return row(feed(home), position).findViewById<RecyclerView>(list).also { idleUntil { it.adapter!!.itemCount > 0 } }
-    }
+    /** The list inside the row [position] of [home]'s feed, once it lists something. */
+    private fun filled(home: Activity, position: Int, list: Int): RecyclerView =
+        row(feed(home), position).findViewById<RecyclerView>(list).also { idleUntil { it.adapter!!.itemCount > 0 } }
 
     /**
      * The home feed's other rows for a guest: each kind that it draws, the deep-link tile and a grid
