@@ -6,20 +6,25 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
+import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.pelvarel.mobileapp.server.ShopServer
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
@@ -169,6 +174,7 @@ object StartSupport {
         below.restart().resume()
         idle(Duration.ofSeconds(2))
         assertNoError(below.get())
+        assertListsFit(below.get())
         return below.get()
     }
 
@@ -185,6 +191,7 @@ object StartSupport {
         screens.last().first.restart().resume()
         idle(Duration.ofSeconds(2))
         assertNoError(screen)
+        assertListsFit(screen)
         return screen
     }
 
@@ -192,7 +199,7 @@ object StartSupport {
 
     // region what the user sees
 
-    /** Writes what the user sees now, with the dialog shown over [activity], to target/screens/NN-[name].png. */
+    /** Writes what the user sees now, with the dialog shown over [activity], to target/screens/NN-[name].png; its lists fit. */
     fun screenshot(activity: Activity, name: String = activity.javaClass.simpleName) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -205,6 +212,7 @@ object StartSupport {
         File(screenshots, "%02d-%s.png".format(++step, name)).outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
+        assertListsFit(activity)
     }
 
     /** No screen says "Something went wrong". */
@@ -212,6 +220,26 @@ object StartSupport {
         val error = app.getString(R.string.generic_error_message)
         val shown = texts(screen.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf(Dialog::isShowing)?.window?.decorView).flatMap(::texts)
         assertFalse(shown.toString(), shown.any { it.contains(error) })
+    }
+
+    /**
+     * No shown scrolling list, pager or form (one without a scrolling parent) reaches past the part
+     * of the screen that shows it, so that its end can be scrolled into view.
+     */
+    fun assertListsFit(screen: Activity) {
+        val cut = scrollers(screen.window.decorView).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
+            val shown = Rect()
+            val height = if (view.getGlobalVisibleRect(shown)) shown.height() else 0
+            val name = if (view.id == View.NO_ID) view.javaClass.simpleName else app.resources.getResourceEntryName(view.id)
+            "$name: ${view.height} px high, $height show".takeIf { height < view.height }
+        }
+        assertTrue("${screen.javaClass.simpleName}: $cut", cut.isEmpty())
+    }
+
+    private fun scrollers(view: View): List<View> = when (view) {
+        is RecyclerView, is ScrollView, is NestedScrollView, is ListView, is ViewPager2 -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { scrollers(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun texts(view: View): List<String> = when (view) {
