@@ -2,6 +2,7 @@ package com.pelvarel.mobileapp.universalapplication.start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -86,9 +87,16 @@ class CatalogueFromStartTest {
         assertEquals(listOf("Stride Runner 2", "Vela Glide", "Stride Runner 2 Kids"), names(filled(home, 6, R.id.rv_item_shop_releases)))
         assertEquals(View.VISIBLE, row(feed(home), 9).findViewById<View>(R.id.btn_flx_learn_more).visibility)
         assertEquals(View.GONE, row(feed(home), 10).visibility)
-        assertEquals("Shop The Sale", row(feed(home), 11).findViewById<TextView>(R.id.btn_coachmark_button).text.toString())
+        // At the feed's end the coach mark shows whole, above the promotions banner, which shows a promotion.
+        val coachMark = row(feed(home), 11)
+        assertFalse(feed(home).canScrollVertically(1))
+        assertEquals(coachMark.height, Rect().also { coachMark.getGlobalVisibleRect(it) }.height())
+        assertEquals("Shop The Sale", coachMark.findViewById<TextView>(R.id.btn_coachmark_button).text.toString())
+        val promotion = home.findViewById<TextView>(R.id.app_compat_text_view_promo)
+        assertTrue(promotion.getGlobalVisibleRect(Rect()))
+        assertTrue(promotion.text.toString() in listOf("Free shipping over $75", "New arrivals every week"))
         screenshot(home, "HomeRows")
-        row(feed(home), 11).findViewById<View>(R.id.iv_close).performClick()
+        coachMark.findViewById<View>(R.id.iv_close).performClick()
         idle()
 
         row(feed(home), 4).performClick()
