@@ -35,6 +35,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
 import com.pelvarel.mobileapp.universalapplication.StartSupport.row
+import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
@@ -186,10 +187,7 @@ class LoyaltyFromStartTest {
         // Filter: the Vela releases only.
         shadowOf(main).clickMenuItem(R.id.action_filter)
         val filter = next() as ReleaseCalendarFilterActivity
-        val brands = filter.findViewById<RecyclerView>(R.id.filter_recycler_view).also { it.measure(0, 0); it.layout(0, 0, 1080, 2000) }
-        (0 until brands.childCount).map { brands.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_brand_name)?.text == "Vela" }
-            .findViewById<View>(R.id.cl_brand_filter).performClick()
+        rowWithText(filter.findViewById(R.id.filter_recycler_view), "Vela").findViewById<View>(R.id.cl_brand_filter).performClick()
         filter.findViewById<View>(R.id.btn_apply).performClick()
         screenshot(filter, "release-filter")
         back()
