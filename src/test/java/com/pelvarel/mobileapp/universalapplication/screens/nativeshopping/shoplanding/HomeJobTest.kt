@@ -35,11 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 2: the home feed of a guest (home view off, so the first tab, Shop, shows it). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeJobTest {
 
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
