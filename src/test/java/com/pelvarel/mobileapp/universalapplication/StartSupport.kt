@@ -11,9 +11,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.ScrollView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -224,21 +228,40 @@ object StartSupport {
 
     /**
      * No shown scrolling list, pager or form (one without a scrolling parent) reaches past the part
-     * of the screen that shows it, so that its end can be scrolled into view.
+     * of the screen that shows it, so that its end can be scrolled into view; and no shown field,
+     * button, check box, switch or picker that no vertically scrolling parent holds reaches below
+     * the screen's bottom.
      */
     fun assertListsFit(screen: Activity) {
         val cut = scrollers(screen.window.decorView).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
             val shown = Rect()
             val height = if (view.getGlobalVisibleRect(shown)) shown.height() else 0
-            val name = if (view.id == View.NO_ID) view.javaClass.simpleName else app.resources.getResourceEntryName(view.id)
-            "$name: ${view.height} px high, $height show".takeIf { height < view.height }
+            "${name(view)}: ${view.height} px high, $height show".takeIf { height < view.height }
         }
-        assertTrue("${screen.javaClass.simpleName}: $cut", cut.isEmpty())
+        val bottom = screen.window.decorView.height
+        val below = controls(screen.window.decorView).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
+            val top = IntArray(2).also(view::getLocationInWindow)[1]
+            "${name(view)}: ${view.height} px high at y $top, below $bottom".takeIf { top + view.height > bottom }
+        }
+        assertTrue("${screen.javaClass.simpleName}: ${cut + below}", cut.isEmpty() && below.isEmpty())
     }
+
+    private fun name(view: View) =
+        if (view.id == View.NO_ID) view.javaClass.simpleName
+        else runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
 
     private fun scrollers(view: View): List<View> = when (view) {
         is RecyclerView, is ScrollView, is NestedScrollView, is ListView, is ViewPager2 -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { scrollers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The fields, buttons, check boxes, switches and pickers under [view] that no vertically scrolling parent holds. */
+    private fun controls(view: View): List<View> = when {
+        view is ScrollView || view is NestedScrollView || view is ListView -> emptyList()
+        view is RecyclerView && view.layoutManager?.canScrollVertically() == true -> emptyList()
+        view is EditText || view is Button || view is ImageButton || view is Spinner -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { controls(view.getChildAt(it)) }
         else -> emptyList()
     }
 
