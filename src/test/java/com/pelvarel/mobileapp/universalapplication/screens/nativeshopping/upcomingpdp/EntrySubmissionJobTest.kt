@@ -9,6 +9,7 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
@@ -25,10 +26,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 16: a signed-in user enters an upcoming product's draw from its page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class EntrySubmissionJobTest {
 
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
@@ -52,12 +55,12 @@ class EntrySubmissionJobTest {
         page.findViewById<View>(R.id.btn_submit_entry).performClick()
         val entry = nextStarted()!!
         assertEquals(EntrySubmissionActivity::class.java.name, entry.component!!.className)
-        return launch(EntrySubmissionActivity::class.java, entry)
+        return launch(EntrySubmissionActivity::class.java, entry).also(StartSupport::assertListsFit)
     }
 
     private fun pickSize(entry: EntrySubmissionActivity, position: Int) {
         val sizes = entry.findViewById<RecyclerView>(R.id.recycler_view_size)
-        sizes.measure(0, 0); sizes.layout(0, 0, 1080, 1000)
+        idleUntil { sizes.findViewHolderForAdapterPosition(position) != null }
         sizes.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
