@@ -233,22 +233,21 @@ object StartSupport {
      * the screen's bottom.
      */
     fun assertListsFit(screen: Activity) {
-        val cut = scrollers(screen.window.decorView).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
+        val root = screen.window.decorView
+        val cut = scrollers(root).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
             val shown = Rect()
             val height = if (view.getGlobalVisibleRect(shown)) shown.height() else 0
-            "${name(view)}: ${view.height} px high, $height show".takeIf { height < view.height }
+            if (height < view.height) "${name(view)}: ${view.height} px high, $height show" else null
         }
-        val bottom = screen.window.decorView.height
-        val below = controls(screen.window.decorView).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
+        val below = controls(root).filter { it.isShown && it.height > 0 }.mapNotNull { view ->
             val top = IntArray(2).also(view::getLocationInWindow)[1]
-            "${name(view)}: ${view.height} px high at y $top, below $bottom".takeIf { top + view.height > bottom }
+            if (top + view.height > root.height) "${name(view)}: ${view.height} px high at y $top, below ${root.height}" else null
         }
         assertTrue("${screen.javaClass.simpleName}: ${cut + below}", cut.isEmpty() && below.isEmpty())
     }
 
     private fun name(view: View) =
-        if (view.id == View.NO_ID) view.javaClass.simpleName
-        else runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        if (view.id == View.NO_ID) view.javaClass.simpleName else app.resources.getResourceEntryName(view.id)
 
     private fun scrollers(view: View): List<View> = when (view) {
         is RecyclerView, is ScrollView, is NestedScrollView, is ListView, is ViewPager2 -> listOf(view)
