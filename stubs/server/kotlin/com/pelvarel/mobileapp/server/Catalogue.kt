@@ -180,7 +180,8 @@ class Catalogue(private val server: ShopServer) {
 
     /**
      * A search as the app sends it: [query] is "text:sort:facet:value:...", [sortParameter] (when
-     * given) wins over the sort in the query. Answers a ProductSearchPaginatedResponseWS.
+     * given) wins over the sort in the query; a storeId (its number, "03" + number, or name) leaves
+     * what that store holds in some size. Answers a ProductSearchPaginatedResponseWS.
      */
     private fun search(call: Call, query: String, sortParameter: String?): Map<String, Any?> {
         val parts = query.split(":")
@@ -189,8 +190,11 @@ class Catalogue(private val server: ShopServer) {
         if (sort !in sorts) refuse(400, "Unknown sort $sort", 40003, "ValidationError")
         val chosen = parts.drop(2).chunked(2).filter { it.size == 2 && it[0] in facetNames }.map { it[0] to it[1] }
         fun queryOf(facets: List<Pair<String, String>>) = (listOf(text, sort) + facets.flatMap { listOf(it.first, it.second) }).joinToString(":")
+        val store = call.query("storeId")?.let { id ->
+            store(id) ?: stores.firstOrNull { it.name == id } ?: refuse(400, "Unknown store $id", 40000, "UnknownIdentifierError")
+        }
         fun narrowed(except: String?) = products.filter { product ->
-            product.matches(text) && chosen.groupBy({ it.first }, { it.second }).all { (code, values) ->
+            product.matches(text) && (store == null || holds(store, product, null, 1)) && chosen.groupBy({ it.first }, { it.second }).all { (code, values) ->
                 code == except || product.facetValues(code).any { it in values }
             }
         }

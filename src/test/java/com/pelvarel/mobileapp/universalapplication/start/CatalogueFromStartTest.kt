@@ -26,6 +26,8 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
+import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
+import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
@@ -47,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode
  * The catalogue from the app's start, as a guest: the home feed and the Shop tab fill from the
  * shop server's data; a search lists the matching products, a sort reorders them, a filter
  * narrows them and an unknown word finds nothing; a product opens on both product pages, a size
- * is picked and the stores holding it are found near a postal code; My Store is set and shown.
+ * is picked and the stores holding it are found near a postal code; My Store is set, shown and shopped.
  * Switches that Remote Config's defaults keep off (home view, Product Core page, My Store) are
  * turned on the way the secret screen's switches turn them on.
  */
@@ -129,6 +131,9 @@ class CatalogueFromStartTest {
     }
 
     private fun resultNames(activity: Activity): List<String> = names(results(activity))
+
+    private fun assertFound(search: Activity, count: Int) =
+        assertEquals(app.getString(R.string.native_shopping_search_results_count, "$count"), search.text(R.id.tv_filter_results))
 
     /** Opens sort and filter from the search screen, lets [choose] act there, applies it and goes back with the choice. */
     private fun sortOrFilter(search: ProductSearchActivity, choose: (SortFilterActivity) -> Unit) {
@@ -229,7 +234,7 @@ class CatalogueFromStartTest {
     }
 
     @Test
-    fun productOpensOnBothPagesItsSizeIsFoundInStoresNearAPostalCodeAndMyStoreIsShown() {
+    fun productOpensOnBothPagesItsSizeIsFoundInStoresNearAPostalCodeAndMyStoreIsShownAndShopped() {
         val main = startAsGuest()
         val search = openSearch(main)
         searchFor(search, "runner")
@@ -285,5 +290,40 @@ class CatalogueFromStartTest {
         assertEquals("101 West 34th Street", myStore.findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())
         assertEquals("New York, NY 10001", myStore.findViewById<TextView>(R.id.tv_pick_up_store_city_state).text.toString())
         screenshot(home, "MyStore")
+
+        // "Shop my store" off: the search screen shows no store box and no scan views.
+        val plain = openSearch(home)
+        assertTrue(listOf(R.id.cb_shop_preferred_store, R.id.preferred_pick_up_store, R.id.iv_barcode, R.id.iv_barcode_right,
+            R.id.tv_scan_barcode, R.id.tv_scan_barcode_desc).none { plain.findViewById<View>(it).isShown })
+        plain.finish()
+        back()
+
+        // On: the row's Shop lists what Herald Square stocks, 14 of the 15 products (not the socks).
+        switchOnTheSecretScreen(home, R.id.switch_enable_shop_store_inventory)
+        val shopHome = open(Intent(app, MainActivity::class.java)) as MainActivity
+        idleUntil { feed(shopHome)?.adapter?.itemCount == 13 }
+        val shop = row(feed(shopHome), 4).findViewById<View>(R.id.btn_item_shop)
+        idleUntil { shop.isShown }
+        shop.performClick()
+        val stock = next() as ProductSearchActivity
+        idleUntil { stock.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
+        assertFound(stock, 14)
+        assertFalse("Stride Crew Socks" in resultNames(stock))
+        stock.finish()
+        back()
+
+        // The search screen's store box narrows a search to the store and widens it again.
+        val boxed = openSearch(shopHome)
+        searchFor(boxed, "stride")
+        assertFound(boxed, 6)
+        val box = boxed.findViewById<View>(R.id.cb_shop_preferred_store)
+        assertTrue(box.isShown)
+        box.performClick()
+        idleUntil { boxed.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
+        assertFound(boxed, 5)
+        screenshot(boxed, "SearchStrideInMyStore")
+        box.performClick()
+        idleUntil { boxed.findViewById<View>(R.id.frame_layout_shimmer).visibility == View.GONE }
+        assertFound(boxed, 6)
     }
 }
