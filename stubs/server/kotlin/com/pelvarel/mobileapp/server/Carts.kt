@@ -75,27 +75,36 @@ class Carts(private val server: ShopServer) {
         val guest = carts[owner(call)]?.takeIf { call.account == null && it.entries.isNotEmpty() } ?: return false
         val cart = carts.getOrPut("account:${account.id}") { ShopCart(UUID.randomUUID().toString()) }
         guest.entries.forEach { entry ->
-            cart.entries.firstOrNull { it.product.sku == entry.product.sku && it.size == entry.size }?.let { it.quantity += entry.quantity }
+            cart.entries.firstOrNull { it.product.sku == entry.product.sku && it.size == entry.size && it.store == entry.store }?.let { it.quantity += entry.quantity }
                 ?: cart.entries.add(entry)
         }
         carts.remove(owner(call))
         return true
     }
 
-    /** Adds [quantity] of [product] in [size] (one entry per product and size), within its stock. */
-    private fun add(cart: ShopCart, product: Product, size: String?, quantity: Int): CartEntry {
+    /** The stock of [product] in [size]: the warehouse's, or that of the [store] it is picked up at. */
+    private fun stock(product: Product, size: String?, store: Store?): Int =
+        (if (store == null) product.sizes else product.storeStock[store.number].orEmpty())[size] ?: 0
+
+    /** The pick-up store a request names (number, "03" + number or name); none or blank ships. */
+    private fun pickupStore(id: String?): Store? =
+        id?.takeIf { it.isNotBlank() }?.let { server.catalogue.store(it) ?: refuse(400, "There is no store $it.") }
+
+    /** Adds [quantity] of [product] in [size] (one entry per product, size and pick-up store), within its stock. */
+    private fun add(cart: ShopCart, product: Product, size: String?, quantity: Int, store: Store? = null): CartEntry {
         val chosen = size ?: product.sizes.keys.singleOrNull() ?: refuse(400, "Please choose a size of ${product.name}.")
-        val stock = product.sizes[chosen] ?: refuse(400, "${product.name} has no size $chosen.")
+        if (chosen !in product.sizes) refuse(400, "${product.name} has no size $chosen.")
+        val stock = stock(product, chosen, store)
         if (stock <= 0) refuse(531, "${product.name} in size $chosen is out of stock.", 531)
-        val entry = cart.entries.firstOrNull { it.product.sku == product.sku && it.size == chosen }
+        val entry = cart.entries.firstOrNull { it.product.sku == product.sku && it.size == chosen && it.store == store }
         val total = (entry?.quantity ?: 0) + quantity
         if (total > stock) refuse(400, "Only $stock left of ${product.name} in size $chosen.")
         if (entry != null) entry.quantity = total
-        return entry ?: CartEntry(product, chosen, quantity).also { cart.entries += it }
+        return entry ?: CartEntry(product, chosen, quantity, store).also { cart.entries += it }
     }
 
-    /** Changes entry [number] to [quantity] and [size] (null keeps them), within stock. */
-    private fun edit(cart: ShopCart, number: Int, quantity: Int?, size: String?) {
+    /** Changes entry [number] to [quantity] and [size] (null keeps them) and its pick-up [store] (null ships it), within stock. */
+    private fun edit(cart: ShopCart, number: Int, quantity: Int?, size: String?, store: Store?) {
         val entry = cart.entries.getOrNull(number) ?: refuse(400, "The cart has no entry $number.")
         val chosen = size?.takeIf { it.isNotBlank() } ?: entry.size
         val newQuantity = quantity ?: entry.quantity
@@ -103,10 +112,12 @@ class Carts(private val server: ShopServer) {
             cart.entries.remove(entry)
             return
         }
-        val stock = entry.product.sizes[chosen] ?: refuse(400, "${entry.product.name} has no size $chosen.")
+        if (chosen !in entry.product.sizes) refuse(400, "${entry.product.name} has no size $chosen.")
+        val stock = stock(entry.product, chosen, store)
         if (newQuantity > stock) refuse(400, "Only $stock left of ${entry.product.name} in size $chosen.")
         entry.size = chosen
         entry.quantity = newQuantity
+        entry.store = store
     }
 
     /**
@@ -154,11 +165,11 @@ class Carts(private val server: ShopServer) {
 
     /** Sets where the cart ships; the first delivery mode is chosen until the shopper picks another. */
     private fun shipTo(cart: ShopCart, address: Map<String, Any?>) {
-        if (listOf("line1", "town", "postalCode").any { address[it]?.toString().isNullOrBlank() } || address["country"] == null) {
+        if (cart.ships && listOf("line1", "town", "postalCode").any { address[it]?.toString().isNullOrBlank() } || address["country"] == null) {
             refuse(400, "Please complete the shipping address.")
         }
         cart.deliveryAddress = address + ("id" to (address["id"] ?: UUID.randomUUID().toString()))
-        if (cart.deliveryMode == null) cart.deliveryMode = deliveryModes.first()
+        if (cart.deliveryMode == null && cart.ships) cart.deliveryMode = deliveryModes.first()
     }
 
     private fun setEmail(cart: ShopCart, email: String?) {
@@ -192,6 +203,9 @@ class Carts(private val server: ShopServer) {
     private fun productPrice(product: Product) = mapOf("currencyIso" to currency, "value" to product.currentPrice,
         "formattedValue" to money(product.currentPrice), "originalPrice" to product.price, "formattedOriginalPrice" to money(product.price))
 
+    /** The mode of an entry picked up at a store. */
+    private val pickupToday = DeliveryMode("store-pickup-today", "Pick up today", "Ready today at the store", 0.0)
+
     private fun deliveryModeJson(mode: DeliveryMode) =
         mapOf("code" to mode.code, "name" to mode.name, "description" to mode.description, "deliveryCost" to price(mode.cost))
 
@@ -199,7 +213,9 @@ class Carts(private val server: ShopServer) {
         val product = entry.product
         val sizes = product.sizes.map { (size, level) -> option(mapOf("code" to unitCode(product, size), "size" to size, "stock" to stock(level))) }
         return mapOf("entryNumber" to number, "quantity" to entry.quantity, "productPriceVariation" to false,
-            "shippingRestricted" to false, "totalPrice" to price(entry.total), "deliveryMode" to mode?.let { deliveryModeJson(it) },
+            "shippingRestricted" to false, "totalPrice" to price(entry.total),
+            "deliveryMode" to (if (entry.store != null) pickupToday else mode)?.let { deliveryModeJson(it) },
+            "deliveryPointOfService" to entry.store?.let { mapOf("address" to it.address) },
             "product" to mapOf("code" to unitCode(product, entry.size), "baseProduct" to product.sku, "availableForPickup" to false,
                 "displayCountdownTimer" to false, "freeShipping" to false, "newProduct" to product.isNew,
                 "saleProduct" to (product.salePrice != null), "launchProduct" to false, "purchasable" to true,
@@ -226,14 +242,17 @@ class Carts(private val server: ShopServer) {
     private fun cartJson(cart: ShopCart, account: Account?): Map<String, Any?> {
         val prices = CartPrices(cart, taxRate)
         val mode = cart.deliveryMode
+        val (picked, shipped) = cart.entries.indices.partition { cart.entries[it].store != null }
+        fun group(mode: DeliveryMode, entries: List<Int>) = mapOf("code" to mode.code, "name" to mode.name,
+            "description" to mode.description, "formattedValue" to money(mode.cost), "entries" to entries)
         return mapOf("guid" to cart.guid, "type" to "cartWsDTO",
             "entries" to cart.entries.mapIndexed { n, entry -> entryJson(n, entry, mode) },
             "totalItems" to cart.entries.size, "totalUnitCount" to cart.entries.sumOf { it.quantity },
-            "deliveryItemsQuantity" to cart.entries.sumOf { it.quantity },
-            "deliveryModeGroups" to if (cart.entries.isEmpty()) null else mapOf("shipToHomeDeliveryMode" to mapOf(
-                "code" to (mode ?: deliveryModes.first()).code, "name" to (mode ?: deliveryModes.first()).name,
-                "description" to (mode ?: deliveryModes.first()).description,
-                "formattedValue" to money((mode ?: deliveryModes.first()).cost), "entries" to cart.entries.indices.toList())),
+            "deliveryItemsQuantity" to shipped.sumOf { cart.entries[it].quantity },
+            "pickupItemsQuantity" to picked.sumOf { cart.entries[it].quantity },
+            "deliveryModeGroups" to if (cart.entries.isEmpty()) null else mapOf(
+                "shipToHomeDeliveryMode" to shipped.takeIf { it.isNotEmpty() }?.let { group(mode ?: deliveryModes.first(), it) },
+                "shipToStoreDeliveryMode" to picked.takeIf { it.isNotEmpty() }?.let { listOf(group(pickupToday, it)) }),
             "deliveryMode" to mode?.let { deliveryModeJson(it) }, "deliveryAddress" to cart.deliveryAddress,
             "paymentAddress" to cart.paymentAddress,
             "appliedCoupons" to cart.promotions.map { mapOf("code" to it.code, "description" to it.description) },
@@ -306,9 +325,9 @@ class Carts(private val server: ShopServer) {
     private fun placeOrder(call: Call, cart: ShopCart?, card: Card?, email: String?): Order {
         if (cart == null || cart.entries.isEmpty()) refuse(400, "Your cart is empty.", type = "CartError")
         cart.deliveryAddress ?: refuse(400, "Please add a shipping address before placing the order.")
-        cart.deliveryMode ?: refuse(400, "Please choose a delivery method before placing the order.")
+        if (cart.ships) cart.deliveryMode ?: refuse(400, "Please choose a delivery method before placing the order.")
         cart.entries.forEach { entry ->
-            val stock = entry.product.sizes[entry.size] ?: 0
+            val stock = stock(entry.product, entry.size, entry.store)
             if (entry.quantity > stock) refuse(400, "Only $stock left of ${entry.product.name} in size ${entry.size}.")
         }
         val prices = CartPrices(cart, taxRate)
@@ -483,11 +502,11 @@ class Carts(private val server: ShopServer) {
                 val cart = cart(call)
                 val number = (call.body["entryNumber"] as Number?)?.toInt()
                 if (number != null) {
-                    edit(cart, number, (call.body["quantity"] as Number?)?.toInt(), call.string("size"))
+                    edit(cart, number, (call.body["quantity"] as Number?)?.toInt(), call.string("size"), pickupStore(call.request.getHeader("x-fl-pickupstore")))
                     ok(null)
                 } else {
                     val (product, size) = unit(call.string("productId") ?: refuse(400, "Please choose a product."))
-                    add(cart, product, size, (call.body["productQuantity"] as Number?)?.toInt() ?: 1)
+                    add(cart, product, size, (call.body["productQuantity"] as Number?)?.toInt() ?: 1, pickupStore(call.request.getHeader("x-fl-pickupstore")))
                     ok(cartJson(cart, call.account))
                 }
             }
@@ -516,14 +535,14 @@ class Carts(private val server: ShopServer) {
                 val address = call.account?.addresses?.firstOrNull { it.id == id } ?: refuse(400, "That saved address can't be found.")
                 @Suppress("UNCHECKED_CAST")
                 cart.deliveryAddress = server.moshi.adapter(AddressWS::class.java).toJsonValue(address) as Map<String, Any?>
-                if (cart.deliveryMode == null) cart.deliveryMode = deliveryModes.first()
+                if (cart.deliveryMode == null && cart.ships) cart.deliveryMode = deliveryModes.first()
                 ok(null)
             }
             route("POST", "$classic/set-billing") { call -> cart(call).paymentAddress = call.body; ok(null) }
             route("PUT", "$classic/email/{email}") { call -> setEmail(cart(call), call.param("email")); ok(null) }
             route("POST", "$classic/pricing") { call ->
                 val cart = cart(call)
-                if (cart.deliveryMode == null && cart.entries.isNotEmpty()) cart.deliveryMode = deliveryModes.first()
+                if (cart.deliveryMode == null && cart.ships) cart.deliveryMode = deliveryModes.first()
                 ok(cartJson(cart, call.account))
             }
             route("POST", "$classic/paypal") { _ -> notAvailable("PAYPAL") }
@@ -580,7 +599,7 @@ class Carts(private val server: ShopServer) {
             route("PUT", "$core/cart/cartItems/editCartItem") { call ->
                 val cart = cart(call)
                 val number = coreEntry(cart, null, call.string("sku"), call.string("size"))
-                edit(cart, number, call.string("productQuantity")?.toIntOrNull(), call.string("size"))
+                edit(cart, number, call.string("productQuantity")?.toIntOrNull(), call.string("size"), cart.entries.getOrNull(number)?.store)
                 coreOk(call)
             }
             route("DELETE", "$core/cart/cartItems/removeCartItem/{cartItemId}") { call ->
@@ -642,7 +661,7 @@ private fun round(value: Double) = (value * 100).roundToLong() / 100.0
 class CartPrices(cart: ShopCart, taxRate: Double) {
     val subTotal = round(cart.entries.sumOf { it.total })
     val discount = round(min(subTotal, cart.promotions.sumOf { it.percent?.let { p -> subTotal * p / 100 } ?: it.amount ?: 0.0 }))
-    val delivery = if (cart.entries.isEmpty()) 0.0 else cart.deliveryMode?.cost ?: 0.0
+    val delivery = if (!cart.ships) 0.0 else cart.deliveryMode?.cost ?: 0.0
     val total = round(subTotal - discount + delivery)
     val tax = round((subTotal - discount) * taxRate)
     val totalWithTax = round(total + tax)
@@ -656,8 +675,8 @@ class CartPrices(cart: ShopCart, taxRate: Double) {
     }
 }
 
-/** A line of a cart: a product in one size. */
-class CartEntry(val product: Product, var size: String?, var quantity: Int) {
+/** A line of a cart: a product in one size, shipped or picked up at [store]. */
+class CartEntry(val product: Product, var size: String?, var quantity: Int, var store: Store? = null) {
     var fulfillmentMode = "SHIP"
     val total get() = product.currentPrice * quantity
 }
@@ -665,6 +684,8 @@ class CartEntry(val product: Product, var size: String?, var quantity: Int) {
 /** An open cart; [guid] is the id the app keeps for it. */
 class ShopCart(val guid: String) {
     val entries = mutableListOf<CartEntry>()
+    /** Whether any entry ships (is not picked up). */
+    val ships get() = entries.any { it.store == null }
     val promotions = mutableListOf<Promotion>()
     val giftCards = mutableListOf<GiftCard>()
     var deliveryMode: DeliveryMode? = null

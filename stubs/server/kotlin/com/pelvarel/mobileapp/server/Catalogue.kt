@@ -58,8 +58,8 @@ class Catalogue(private val server: ShopServer) {
             (p["latitude"] as Number).toDouble(), (p["longitude"] as Number).toDouble())
     }
 
-    /** A store by its number, or by Stores Core's id (the division "03" before the number). */
-    fun store(id: String): Store? = stores.firstOrNull { it.number == id || "03" + it.number == id }
+    /** A store by its number, by Stores Core's id (the division "03" before the number) or by its name. */
+    fun store(id: String): Store? = stores.firstOrNull { it.number == id || "03" + it.number == id || it.name == id }
 
     /** Account id to the number of the store it chose. */
     private val preferredStores = mutableMapOf<String, String>()
@@ -417,9 +417,7 @@ class Catalogue(private val server: ShopServer) {
 
     private fun legacyStore(store: Store, miles: Double, product: Product?, size: String?): Map<String, Any?> = mapOf(
         "id" to store.number, "storeNumber" to store.number, "name" to store.name, "displayName" to store.name,
-        "address" to mapOf("line1" to store.line1, "town" to store.town, "postalCode" to store.postalCode, "phone" to store.phone,
-            "region" to mapOf("countryIso" to "US", "isocode" to "US-${store.region}", "isocodeShort" to store.region, "name" to store.regionName),
-            "country" to mapOf("isocode" to "US", "name" to "United States")),
+        "address" to store.address,
         "geoPoint" to mapOf("latitude" to store.latitude, "longitude" to store.longitude),
         "distanceKm" to miles * 1.609344, "formattedDistance" to miles(miles),
         "openingHours" to mapOf("code" to "hours", "name" to "Hours", "weekDayOpeningList" to
@@ -427,7 +425,7 @@ class Catalogue(private val server: ShopServer) {
                 mapOf("weekday" to day, "closed" to false, "openingTime" to mapOf("formattedHour" to store.opens),
                     "closingTime" to mapOf("formattedHour" to store.closes))
             }),
-        "storePickUpAllowed" to true,
+        "storePickUpAllowed" to true, "deliveryMode" to if (product != null && size != null) mapOf("code" to "pickup-today", "name" to "Pick up today") else null,
         "pickupQty" to product?.storeStock?.get(store.number)?.let { stock -> if (size == null) stock.values.sum() else stock[size] })
 
     /** Stores near the place sent that hold the release [sku] in any size, with its procedure. */
@@ -491,6 +489,11 @@ class Store(
     val number: String, val name: String, val line1: String, val town: String, val region: String, val regionName: String,
     val postalCode: String, val phone: String, val latitude: Double, val longitude: Double, val opens: String, val closes: String,
 ) {
+    /** Its address in the classic AddressWS shape. */
+    val address get() = mapOf("line1" to line1, "town" to town, "postalCode" to postalCode, "phone" to phone,
+        "region" to mapOf("countryIso" to "US", "isocode" to "US-$region", "isocodeShort" to region, "name" to regionName),
+        "country" to mapOf("isocode" to "US", "name" to "United States"))
+
     /** Great-circle distance in miles. */
     fun milesFrom(latitude: Double, longitude: Double): Double {
         fun radians(degrees: Double) = Math.toRadians(degrees)
