@@ -385,7 +385,13 @@ class Carts(private val server: ShopServer) {
                 mapOf("productNumber" to entry.product.sku, "productDescription" to entry.product.name, "sku" to entry.product.sku,
                     "size" to entry.size, "unitPrice" to "%.2f".format(Locale.US, entry.product.currentPrice),
                     "unitPriceFormatted" to money(entry.product.currentPrice), "orderQuantity" to entry.quantity.toString(),
-                    "shipQuantity" to "0", "itemStatus" to "CREATED", "fullfillmentType" to "SHIP", "lineItemIndex" to n, "shipToIndex" to 0)
+                    "shipQuantity" to "0", "itemStatus" to "CREATED", "fullfillmentType" to if (entry.store == null) "SHIP" else "PICK",
+                    "storeFulfillment" to entry.store?.let {
+                        mapOf("storeName" to it.name, "storeNumber" to it.number, "pickupPersonEmail" to order.email, "storeAddress" to mapOf(
+                            "firstName" to cart.deliveryAddress?.get("firstName"), "lastName" to cart.deliveryAddress?.get("lastName"),
+                            "companyName" to it.name, "phoneNumber" to it.phone, "addressLine1" to it.line1, "city" to it.town,
+                            "state" to it.region, "postalCode" to it.postalCode))
+                    }, "lineItemIndex" to n, "shipToIndex" to 0)
             },
             "shipments" to emptyList<Any>(), "paymentType" to if (order.card != null) "CREDITCARD" else "GIFTCARD",
             "netAmount" to "%.2f".format(Locale.US, prices.subTotal), "netAmountFormatted" to money(prices.subTotal),
