@@ -452,7 +452,8 @@ class Carts(private val server: ShopServer) {
                     "quantity" to entry.quantity, "priceData" to corePriceData(entry.product), "fulfillmentType" to entry.fulfillmentMode,
                     "itemType" to "REGULAR", "freeShipping" to false, "launchProduct" to false, "productPriceVariation" to false,
                     "shippingRestricted" to false, "skuExclusions" to false,
-                    "deliveryModes" to deliveryModes.map { coreMode(it, it == cart.deliveryMode) })
+                    "deliveryModes" to deliveryModes.map { coreMode(it, it == cart.deliveryMode) },
+                    "deliveryPointOfService" to entry.store?.let { mapOf("address" to coreAddress(it.address), "displayName" to it.name, "name" to it.number) })
             },
             "totalUnitCount" to cart.entries.sumOf { it.quantity }, "selectedDeliveryModeCode" to cart.deliveryMode?.code,
             "shippingAddress" to coreAddress(cart.deliveryAddress), "billingAddress" to coreAddress(cart.paymentAddress),
@@ -477,20 +478,26 @@ class Carts(private val server: ShopServer) {
         val cart = order.cart!!
         val prices = order.prices!!
         return mapOf("orderNumber" to order.number, "orderCreationDate" to iso(order.placed), "site" to "pelvarel",
-            "totalItems" to cart.entries.sumOf { it.quantity }, "shipItemsQuantity" to cart.entries.sumOf { it.quantity },
-            "pickupItemsQuantity" to 0, "shippingAddress" to coreAddress(cart.deliveryAddress),
+            "totalItems" to cart.entries.sumOf { it.quantity }, "shipItemsQuantity" to cart.entries.filter { it.store == null }.sumOf { it.quantity },
+            "pickupItemsQuantity" to cart.entries.filter { it.store != null }.sumOf { it.quantity }, "shippingAddress" to coreAddress(cart.deliveryAddress),
             "billingAddress" to coreAddress(cart.paymentAddress ?: cart.deliveryAddress),
             "promotions" to mapOf("appliedPromotions" to cart.promotions.map { mapOf("code" to it.code, "description" to it.description) }),
             "payment" to mapOf("capturedPayment" to mapOf("cardNumber" to order.card?.let { "************${it.lastFour}" },
                 "cardType" to order.card?.let { mapOf("code" to it.type, "name" to it.type) }, "expiryMonth" to order.card?.expiryMonth,
                 "expiryYear" to order.card?.expiryYear, "amountCaptured" to corePrice(prices.toPay),
                 "gfPaymentInfo" to order.giftCards.map { (number, amount) -> mapOf("svcNumber" to number, "deducedAmount" to corePrice(amount)) })),
-            "fulfillmentGroupings" to listOf(mapOf("fulfillmentType" to "SHIP", "orderEntries" to cart.entries.mapIndexed { n, entry ->
-                mapOf("cartItemID" to n.toString(), "quantity" to entry.quantity, "priceData" to corePriceData(entry.product),
-                    "productDetails" to mapOf("name" to entry.product.name, "sku" to entry.product.sku, "size" to entry.size),
-                    "deliveryMode" to cart.deliveryMode?.let { mapOf("modeCode" to it.code, "name" to it.name,
-                        "description" to it.description, "deliveryCost" to corePrice(it.cost), "selected" to true) })
-            })),
+            "fulfillmentGroupings" to cart.entries.withIndex().groupBy { it.value.fulfillmentMode }.map { (type, entries) ->
+                mapOf("fulfillmentType" to type, "orderEntries" to entries.map { (n, entry) ->
+                    mapOf("cartItemID" to n.toString(), "quantity" to entry.quantity, "priceData" to corePriceData(entry.product),
+                        "productDetails" to mapOf("name" to entry.product.name, "sku" to entry.product.sku, "size" to entry.size),
+                        "deliveryMode" to (if (entry.store != null) pickupToday else cart.deliveryMode)?.let { mapOf("modeCode" to it.code,
+                            "name" to it.name, "description" to it.description, "deliveryCost" to corePrice(it.cost), "selected" to true) },
+                        "fulfillment" to mapOf("fulfillmentType" to type, "fulfillmentMode" to type,
+                            "fulfillmentLocationId" to entry.store?.let { "03" + it.number }, "availableForPickup" to (entry.store != null)),
+                        "storeAddress" to entry.store?.let { mapOf("companyName" to it.name, "phoneNumber" to it.phone, "addressLine1" to it.line1,
+                            "city" to it.town, "state" to it.region, "stateCode" to it.region, "postalCode" to it.postalCode, "countryCode" to "US") })
+                })
+            },
             "user" to coreUser(cart, order.account) + ("email" to order.email),
             "orderPricing" to mapOf("subTotal" to corePrice(prices.subTotal), "totalDiscounts" to corePrice(-prices.discount),
                 "deliveryCost" to corePrice(prices.delivery), "totalTax" to corePrice(prices.tax), "totalPrice" to corePrice(prices.total),
@@ -598,8 +605,8 @@ class Carts(private val server: ShopServer) {
             route("POST", "$core/cart/cartItems/addCartItem") { call ->
                 val product = server.catalogue.product(call.string("sku").orEmpty())
                     ?: refuse(400, "This product can't be bought in the app.", 11506)
-                add(cart(call), product, call.string("size"), call.string("productQuantity")?.toIntOrNull() ?: 1).fulfillmentMode =
-                    call.string("fulfillmentMode") ?: "SHIP"
+                add(cart(call), product, call.string("size"), call.string("productQuantity")?.toIntOrNull() ?: 1,
+                    pickupStore(call.string("locationId")?.takeIf { call.string("fulfillmentMode") == "PICK" }))
                 coreOk(call)
             }
             route("PUT", "$core/cart/cartItems/editCartItem") { call ->
@@ -628,8 +635,8 @@ class Carts(private val server: ShopServer) {
             route("PUT", "$core/cart/deliveryMode") { call -> chooseDeliveryMode(cart(call), call.string("selectedDeliveryMode")); coreOk(call) }
             route("PUT", "$core/cart/updateShipMethod") { call ->
                 val cart = cart(call)
-                val entry = cart.entries[coreEntry(cart, call.string("cartItemId"), call.string("sku"), call.string("size"))]
-                entry.fulfillmentMode = call.string("fulfillmentMode") ?: "SHIP"
+                edit(cart, coreEntry(cart, call.string("cartItemId"), call.string("sku"), call.string("size")), null, null,
+                    pickupStore(call.string("locationId")?.takeIf { call.string("fulfillmentMode") == "PICK" }))
                 coreOk(call)
             }
             route("POST", "$core/cart/address") { call ->
@@ -683,7 +690,7 @@ class CartPrices(cart: ShopCart, taxRate: Double) {
 
 /** A line of a cart: a product in one size, shipped or picked up at [store]. */
 class CartEntry(val product: Product, var size: String?, var quantity: Int, var store: Store? = null) {
-    var fulfillmentMode = "SHIP"
+    val fulfillmentMode get() = if (store == null) "SHIP" else "PICK"
     val total get() = product.currentPrice * quantity
 }
 

@@ -9,7 +9,9 @@ import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
 import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
+import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
+import com.pelvarel.mobileapp.universalapplication.StartSupport.findStores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openSearch
 import com.pelvarel.mobileapp.universalapplication.StartSupport.pay
@@ -20,6 +22,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
 import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
+import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
@@ -39,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode
  * Issue 30, from the app's start: with "enable cart core" and "enable product core pdp" on the
  * secret screen, a guest adds two products on their Product Core pages (the toolbar counts them),
  * the Cart Core screen lists them with the server's prices and total, a quantity change and a
- * removal show the new total, and checkout from that screen ends in an order number.
+ * removal show the new total, and checkout from that screen ends in an order number. Issue 48: with
+ * "bopis" on too, an item added for pick-up from its page's "Find a store" shows its store there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +54,7 @@ class CartCoreFromStartTest {
     fun guestFillsTheCartCoreCartAndChecksOut() {
         startServer()
         val main = asGuest(toLaunchScreen())
-        switchOnTheSecretScreen(main, R.id.switch_enable_cart_core, R.id.switch_enable_product_core_pdp)
+        switchOnTheSecretScreen(main, R.id.switch_enable_cart_core, R.id.switch_enable_product_core_pdp, R.id.switch_enable_bopis)
         addToCart(findProduct(main, "Kestrel Trail Pro"), "10.0", 1)
         backTo(main)
         val pdp = findProduct(main, "Kestrel Street Mid")
@@ -82,6 +86,20 @@ class CartCoreFromStartTest {
         pay(flow, cardNumber = "4111111111111111")
         val number = placeOrder(flow).text(R.id.tv_order_number)
         assertTrue(number, number.matches(Regex("\\d{8}")))
+
+        backTo(main)
+        val runner = findProduct(main, "Stride Runner 2")
+        rowWithText(runner.findViewById(R.id.rv_sizes), "09.0").performClick()
+        runner.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
+        val locator = findStores("10001")
+        rowWithText(stores(locator)!!, "Herald Square").findViewById<View>(R.id.btn_add_to_cart).performClick()
+        idleUntil { locator.isFinishing }
+        back()
+        runner.findViewById<View>(R.id.badge_view).performClick()
+        val pickup = next() as CartCoreActivity
+        idleUntil { names(pickup).size == 1 }
+        assertEquals("Herald Square", row(pickup, 0).findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())
+        screenshot(pickup, "cart-core-pickup")
     }
 
     /** Searches [name] from the home feed and opens it on its Product Core page. */
