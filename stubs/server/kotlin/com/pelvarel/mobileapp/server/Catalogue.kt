@@ -191,7 +191,7 @@ class Catalogue(private val server: ShopServer) {
         val chosen = parts.drop(2).chunked(2).filter { it.size == 2 && it[0] in facetNames }.map { it[0] to it[1] }
         fun queryOf(facets: List<Pair<String, String>>) = (listOf(text, sort) + facets.flatMap { listOf(it.first, it.second) }).joinToString(":")
         val store = call.query("storeId")?.let { id ->
-            store(id) ?: stores.firstOrNull { it.name == id } ?: refuse(400, "Unknown store $id", 40000, "UnknownIdentifierError")
+            store(id) ?: refuse(400, "Unknown store $id", 40000, "UnknownIdentifierError")
         }
         fun narrowed(except: String?) = products.filter { product ->
             product.matches(text) && (store == null || holds(store, product, null, 1)) && chosen.groupBy({ it.first }, { it.second }).all { (code, values) ->
