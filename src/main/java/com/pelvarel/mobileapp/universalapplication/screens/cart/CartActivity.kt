@@ -226,6 +226,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     override fun onCartStoreLocatorForBopis(entryNumber: Long, productCode: String, quantity: Int, size: String, width: String) {
         startActivity(Intent(this, StoreLocatorActivity::class.java)
             .putExtra(Constants.STORE_LOCATOR_FROM_CART, true)
+            .putExtra(Constants.STORE_LOCATOR_IS_ISA_VERSION_KEY, true)
             .putExtra(Constants.CART_ENTRY_NUMBER, entryNumber)
             .putExtra(Constants.PRODUCT_ID, productCode)
             .putExtra(Constants.PRODUCT_QTY_KEY, quantity)
