@@ -409,7 +409,8 @@ class Catalogue(private val server: ShopServer) {
         val place = placeName?.let { place(it) }
         val latitude = place?.latitude ?: call.query("latitude")?.toDoubleOrNull()
         val longitude = place?.longitude ?: call.query("longitude")?.toDoubleOrNull()
-        val product = call.query("sku")?.let { product(it) ?: refuse(400, "Unknown product $it", 40004, "ValidationError") }
+        // The cart's locator sends its entry's code, the product's sku and "-" and the size.
+        val product = call.query("sku")?.let { product(it.substringBefore("-")) ?: refuse(400, "Unknown product $it", 40004, "ValidationError") }
         val found = if (latitude == null || longitude == null) emptyList()
             else nearest(latitude, longitude, radius(call), product, call.query("size"), call.query("qty")?.toIntOrNull() ?: 1)
         val page = call.query("currentPage")?.toIntOrNull() ?: 0
