@@ -39,6 +39,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
+import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
@@ -51,6 +52,8 @@ import com.pelvarel.mobileapp.universalapplication.screens.loyaltydashboard.Dash
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.reservation.ReservationEntryActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.ProductUpcomingPDPActivity
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
 import com.pelvarel.mobileapp.universalapplication.screens.redeempoints.RedeemPointsActivity
 import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
@@ -74,7 +77,8 @@ import org.robolectric.annotation.GraphicsMode
  * dashboard and member card, whose points grow after an order placed at checkout, and spends them on
  * a head start for a draw entered (the release calendar's row counts it); with loyalty off
  * joins VIP, or links an in-store VIP number; enters an upcoming release's draw on its product page
- * for a size and a pickup store, and sees the entry come back; a guest requests a catalogue.
+ * for a size and a pickup store, and sees the entry come back, or with online reservation on opens
+ * its upcoming page and entry screen; a guest requests a catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,6 +210,17 @@ class LoyaltyFromStartTest {
     }
 
     @Test
+    fun opensAnUpcomingReleasesPageAndItsEntryScreenWithOnlineReservation() {
+        val main = start(loyalty = false)
+        switchOnTheSecretScreen(main, R.id.switch_enable_online_reservation)
+        main.findViewById<View>(R.id.menu_releases).performClick()
+        idleUntil { upcomingNames(main).isNotEmpty() }
+        val page = tapRelease(main, "Stride Runner 2") as ProductUpcomingPDPActivity
+        page.findViewById<View>(R.id.btn_submit_entry).performClick()
+        next() as EntrySubmissionActivity
+    }
+
+    @Test
     fun requestsACatalogueOnceTheFormIsComplete() {
         val main = start(loyalty = false, signedIn = false)
         shadowOf(main).clickMenuItem(R.id.menu_catalog)
@@ -291,15 +306,20 @@ class LoyaltyFromStartTest {
 
     /** Opens the release [name] of the calendar on its product page. */
     private fun openRelease(main: MainActivity, name: String): PDPActivity {
+        val page = tapRelease(main, name) as PDPActivity
+        idleUntil { page.findViewById<View>(R.id.btn_enter_app_reserve)?.isShown == true }
+        assertEquals(name, page.text(R.id.tv_product_title))
+        return page
+    }
+
+    /** Taps the release [name]'s row of the calendar: the screen it opens. */
+    private fun tapRelease(main: MainActivity, name: String): Activity {
         val list = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view_release_calendar)
         idleUntil { name in upcomingNames(main) }
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.appcompat_text_view_shoe_name)?.text == name }
             .performClick()
-        val page = next() as PDPActivity
-        idleUntil { page.findViewById<View>(R.id.btn_enter_app_reserve)?.isShown == true }
-        assertEquals(name, page.text(R.id.tv_product_title))
-        return page
+        return next()
     }
 
     /** The product page's "enter" on its reservation card: the entry screen. */

@@ -14,6 +14,7 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.StartSupport
 import com.pelvarel.mobileapp.universalapplication.screens.webview.WebViewActivity
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserDB
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
@@ -32,11 +33,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Job 19: the catalogue request form, opened from MainActivity's menu, signs up through the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class CatalogRequestJobTest {
 
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
@@ -125,6 +128,7 @@ class CatalogRequestJobTest {
         val form = openForm()
         form.findViewById<android.view.View>(R.id.btn_send_catalog).performClick()
         idle()
+        StartSupport.assertListsFit(form)
         assertEquals(0, signUps().size)
 
         signUpStatus = 500
