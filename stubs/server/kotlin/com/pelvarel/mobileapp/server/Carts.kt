@@ -206,6 +206,13 @@ class Carts(private val server: ShopServer) {
     /** The mode of an entry picked up at a store. */
     private val pickupToday = DeliveryMode("store-pickup-today", "Pick up today", "Ready today at the store", 0.0)
 
+    /** An entry's mode: pick-up today at its store, else the cart's [mode]. */
+    private fun modeOf(entry: CartEntry, mode: DeliveryMode?) = if (entry.store != null) pickupToday else mode
+
+    /** A store's address as the order models (order details, Cart Core's summary) read it. */
+    private fun storeAddress(store: Store) = mapOf("companyName" to store.name, "phoneNumber" to store.phone,
+        "addressLine1" to store.line1, "city" to store.town, "state" to store.region, "postalCode" to store.postalCode)
+
     private fun deliveryModeJson(mode: DeliveryMode) =
         mapOf("code" to mode.code, "name" to mode.name, "description" to mode.description, "deliveryCost" to price(mode.cost))
 
@@ -214,7 +221,7 @@ class Carts(private val server: ShopServer) {
         val sizes = product.sizes.map { (size, level) -> option(mapOf("code" to unitCode(product, size), "size" to size, "stock" to stock(level))) }
         return mapOf("entryNumber" to number, "quantity" to entry.quantity, "productPriceVariation" to false,
             "shippingRestricted" to false, "totalPrice" to price(entry.total),
-            "deliveryMode" to (if (entry.store != null) pickupToday else mode)?.let { deliveryModeJson(it) },
+            "deliveryMode" to modeOf(entry, mode)?.let { deliveryModeJson(it) },
             "deliveryPointOfService" to entry.store?.let { mapOf("address" to it.address) },
             "product" to mapOf("code" to unitCode(product, entry.size), "baseProduct" to product.sku, "availableForPickup" to false,
                 "displayCountdownTimer" to false, "freeShipping" to false, "newProduct" to product.isNew,
@@ -385,12 +392,10 @@ class Carts(private val server: ShopServer) {
                 mapOf("productNumber" to entry.product.sku, "productDescription" to entry.product.name, "sku" to entry.product.sku,
                     "size" to entry.size, "unitPrice" to "%.2f".format(Locale.US, entry.product.currentPrice),
                     "unitPriceFormatted" to money(entry.product.currentPrice), "orderQuantity" to entry.quantity.toString(),
-                    "shipQuantity" to "0", "itemStatus" to "CREATED", "fullfillmentType" to if (entry.store == null) "SHIP" else "PICK",
+                    "shipQuantity" to "0", "itemStatus" to "CREATED", "fullfillmentType" to entry.fulfillmentMode,
                     "storeFulfillment" to entry.store?.let {
                         mapOf("storeName" to it.name, "storeNumber" to it.number, "pickupPersonEmail" to order.email, "storeAddress" to mapOf(
-                            "firstName" to cart.deliveryAddress?.get("firstName"), "lastName" to cart.deliveryAddress?.get("lastName"),
-                            "companyName" to it.name, "phoneNumber" to it.phone, "addressLine1" to it.line1, "city" to it.town,
-                            "state" to it.region, "postalCode" to it.postalCode))
+                            "firstName" to cart.deliveryAddress?.get("firstName"), "lastName" to cart.deliveryAddress?.get("lastName")) + storeAddress(it))
                     }, "lineItemIndex" to n, "shipToIndex" to 0)
             },
             "shipments" to emptyList<Any>(), "paymentType" to if (order.card != null) "CREDITCARD" else "GIFTCARD",
@@ -490,12 +495,11 @@ class Carts(private val server: ShopServer) {
                 mapOf("fulfillmentType" to type, "orderEntries" to entries.map { (n, entry) ->
                     mapOf("cartItemID" to n.toString(), "quantity" to entry.quantity, "priceData" to corePriceData(entry.product),
                         "productDetails" to mapOf("name" to entry.product.name, "sku" to entry.product.sku, "size" to entry.size),
-                        "deliveryMode" to (if (entry.store != null) pickupToday else cart.deliveryMode)?.let { mapOf("modeCode" to it.code,
+                        "deliveryMode" to modeOf(entry, cart.deliveryMode)?.let { mapOf("modeCode" to it.code,
                             "name" to it.name, "description" to it.description, "deliveryCost" to corePrice(it.cost), "selected" to true) },
                         "fulfillment" to mapOf("fulfillmentType" to type, "fulfillmentMode" to type,
                             "fulfillmentLocationId" to entry.store?.let { "03" + it.number }, "availableForPickup" to (entry.store != null)),
-                        "storeAddress" to entry.store?.let { mapOf("companyName" to it.name, "phoneNumber" to it.phone, "addressLine1" to it.line1,
-                            "city" to it.town, "state" to it.region, "stateCode" to it.region, "postalCode" to it.postalCode, "countryCode" to "US") })
+                        "storeAddress" to entry.store?.let { storeAddress(it) + mapOf("stateCode" to it.region, "countryCode" to "US") })
                 })
             },
             "user" to coreUser(cart, order.account) + ("email" to order.email),
