@@ -46,6 +46,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.createaccount.CreateA
 import com.pelvarel.mobileapp.universalapplication.screens.createaccount.success.CreateAccountSuccessFragment
 import com.pelvarel.mobileapp.universalapplication.screens.launch.LaunchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
+import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productdetailpage.PDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productsearch.ProductSearchActivity
 import com.pelvarel.mobileapp.universalapplication.screens.onboarding.OnboardingActivity
@@ -471,6 +472,14 @@ object StartSupport {
         return (next() as PDPActivity).also { pdp -> idleUntil { pdp.supportActionBar?.title?.isNotEmpty() == true } }
     }
 
+    /** Searches [name] from the home feed and opens it on its Product Core page. */
+    fun findCoreProduct(main: MainActivity, name: String): ProductCorePDPActivity {
+        val search = openSearch(main)
+        searchFor(search, name)
+        rowWithText(results(search), name).performClick()
+        return (next() as ProductCorePDPActivity).also { pdp -> idleUntil { pdp.supportActionBar?.title == name } }
+    }
+
     /** Picks [size] on the product page and adds it to the cart; the toolbar's cart then counts [count] items. */
     fun addToCart(pdp: PDPActivity, size: String, count: Int) {
         rowWithText(pdp.findViewById(R.id.rv_product_size_list), size).performClick()
@@ -542,6 +551,19 @@ object StartSupport {
     }
 
     fun stores(locator: StoreLocatorActivity): RecyclerView? = locator.findViewById(R.id.rv_store_list)
+
+    /** The store locator started last, near 10001: [store]'s row offers [button] for pick-up today; tapped, the locator closes. */
+    fun pickUpAt(store: String, button: String) {
+        val locator = findStores("10001")
+        val row = rowWithText(stores(locator)!!, store)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_available_today_timeframe).visibility)
+        val add = row.findViewById<TextView>(R.id.btn_add_to_cart)
+        assertEquals(button, add.text.toString())
+        screenshot(locator, "pick-up-$store")
+        add.performClick()
+        idleUntil { locator.isFinishing }
+        back()
+    }
 
     // endregion
 }

@@ -5,24 +5,19 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
 import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
-import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
-import com.pelvarel.mobileapp.universalapplication.StartSupport.findStores
+import com.pelvarel.mobileapp.universalapplication.StartSupport.findCoreProduct
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
-import com.pelvarel.mobileapp.universalapplication.StartSupport.openSearch
 import com.pelvarel.mobileapp.universalapplication.StartSupport.pay
+import com.pelvarel.mobileapp.universalapplication.StartSupport.pickUpAt
 import com.pelvarel.mobileapp.universalapplication.StartSupport.placeOrder
-import com.pelvarel.mobileapp.universalapplication.StartSupport.results
 import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
-import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
 import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
-import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
@@ -55,9 +50,9 @@ class CartCoreFromStartTest {
         startServer()
         val main = asGuest(toLaunchScreen())
         switchOnTheSecretScreen(main, R.id.switch_enable_cart_core, R.id.switch_enable_product_core_pdp, R.id.switch_enable_bopis)
-        addToCart(findProduct(main, "Kestrel Trail Pro"), "10.0", 1)
+        addToCart(findCoreProduct(main, "Kestrel Trail Pro"), "10.0", 1)
         backTo(main)
-        val pdp = findProduct(main, "Kestrel Street Mid")
+        val pdp = findCoreProduct(main, "Kestrel Street Mid")
         addToCart(pdp, "09.0", 2)
 
         pdp.findViewById<View>(R.id.badge_view).performClick()
@@ -88,26 +83,15 @@ class CartCoreFromStartTest {
         assertTrue(number, number.matches(Regex("\\d{8}")))
 
         backTo(main)
-        val runner = findProduct(main, "Stride Runner 2")
+        val runner = findCoreProduct(main, "Stride Runner 2")
         rowWithText(runner.findViewById(R.id.rv_sizes), "09.0").performClick()
         runner.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
-        val locator = findStores("10001")
-        rowWithText(stores(locator)!!, "Herald Square").findViewById<View>(R.id.btn_add_to_cart).performClick()
-        idleUntil { locator.isFinishing }
-        back()
+        pickUpAt("Herald Square", "Add to cart")
         runner.findViewById<View>(R.id.badge_view).performClick()
         val pickup = next() as CartCoreActivity
         idleUntil { names(pickup).size == 1 }
         assertEquals("Herald Square", row(pickup, 0).findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())
         screenshot(pickup, "cart-core-pickup")
-    }
-
-    /** Searches [name] from the home feed and opens it on its Product Core page. */
-    private fun findProduct(main: MainActivity, name: String): ProductCorePDPActivity {
-        val search = openSearch(main)
-        searchFor(search, name)
-        rowWithText(results(search), name).performClick()
-        return (next() as ProductCorePDPActivity).also { pdp -> idleUntil { pdp.supportActionBar?.title == name } }
     }
 
     /** Picks [size] and adds it to the cart; the toolbar's cart then counts [count] items. */

@@ -4,30 +4,25 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
-import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.StartSupport.EMAIL
 import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
 import com.pelvarel.mobileapp.universalapplication.StartSupport.back
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.fill
-import com.pelvarel.mobileapp.universalapplication.StartSupport.findStores
+import com.pelvarel.mobileapp.universalapplication.StartSupport.findCoreProduct
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openCart
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccount
 import com.pelvarel.mobileapp.universalapplication.StartSupport.openMyAccountRow
-import com.pelvarel.mobileapp.universalapplication.StartSupport.openSearch
 import com.pelvarel.mobileapp.universalapplication.StartSupport.page
 import com.pelvarel.mobileapp.universalapplication.StartSupport.pay
+import com.pelvarel.mobileapp.universalapplication.StartSupport.pickUpAt
 import com.pelvarel.mobileapp.universalapplication.StartSupport.placeOrder
-import com.pelvarel.mobileapp.universalapplication.StartSupport.results
-import com.pelvarel.mobileapp.universalapplication.StartSupport.row
 import com.pelvarel.mobileapp.universalapplication.StartSupport.rowWithText
 import com.pelvarel.mobileapp.universalapplication.StartSupport.screenshot
-import com.pelvarel.mobileapp.universalapplication.StartSupport.searchFor
 import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
-import com.pelvarel.mobileapp.universalapplication.StartSupport.stores
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
@@ -38,7 +33,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.shipping
 import com.pelvarel.mobileapp.universalapplication.screens.myaccount.MyAccountPresenter
 import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersActivity
 import com.pelvarel.mobileapp.universalapplication.screens.myorders.MyOrdersDetailsFragment
-import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +58,7 @@ class PickupFromStartTest {
         startServer()
         val main = asGuest(toLaunchScreen())
         switchOnTheSecretScreen(main, R.id.switch_enable_bopis, R.id.switch_enable_product_core_pdp, R.id.switch_enable_order_history)
-        val pdp = findProduct(main, "Stride Runner 2")
+        val pdp = findCoreProduct(main, "Stride Runner 2")
         rowWithText(pdp.findViewById(R.id.rv_sizes), "09.0").performClick()
         pdp.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
         pickUpAt("Herald Square", "Add to cart")
@@ -78,7 +72,7 @@ class PickupFromStartTest {
         screenshot(cart, "cart-pick-up")
 
         backTo(main)
-        val mid = findProduct(main, "Kestrel Street Mid")
+        val mid = findCoreProduct(main, "Kestrel Street Mid")
         rowWithText(mid.findViewById(R.id.rv_sizes), "09.0").performClick()
         mid.findViewById<View>(R.id.btn_add_to_cart).performClick()
         idleUntil { mid.text(R.id.cart_text_view) == "2" }
@@ -106,23 +100,4 @@ class PickupFromStartTest {
         back()
     }
 
-    /** The store locator started last, near 10001: [store]'s row offers [button] for pick-up today; tapped, the locator closes. */
-    private fun pickUpAt(store: String, button: String) {
-        val locator = findStores("10001")
-        val row = rowWithText(stores(locator)!!, store)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_available_today_timeframe).visibility)
-        val add = row.findViewById<TextView>(R.id.btn_add_to_cart)
-        assertEquals(button, add.text.toString())
-        screenshot(locator, "pick-up-$store")
-        add.performClick()
-        idleUntil { locator.isFinishing }
-        back()
-    }
-
-    private fun findProduct(main: MainActivity, name: String): ProductCorePDPActivity {
-        val search = openSearch(main)
-        searchFor(search, name)
-        rowWithText(results(search), name).performClick()
-        return (next() as ProductCorePDPActivity).also { pdp -> idleUntil { pdp.supportActionBar?.title == name } }
-    }
 }
