@@ -11,6 +11,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.asGuest
 import com.pelvarel.mobileapp.universalapplication.StartSupport.backTo
 import com.pelvarel.mobileapp.universalapplication.StartSupport.findCoreProduct
 import com.pelvarel.mobileapp.universalapplication.StartSupport.next
+import com.pelvarel.mobileapp.universalapplication.StartSupport.page
 import com.pelvarel.mobileapp.universalapplication.StartSupport.pay
 import com.pelvarel.mobileapp.universalapplication.StartSupport.pickUpAt
 import com.pelvarel.mobileapp.universalapplication.StartSupport.placeOrder
@@ -23,6 +24,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.text
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.cartcore.CartCoreActivity
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
+import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.shippingform.ShippingFormFragment
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.productcorepdp.ProductCorePDPActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import org.junit.Assert.assertEquals
@@ -77,6 +79,8 @@ class CartCoreFromStartTest {
         val signIn = next() as SignInActivity
         signIn.findViewById<View>(R.id.btn_checkout_as_guest).performClick()
         val flow = next() as CheckoutFlowActivity
+        // The shipping page counts the cart as the server holds it after the Cart Core changes.
+        assertEquals("2 items", page<ShippingFormFragment>(flow).findViewById<TextView>(R.id.tv_number_of_s2h_products).text.toString())
         ship(flow, guestEmail = EMAIL)
         pay(flow, cardNumber = "4111111111111111")
         val number = placeOrder(flow).text(R.id.tv_order_number)

@@ -2,6 +2,7 @@ package com.pelvarel.mobileapp.universalapplication.screens.cartcore
 
 import android.app.Application
 import com.pelvarel.mobileapp.cart.CartManager
+import com.pelvarel.mobileapp.cart.models.Cart
 import com.pelvarel.mobileapp.universalapplication.screens.base.BasePresenter
 import com.pelvarel.mobileapp.universalapplication.utils.GooglePayPayment
 import com.pelvarel.mobileapp.universalapplication.utils.RiskifiedUtils
@@ -25,6 +26,12 @@ class CartCorePresenter(application: Application, cartCoreView: CartCoreContract
      */
     private fun updateCart(cCoreCart: CCoreCartWS, forPayPal: Boolean = false, googlePay: GooglePayPayment? = null) {
         view.hideShimmerLoadingCard()
+        // The checkout pages read CartManager's copy of the cart, so it follows the cart shown here.
+        CartManager.getInstance().getCart(applicationContext, object : CallFinishedCallback<Cart> {
+            override fun onSuccess(result: Cart) {}
+
+            override fun onFailure(error: WebServiceError) {}
+        })
 
         if (cCoreCart.cartItems?.isEmpty() == true) {
             // An empty cart resets the shared countdown with zero time and drops the stored
