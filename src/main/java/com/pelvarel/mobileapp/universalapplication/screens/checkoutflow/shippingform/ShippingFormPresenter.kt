@@ -3,7 +3,6 @@ package com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.shippin
 import android.app.Application
 
 import com.pelvarel.mobileapp.cart.CartManager
-import com.pelvarel.mobileapp.cart.DeliveryUtils
 import com.pelvarel.mobileapp.cart.models.Cart
 import com.pelvarel.mobileapp.universalapplication.screens.addressverification.AddressVerificationHandler
 import com.pelvarel.mobileapp.universalapplication.screens.base.BasePresenter
@@ -96,7 +95,8 @@ class ShippingFormPresenter(application: Application, shippingFormView: Shipping
     /**
      * A guest's email goes on the cart first. A saved address (addressId) is set by its id; a typed
      * one is sent whole, and kept in the address book when autoCountryRegionSync asks for it. A
-     * cart that ships nothing needs only the email.
+     * cart that ships nothing needs no street, but the order still needs the address's name and
+     * phone.
      */
     override fun updateShippingAddress(addressId: String, orderSummary: AddressWS, autoCountryRegionSync: Boolean) {
         view.showUpdateProgressDialog()
@@ -112,11 +112,6 @@ class ShippingFormPresenter(application: Application, shippingFormView: Shipping
     }
 
     private fun setAddress(addressId: String, address: AddressWS, saveInAddressBook: Boolean) {
-        if (!DeliveryUtils.isShippingAddressRequired(CartManager.getInstance().copyOfCart())) {
-            view.dismissUpdateProgressDialog()
-            view.continueToNextPage()
-            return
-        }
         val onSet = cartCallback {
             view.dismissUpdateProgressDialog()
             view.continueToNextPage()
