@@ -552,10 +552,14 @@ object StartSupport {
 
     fun stores(locator: StoreLocatorActivity): RecyclerView? = locator.findViewById(R.id.rv_store_list)
 
-    /** The store locator started last, near 10001: [store]'s row offers [button] for pick-up today; tapped, the locator closes. */
+    /**
+     * The store locator started last, near 10001: [store]'s row (titled "[store] (n)" on the Stores
+     * Core list) offers [button] for pick-up today; tapped, the locator closes.
+     */
     fun pickUpAt(store: String, button: String) {
         val locator = findStores("10001")
-        val row = rowWithText(stores(locator)!!, store)
+        val list = stores(locator)!!
+        val row = (0 until list.adapter!!.itemCount).map { row(list, it) }.first { row -> texts(row).any { it == store || it.startsWith("$store (") } }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_available_today_timeframe).visibility)
         val add = row.findViewById<TextView>(R.id.btn_add_to_cart)
         assertEquals(button, add.text.toString())

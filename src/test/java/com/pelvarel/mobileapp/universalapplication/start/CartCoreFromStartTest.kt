@@ -21,6 +21,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport.ship
 import com.pelvarel.mobileapp.universalapplication.StartSupport.startServer
 import com.pelvarel.mobileapp.universalapplication.StartSupport.switchOnTheSecretScreen
 import com.pelvarel.mobileapp.universalapplication.StartSupport.text
+import com.pelvarel.mobileapp.universalapplication.StartSupport.texts
 import com.pelvarel.mobileapp.universalapplication.StartSupport.toLaunchScreen
 import com.pelvarel.mobileapp.universalapplication.screens.cartcore.CartCoreActivity
 import com.pelvarel.mobileapp.universalapplication.screens.checkoutflow.CheckoutFlowActivity
@@ -41,6 +42,8 @@ import org.robolectric.annotation.GraphicsMode
  * the Cart Core screen lists them with the server's prices and total, a quantity change and a
  * removal show the new total, and checkout from that screen ends in an order number. Issue 48: with
  * "bopis" on too, an item added for pick-up from its page's "Find a store" shows its store there.
+ * Issue 53: the shipping page counts the changed cart, and with "stores core" on the pick-up item
+ * comes from the Stores Core list's "Add to cart" and is checked out, listed under its store.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +54,8 @@ class CartCoreFromStartTest {
     fun guestFillsTheCartCoreCartAndChecksOut() {
         startServer()
         val main = asGuest(toLaunchScreen())
-        switchOnTheSecretScreen(main, R.id.switch_enable_cart_core, R.id.switch_enable_product_core_pdp, R.id.switch_enable_bopis)
+        switchOnTheSecretScreen(main, R.id.switch_enable_cart_core, R.id.switch_enable_product_core_pdp, R.id.switch_enable_bopis,
+            R.id.switch_enable_stores_core)
         addToCart(findCoreProduct(main, "Kestrel Trail Pro"), "10.0", 1)
         backTo(main)
         val pdp = findCoreProduct(main, "Kestrel Street Mid")
@@ -96,6 +100,17 @@ class CartCoreFromStartTest {
         idleUntil { names(pickup).size == 1 }
         assertEquals("Herald Square", row(pickup, 0).findViewById<TextView>(R.id.tv_pick_up_store_street_address).text.toString())
         screenshot(pickup, "cart-core-pickup")
+
+        pickup.findViewById<View>(R.id.btn_checkout).performClick()
+        (next() as SignInActivity).findViewById<View>(R.id.btn_checkout_as_guest).performClick()
+        val pickupFlow = next() as CheckoutFlowActivity
+        val shipping = page<ShippingFormFragment>(pickupFlow)
+        idleUntil { shipping.findViewById<RecyclerView>(R.id.rv_pickup_today).childCount == 1 }
+        assertTrue(texts(shipping.findViewById(R.id.rv_pickup_today)).contains("101 West 34th Street"))
+        ship(pickupFlow, guestEmail = EMAIL)
+        pay(pickupFlow, cardNumber = "4111111111111111")
+        val pickupNumber = placeOrder(pickupFlow).text(R.id.tv_order_number)
+        assertTrue(pickupNumber, pickupNumber.matches(Regex("\\d{8}")))
     }
 
     /** Picks [size] and adds it to the cart; the toolbar's cart then counts [count] items. */
