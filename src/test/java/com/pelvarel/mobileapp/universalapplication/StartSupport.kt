@@ -231,7 +231,8 @@ object StartSupport {
      * No shown scrolling list, pager or form (one without a scrolling parent) reaches past the part
      * of the screen that shows it, so that its end can be scrolled into view; and no shown field,
      * button, check box, switch or picker that no vertically scrolling parent holds reaches below
-     * the screen's bottom.
+     * the screen's bottom; and no button on screen (not a check box, switch or radio button) shows
+     * no word.
      */
     fun assertListsFit(screen: Activity) {
         val root = screen.window.decorView
@@ -244,7 +245,9 @@ object StartSupport {
             val top = IntArray(2).also(view::getLocationInWindow)[1]
             if (top + view.height > root.height) "${name(view)}: ${view.height} px high at y $top, below ${root.height}" else null
         }
-        assertTrue("${screen.javaClass.simpleName}: ${cut + below}", cut.isEmpty() && below.isEmpty())
+        val blank = buttons(root).filter { it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) && it.text.isBlank() }
+            .map { "${name(it)}: a button on screen with no word" }
+        assertTrue("${screen.javaClass.simpleName}: ${cut + below + blank}", cut.isEmpty() && below.isEmpty() && blank.isEmpty())
     }
 
     private fun name(view: View) =
@@ -262,6 +265,14 @@ object StartSupport {
         view is RecyclerView && view.layoutManager?.canScrollVertically() == true -> emptyList()
         view is EditText || view is Button || view is ImageButton || view is Spinner -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { controls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The buttons under [view] that carry a word: check boxes, switches and radio buttons carry none. */
+    private fun buttons(view: View): List<Button> = when (view) {
+        is CompoundButton -> emptyList()
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
         else -> emptyList()
     }
 
