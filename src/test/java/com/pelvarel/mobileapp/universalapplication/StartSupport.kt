@@ -245,7 +245,7 @@ object StartSupport {
             val top = IntArray(2).also(view::getLocationInWindow)[1]
             if (top + view.height > root.height) "${name(view)}: ${view.height} px high at y $top, below ${root.height}" else null
         }
-        val blank = buttons(root).filter { it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) && it.text.isBlank() }
+        val blank = buttons(root).filter { it.isShown && it.getGlobalVisibleRect(Rect()) && it.text.isBlank() }
             .map { "${name(it)}: a button on screen with no word" }
         assertTrue("${screen.javaClass.simpleName}: ${cut + below + blank}", cut.isEmpty() && below.isEmpty() && blank.isEmpty())
     }
@@ -563,14 +563,10 @@ object StartSupport {
 
     fun stores(locator: StoreLocatorActivity): RecyclerView? = locator.findViewById(R.id.rv_store_list)
 
-    /**
-     * The store locator started last, near 10001: [store]'s row (titled "[store] (n)" on the Stores
-     * Core list) offers [button] for pick-up today; tapped, the locator closes.
-     */
+    /** The store locator started last, near 10001: [store]'s row offers [button] for pick-up today; tapped, the locator closes. */
     fun pickUpAt(store: String, button: String) {
         val locator = findStores("10001")
-        val list = stores(locator)!!
-        val row = (0 until list.adapter!!.itemCount).map { row(list, it) }.first { row -> texts(row).any { it == store || it.startsWith("$store (") } }
+        val row = rowWithText(stores(locator)!!, store)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tv_available_today_timeframe).visibility)
         val add = row.findViewById<TextView>(R.id.btn_add_to_cart)
         assertEquals(button, add.text.toString())

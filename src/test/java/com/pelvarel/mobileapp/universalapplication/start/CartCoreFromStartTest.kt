@@ -94,7 +94,8 @@ class CartCoreFromStartTest {
         val runner = findCoreProduct(main, "Stride Runner 2")
         rowWithText(runner.findViewById(R.id.rv_sizes), "09.0").performClick()
         runner.findViewById<View>(R.id.btn_bopis_find_a_store).performClick()
-        pickUpAt("Herald Square", "Add to cart")
+        // The Stores Core list titles each store with its place in the list.
+        pickUpAt("Herald Square (1)", "Add to cart")
         runner.findViewById<View>(R.id.badge_view).performClick()
         val pickup = next() as CartCoreActivity
         idleUntil { names(pickup).size == 1 }
