@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pelvarel.mobileapp.core.storage.PrefManager
+import com.pelvarel.mobileapp.server.ShopServer
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
@@ -36,6 +37,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.produc
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shop.ShopFragment
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.sortfilter.SortFilterActivity
 import com.pelvarel.mobileapp.universalapplication.screens.verificationdeeplink.DeepLinkVerificationActivity
+import com.pelvarel.mobileapp.webservice.services.WebService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +50,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The catalogue from the app's start, as a guest: the home feed and the Shop tab fill from the
  * shop server's data; a search lists the matching products, a sort reorders them, a filter
- * narrows them and an unknown word finds nothing; a product opens on both product pages, a size
+ * narrows them and an unknown word finds nothing; with the server stopped the search offers to try
+ * again; a product opens on both product pages, a size
  * is picked and the stores holding it are found near a postal code; My Store is set, shown and shopped.
  * Switches that Remote Config's defaults keep off (home view, Product Core page, My Store) are
  * turned on the way the secret screen's switches turn them on.
@@ -189,8 +192,9 @@ class CatalogueFromStartTest {
     }
 
     @Test
-    fun searchSortsFiltersAndFindsNothingForAnUnknownWord() {
-        val search = openSearch(startAsGuest())
+    fun searchSortsFiltersFindsNothingForAnUnknownWordAndTriesAgainWhenTheServerStops() {
+        val server = startServer()
+        val search = openSearch(asGuest(toLaunchScreen()))
         searchFor(search, "stride")
         assertEquals(app.getString(R.string.native_shopping_search_results_count, "6"),
             search.findViewById<TextView>(R.id.tv_filter_results).text.toString())
@@ -231,6 +235,20 @@ class CatalogueFromStartTest {
             none.findViewById<TextView>(R.id.tv_system_error_info).text.toString())
         assertEquals(0, results(search).adapter!!.itemCount)
         screenshot(search, "SearchNothing")
+
+        // The server stops: the card's button offers to try again, and searches again once a server answers.
+        server.shutdown()
+        searchFor(search, "tee")
+        assertEquals(app.getString(R.string.generic_error_message), none.findViewById<TextView>(R.id.tv_system_error_info).text.toString())
+        val retry = none.findViewById<TextView>(R.id.btn_system_error)
+        assertEquals(app.getString(R.string.generic_try_again), retry.text.toString())
+        screenshot(search, "SearchServerStopped")
+        val again = ShopServer()
+        WebService.setBaseUrl(app, again.start())
+        retry.performClick()
+        idleUntil { results(search).adapter!!.itemCount > 0 }
+        assertEquals(listOf("Kestrel Logo Tee"), resultNames(search))
+        again.shutdown()
     }
 
     @Test
