@@ -8,6 +8,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.core.utils.currentXPointsFormat
 import com.pelvarel.mobileapp.core.utils.formatWithMap
@@ -57,6 +58,7 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomi
 import com.pelvarel.mobileapp.universalapplication.screens.redeempoints.RedeemPointsActivity
 import com.pelvarel.mobileapp.universalapplication.screens.registerinstorevipnumber.RegisterInStoreVipNumberActivity
 import com.pelvarel.mobileapp.universalapplication.screens.releasecalendar.filter.ReleaseCalendarFilterActivity
+import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
 import com.pelvarel.mobileapp.universalapplication.screens.vipsummary.VIPSummaryActivity
 import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenConstants
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
@@ -78,7 +80,8 @@ import org.robolectric.annotation.GraphicsMode
  * a head start for a draw entered (the release calendar's row counts it); with loyalty off
  * joins VIP, or links an in-store VIP number; enters an upcoming release's draw on its product page
  * for a size and a pickup store, and sees the entry come back, or with online reservation on opens
- * its upcoming page and entry screen; a guest requests a catalogue.
+ * its upcoming page and entry screen, and a guest's My releases asks them to sign in; a guest
+ * requests a catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -218,6 +221,22 @@ class LoyaltyFromStartTest {
         val page = tapRelease(main, "Stride Runner 2") as ProductUpcomingPDPActivity
         page.findViewById<View>(R.id.btn_submit_entry).performClick()
         next() as EntrySubmissionActivity
+    }
+
+    @Test
+    fun myReleasesAsksAGuestToSignIn() {
+        val main = start(loyalty = false, signedIn = false)
+        switchOnTheSecretScreen(main, R.id.switch_enable_online_reservation)
+        main.findViewById<View>(R.id.menu_releases).performClick()
+        idle()
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val card = { main.supportFragmentManager.findFragmentByTag("f1")?.view?.findViewById<View>(R.id.info_card_error) }
+        idleUntil { card()?.isShown == true }
+        screenshot(main, "my-releases-guest")
+        val signIn = card()!!.findViewById<TextView>(R.id.btn_system_error)
+        assertEquals(app.getString(R.string.generic_sign_in), signIn.text.toString())
+        signIn.performClick()
+        next() as SignInActivity
     }
 
     @Test
