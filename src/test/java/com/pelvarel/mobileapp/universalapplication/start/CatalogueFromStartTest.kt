@@ -51,8 +51,8 @@ import org.robolectric.annotation.GraphicsMode
  * The catalogue from the app's start, as a guest: the home feed and the Shop tab fill from the
  * shop server's data; a search lists the matching products, a sort reorders them, a filter
  * narrows them and an unknown word finds nothing; with the server stopped the search offers to try
- * again; a product opens on both product pages, a size
- * is picked and the stores holding it are found near a postal code; My Store is set, shown and shopped.
+ * again; a product opens on both product pages, a size is picked and the stores holding it are
+ * found near a postal code; My Store is set, shown and shopped.
  * Switches that Remote Config's defaults keep off (home view, Product Core page, My Store) are
  * turned on the way the secret screen's switches turn them on.
  */
