@@ -97,6 +97,7 @@ public class NaradaClientService extends Service {
         }
 
         final Notification notification = new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(getApplicationInfo().icon)
                 .setOngoing(true)
                 .setContentTitle("Adobe Target Authoring")
                 .setContentText("Authoring In Progress")
