@@ -70,7 +70,7 @@ class OverriderHTTPConnectionPerformer : AndroidNetworkServiceOverrider.HTTPConn
                     return responseMessage
                 }
 
-                override fun getResponsePropertyValue(responsePropertyKey: String): String {
+                override fun getResponsePropertyValue(responsePropertyKey: String): String? {
                     // Returns the live header value from the connection, so this is only valid
                     // until close() disconnects it.
                     return connection.getHeaderField(responsePropertyKey)
