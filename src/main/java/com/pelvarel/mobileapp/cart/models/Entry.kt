@@ -117,9 +117,9 @@ class Entry(
             // never null once a style variant is parsed.
             it.stock?.stockLevelStatus == "inStock" || it.stock?.stockLevelStatus == "lowStock"
         }
-        // Both sort keys are size, so the second never breaks a tie; sizes compare as strings with
-        // null first, so "10" sorts before "9".
-        sizeVariants = sizeVariants?.sortedWith(compareBy(EntryOptionWS::size, EntryOptionWS::size))
+        // Sizes compare by numeric value first, with non-numeric or null sizes first; ties fall
+        // back to the size text, with null first, so "9" sorts before "10".
+        sizeVariants = sizeVariants?.sortedWith(compareBy({ it.size?.toDoubleOrNull() }, { it.size }))
     }
 
     override fun describeContents(): Int {
