@@ -26,8 +26,9 @@ class PermissionsManager {
     ) {
         // Cancel any previous observers on same activity
         status.removeObservers(activity)
-        // Add new observer
-        status.observe(activity, observer)
+        // Add new observer; the value held from an earlier request is not passed on
+        val stale = status.value
+        status.observe(activity, Observer<Permission> { if (it !== stale) observer.onChanged(it) })
         val needsRequest = mutableListOf<String>()
         for (permission in permissions) {
             if (ContextCompat.checkSelfPermission(
@@ -36,9 +37,9 @@ class PermissionsManager {
             ) {
                 needsRequest.add(permission)
             } else {
-                // Already-granted permissions are reported immediately through the same LiveData;
-                // setValue must be called on the main thread.
-                status.value = Permission(permission, true, false)
+                // Already-granted permissions are reported immediately to the observer;
+                // this must be called on the main thread.
+                observer.onChanged(Permission(permission, true, false))
             }
         }
         // When every permission is already granted, no fragment is added and no dialog is shown.
