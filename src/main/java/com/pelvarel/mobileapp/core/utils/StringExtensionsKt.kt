@@ -106,9 +106,9 @@ fun String?.searchParameters(): HashMap<String, String> {
     listOfParams.forEach {
         if (it.contains("=")) {
             val separatedParams = it.splitWithRegex("=")
-            // A pair such as "size=" splits to one element and throws
-            // ArrayIndexOutOfBoundsException.
-            map[separatedParams[0]] = separatedParams[1]
+            // A pair such as "size=" splits to one element and maps to an empty
+            // value.
+            map[separatedParams[0]] = separatedParams.getOrElse(1) { EMPTY_STRING }
         }
     }
     return map
