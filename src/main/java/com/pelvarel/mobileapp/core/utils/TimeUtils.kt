@@ -142,7 +142,7 @@ object TimeUtils {
 			// The current time goes through the same Locale.US text round trip as the notification
 			// date, so both values lose their milliseconds the same way before they are
 			// subtracted.
-			val convertedCurrentDate = dateFormat.parse(getCurrentDateTime())
+			val convertedCurrentDate = dateFormat.parse(dateFormat.format(Date()))
 
 			// Difference of date
 			val timeDiff = convertedCurrentDate.time - convertedNotificationDate.time
@@ -284,9 +284,8 @@ object TimeUtils {
 	}
 
 	fun isValidDOBFormat(context: Context?, dateString: String?): Boolean {
-		// A null string makes nullSafe() treat the check as false here; it is then rejected later,
-		// when parsing fails.
-		if (dateString?.isEmpty().nullSafe()) return false
+		// A null or empty string is rejected here, before parsing.
+		if (dateString.isNullOrEmpty()) return false
 
 		val births = (getDateBasedOnLocale(context, dateString))
 				?: return false
@@ -361,8 +360,8 @@ object TimeUtils {
 
 	fun isValidAge(context: Context?, dateOfBirth: String, maxAge: Int): Boolean {
 		if (dateOfBirth.isEmpty()) return false
-		// A date that does not parse leaves this null, and setting Calendar.time to null throws.
-		var date: Date? = getDateBasedOnLocale(context, dateOfBirth)
+		// A date that does not parse gives false.
+		var date: Date = getDateBasedOnLocale(context, dateOfBirth) ?: return false
 
 		val cal = Calendar.getInstance()
 		cal.time = date
