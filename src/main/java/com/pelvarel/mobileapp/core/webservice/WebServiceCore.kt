@@ -76,7 +76,18 @@ class WebServiceCore {
                     override fun onResponse(call: Call<String>, response: Response<String>) {
                         response.body()?.let { json ->
                             if (!json.contains("Error")) {
-                                callback.onSuccess(parseImagesResponse(json))
+                                val result = try {
+                                    parseImagesResponse(json)
+                                } catch (e: Exception) {
+                                    null
+                                }
+                                if (result != null) {
+                                    callback.onSuccess(result)
+                                } else {
+                                    callback.onFailure()
+                                }
+                            } else {
+                                callback.onFailure()
                             }
                         } ?: kotlin.run {
                             callback.onFailure()
