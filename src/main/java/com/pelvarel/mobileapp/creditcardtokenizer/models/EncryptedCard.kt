@@ -5,6 +5,7 @@ import com.pelvarel.mobileapp.webservice.models.PaymentWS
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,10 +23,12 @@ class EncryptedCard(val number: String,
         const val CARD_CVC = "cvc"
         private const val CARD_GENERATION_TIME = "generationtime"
         /**
-         * SimpleDateFormat is not thread-safe and this one is shared; it uses the default time
-         * zone although the pattern ends in a literal Z.
+         * SimpleDateFormat is not thread-safe and this one is shared; it formats in UTC to
+         * match the literal Z at the end of the pattern.
          */
-        private val GENERATION_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        private val GENERATION_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
         fun encrypt(pKey: String, number: String, expMonth: String, expYear: String, securityCode: String): EncryptedCard {
             val encrypter = ClientSideEncrypter(pKey)
