@@ -58,14 +58,18 @@ class MainActivity : BaseActivity(), HomeFragment.OnShopLandingFragmentInteracti
         }
 
         // With extras, setting selectedItemId fires the listener, which builds the fragment;
-        // without extras the first item is selected directly.
+        // without extras the saved selection is kept, or else the first item is selected directly.
         intent?.extras?.apply {
             selectedItem = getInt("arg_selected_item", 0)
             releasesTab = getInt("arg_myreleases_tab", 0)
             binding.bottomNavigation.selectedItemId = selectedItem
         } ?: run {
-            val menuItem = binding.bottomNavigation.menu.getItem(0)
-            selectFragment(menuItem)
+            if (savedInstanceState != null) {
+                selectedItem = savedInstanceState.getInt("arg_selected_item", 0)
+            } else {
+                val menuItem = binding.bottomNavigation.menu.getItem(0)
+                selectFragment(menuItem)
+            }
         }
         // Gimbal starts only with fine location granted; otherwise it asks for permission and does
         // not start here.
