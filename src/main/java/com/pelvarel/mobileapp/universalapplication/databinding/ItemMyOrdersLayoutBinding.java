@@ -102,7 +102,7 @@ public final class ItemMyOrdersLayoutBinding implements ViewBinding {
       }
 
       // id is updated before every lookup so that the error names the first missing view.
-      id = com.footaction.footaction.R.id.tv_order_number;
+      id = R.id.tv_order_number;
       AppCompatTextView tvOrderNumber = rootView.findViewById(id);
       if (tvOrderNumber == null) {
         break missingId;
