@@ -140,7 +140,7 @@ public final class LayoutGiftCardBinding implements ViewBinding {
     // Each failed lookup breaks out with id set to that view; later views are not checked.
     int id;
     missingId: {
-      id = R.id.btn_gift_code_apply;
+      id = com.pelvarel.mobileapp.universalapplication.R.id.btn_gift_code_apply;
       AppCompatButton btnGiftCodeApply = rootView.findViewById(id);
       if (btnGiftCodeApply == null) {
         break missingId;
