@@ -30,5 +30,6 @@ class AboutFLXPresenter(application: Application, onBoardingLaunchReservationFra
         }?: run {
             FirebaseCrashlytics.getInstance().log("No account data found for authenticated user. UserTransactions.getUserDB returned null.")
         }
+        realm.close()
     }
 }
