@@ -186,7 +186,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
         // Only the postal code of the first suggestion is applied before saving; a null or missing
         // first entry keeps the typed zip.
         result.suggestedAddresses?.let { addresses ->
-            addresses[0]?.let {
+            addresses.firstOrNull()?.let {
                 it.postalCode?.let { it1 ->
                     getBinding().ffvAddressZip.setText(it1)
                 }
@@ -331,9 +331,9 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
             if (region.isNotNullOrBlank()) {
                 val stateCount = regionSpinnerAdapter?.count
                 val stateIndexPosition = getRegionIndex(region, regionSpinnerAdapter)
-                // getRegionIndex's result is bounded by the adapter count with >=, so an index
-                // equal to the count still reaches setSelection and getItem.
-                if (stateCount != null && stateCount >= stateIndexPosition) {
+                // getRegionIndex's result is bounded by the adapter count, so an index equal to
+                // the count does not reach setSelection and getItem.
+                if (stateCount != null && stateCount > stateIndexPosition) {
                     binding.spinnerState.setSelection(stateIndexPosition)
                     currentRegion = regionSpinnerAdapter?.getItem(stateIndexPosition) as RegionWS?
                 }
@@ -555,6 +555,7 @@ class AddEditAddressBookFragment : BaseFragment(), AddEditAddressBookContract.Vi
                 context, getString(R.string.generic_city_field_name)
             )
         )
+        binding.ffvPhoneNumber.clearValidators()
         binding.ffvPhoneNumber.addValidator(PhoneValidator(context, getString(R.string.generic_phone_number_field_name), currentCountry?.isocode.ifNull()))
 
         binding.btnSaveAddressBook.setOnClickListener {
