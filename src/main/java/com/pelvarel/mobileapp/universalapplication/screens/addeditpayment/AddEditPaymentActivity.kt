@@ -43,6 +43,8 @@ class AddEditPaymentActivity : BaseActivity(), AddEditPaymentFragment.AddEditPay
             // Missing count defaults to 0.
             addEditPaymentFragment = AddEditPaymentFragment.newInstance(intent.getIntExtra("NUMBER_PAYMENT_TOTAL", 0), isLaunchReservationFlow)
             addFragment(addEditPaymentFragment as AddEditPaymentFragment, com.footaction.footaction.R.id.frame_layout_content)
+        } else {
+            addEditPaymentFragment = supportFragmentManager.findFragmentById(com.footaction.footaction.R.id.frame_layout_content) as? AddEditPaymentFragment
         }
     }
 
@@ -52,7 +54,7 @@ class AddEditPaymentActivity : BaseActivity(), AddEditPaymentFragment.AddEditPay
         val returnURL = "adyenpayment://" + applicationContext.packageName
 
         // Only redirects coming back to this app's payment return URL are handed to the component
-        if (data != null && data.toString().startsWith(returnURL)) {
+        if (data != null && data.toString().startsWith(returnURL) && redirectComponent != null) {
             showProgressDialogWithMessage(getString(R.string.payment_methods_saving))
             redirectComponent?.handleRedirectResponse(data)
             redirectComponent = null
