@@ -47,7 +47,8 @@ class AddressBookDiffCallback(private val oldAddressBookList: List<AddressWS>?,
 
     /**
      * A payload holds only the default flags that changed, and only their non-null new values.
-     * When it is empty, null is returned so that DiffUtil does a full rebind.
+     * When it is empty, or when any other field changed too, null is returned so that DiffUtil
+     * does a full rebind.
      */
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val newProduct = newAddressBookList?.get(newItemPosition)
@@ -59,7 +60,12 @@ class AddressBookDiffCallback(private val oldAddressBookList: List<AddressWS>?,
         if (newProduct?.setAsBilling != oldProduct?.setAsBilling) {
             newProduct?.setAsBilling?.let { diffBundle.putBoolean(KEY_DEFAULT_PAYMENT, it) }
         }
-        return if (diffBundle.size() == 0) null else diffBundle
+        val otherFieldsChanged = newProduct?.firstName != oldProduct?.firstName || newProduct?.lastName != oldProduct?.lastName
+                || newProduct?.line1 != oldProduct?.line1 || newProduct?.line2 != oldProduct?.line2
+                || newProduct?.town != oldProduct?.town || newProduct?.region != oldProduct?.region
+                || newProduct?.postalCode != oldProduct?.postalCode || newProduct?.country != oldProduct?.country
+                || newProduct?.phone != oldProduct?.phone
+        return if (diffBundle.size() == 0 || otherFieldsChanged) null else diffBundle
     }
 
     companion object {
