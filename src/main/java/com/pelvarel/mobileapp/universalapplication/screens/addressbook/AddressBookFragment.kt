@@ -148,7 +148,7 @@ class AddressBookFragment : BaseFragment(), AddressBookContract.View, SetDefault
         // The adapter is created only on the first non-empty load. Later loads reuse it and just
         // swap its items, which avoids stacking another divider decoration on each reload.
         if (addressBookList.isNotEmpty()) {
-            if (addressBookAdapter != null) {
+            if (addressBookAdapter != null && _binding?.rvListAddress?.adapter != null) {
                 showAddressBookList(addressBookList)
             } else {
                 setAdapter()
