@@ -52,15 +52,15 @@ object AddressVerificationHandler {
             val errors = result.errors?.errors
             if (errors != null)
             {
-                // Only the first error is inspected; an empty list throws here rather than falling
-                // through to the generic message.
-                val error = errors[0]
+                // Only the first error is inspected; an empty list falls through to the generic
+                // message.
+                val error = errors.firstOrNull()
                 if (error != null)
                 {
                     Timber.d("Address Verification error code: %s Message: %s", error.subject, error.message)
                     errorhandled = true
                     // Any non-null first error counts as handled, so the generic dialog is shown
-                    // only when errors or its first entry is null.
+                    // only when errors is null or empty or its first entry is null.
                     when (error.subject) {
                         "25" ->
                         {
