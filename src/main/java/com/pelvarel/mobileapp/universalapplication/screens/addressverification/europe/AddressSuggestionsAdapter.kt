@@ -34,8 +34,9 @@ class AddressSuggestionsAdapter(
         holder.binding.apply {
             tvAddressLabel.text = address.formattedAddress
 
-            // Rows whose suggestion has no id get no click listener. A recycled holder keeps any
-            // listener set for an earlier row.
+            // Rows whose suggestion has no id get no click listener. Any listener set for an earlier
+            // row is cleared first.
+            root.setOnClickListener(null)
             address.id?.let { id ->
                 root.setOnClickListener {
                     Timber.d("Address id selected: ${address.id}")
