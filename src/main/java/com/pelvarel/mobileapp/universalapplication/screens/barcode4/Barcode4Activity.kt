@@ -70,11 +70,16 @@ class Barcode4Activity : BarcodeScanningActivity(), BarcodeContract.View {
                 {
                     Timber.d("Call openPDP: %s", rawValue)
                     // A null raw value, or a barcode that doesn't convert under division "31",
-                    // yields no SKU and no presenter call, so the progress dialog stays up.
+                    // yields no SKU and no presenter call, so the progress dialog is dismissed and
+                    // scanning is allowed again.
                     val skuId: String? = if (rawValue == null) null else BarcodeUtils.convertBarcodeToProductId(rawValue, DIVISION)
                     skuId?.let {
                         // skuId is only non-null when rawValue was non-null
                         barcodePresenter.checkForSku(it, false, rawValue!!)
+                    }
+                    if (skuId == null) {
+                        dismissProgressDialog()
+                        pdpStarted = false
                     }
                 },
                 FOUND_BARCODE_DELAY
