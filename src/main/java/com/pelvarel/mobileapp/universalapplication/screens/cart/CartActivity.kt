@@ -55,6 +55,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     private var adapter: CartRecyclerViewAdapter? = null
     private var paymentsClient: PaymentsClient? = null
     private val customTabsManager = CustomTabsManager()
+    private var googlePayReady = false
 
     override fun setPresenter(presenter: BaseContract.Presenter) {
         this.presenter = presenter as CartContract.Presenter
@@ -138,6 +139,7 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     private fun setCheckoutVisibility(visibility: Int) {
         binding.btnCheckout.visibility = visibility
         binding.layoutPaymentOptions.root.visibility = visibility
+        binding.btnCheckoutGooglePay.visibility = if (googlePayReady) visibility else View.GONE
         if (visibility == View.GONE) {
             binding.btnCheckoutPaypal.visibility = View.GONE
             binding.tvOneOrMore.visibility = View.GONE
@@ -267,7 +269,9 @@ class CartActivity : BaseActivity(), CartContract.View, CartItemClickListener, C
     private fun checkGooglePayReady() {
         val googlePay = ExpressPayments.cachedGooglePay() ?: return
         paymentsClient = ExpressPayments.setUpGooglePay(this, googlePay) { ready ->
-            binding.btnCheckoutGooglePay.visibility = if (ready) View.VISIBLE else View.GONE
+            googlePayReady = ready
+            binding.btnCheckoutGooglePay.visibility =
+                if (ready && binding.btnCheckout.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
     }
 
