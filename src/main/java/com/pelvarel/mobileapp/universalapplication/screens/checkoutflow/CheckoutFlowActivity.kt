@@ -54,6 +54,7 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
     private lateinit var presenter: CheckoutFlowContract.Presenter
     private lateinit var pagerAdapter: CheckoutFlowViewPagerAdapter
     private var redirectComponent: RedirectComponent? = null
+    private var redirectObserved = false
 
     override fun setPresenter(presenter: BaseContract.Presenter) {
         this.presenter = presenter as CheckoutFlowContract.Presenter
@@ -249,12 +250,13 @@ class CheckoutFlowActivity : BaseActivity(), CheckoutFlowContract.View, PaymentF
         dismissProgressDialog()
         val component = RedirectComponent.PROVIDER.get(this)
         redirectComponent = component
-        component.observe(this) { data ->
+        if (!redirectObserved) component.observe(this) { data ->
             val details = HashMap<String, String>()
             data.details?.let { json -> json.keys().forEach { key -> details[key] = json.optString(key) } }
             showProgressDialogWithMessage(getString(R.string.checkout_review_checking_out))
             presenter.completePayment(CompletePaymentWS(paymentData = data.paymentData, details = details))
         }
+        redirectObserved = true
         component.handleAction(this, action)
     }
 
