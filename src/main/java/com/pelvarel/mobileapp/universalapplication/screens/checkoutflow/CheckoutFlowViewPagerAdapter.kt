@@ -40,10 +40,12 @@ class CheckoutFlowViewPagerAdapter(fragmentActivity: FragmentActivity,
     override fun createFragment(position: Int): Fragment {
         when (position) {
             POSITION_SHIPPING_TAB -> {
-                // On first creation only the PayPal flag is passed; the satori check reaches the
-                // shipping page through setSatoriCheck or a later createFragment call.
+                // On first creation the PayPal flag is passed to newInstance and the stored satori
+                // check is applied right after.
                 if (shippingFormFragment == null) {
-                    shippingFormFragment = ShippingFormFragment.newInstance(isPayPalCheckout)
+                    shippingFormFragment = ShippingFormFragment.newInstance(isPayPalCheckout).also {
+                        it.setSatoriCheck(satoriCheck.nullSafe())
+                    }
                 } else {
                     shippingFormFragment?.let {
                         it.setIsPayPal(isPayPalCheckout)
