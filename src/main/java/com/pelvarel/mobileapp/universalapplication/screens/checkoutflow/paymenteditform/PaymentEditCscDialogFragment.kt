@@ -79,9 +79,9 @@ class PaymentEditCscDialogFragment : DialogFragment() {
                         listener?.onSecurityCodeSet(it)
                     }
                 }
-                // Dismisses on any completed validation, valid or not; if the form was never built
+                // Dismisses only when validation passes; if the form was never built
                 // (no context or field), validate yields null and the dialog stays open.
-                if (formIsValid != null) {
+                if (formIsValid == true) {
                     dialog.dismiss()
                 }
             }
