@@ -53,9 +53,9 @@ class ReviewActivity : BaseActivity() {
                 // recreation, before it makes a new one.
                 R.string.payment_method_title to (supportFragmentManager.findFragmentById(R.id.frame_layout_content) as? PaymentEditFragment
                     ?: PaymentEditFragment()).also {
-                    // The transaction adds the fragment even when it was found in the container,
-                    // so the add step runs on every create.
-                    supportFragmentManager.beginTransaction()
+                    // The transaction adds the fragment only when it is not already added, so a
+                    // fragment found in the container is kept as it is.
+                    if (!it.isAdded) supportFragmentManager.beginTransaction()
                         .add(
                             R.id.frame_layout_content,
                             it
@@ -74,7 +74,7 @@ class ReviewActivity : BaseActivity() {
                         intent?.getBooleanExtra(ARGUMENT_EDIT_SHIPPING_FROM_REVIEW, false)
                             .nullSafe()
                     )).also {
-                    supportFragmentManager.beginTransaction()
+                    if (!it.isAdded) supportFragmentManager.beginTransaction()
                         .add(
                             R.id.frame_layout_content,
                             it
