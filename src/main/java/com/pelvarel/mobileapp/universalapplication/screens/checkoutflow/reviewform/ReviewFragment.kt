@@ -365,6 +365,10 @@ class ReviewFragment : BaseFragment(), ReviewContract.View {
             }
             isPayPal = false
             googlePayPayment = null
+            isKlarna = false
+            isClearPay = false
+            isSofort = false
+            isIDealPay = false
         }
         presenter.getFormData()
     }
