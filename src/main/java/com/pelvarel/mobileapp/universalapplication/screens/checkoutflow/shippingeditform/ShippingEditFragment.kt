@@ -40,6 +40,7 @@ class ShippingEditFragment : BaseFragment(), ShippingEditContract.View {
         private const val ARGUMENT_ADDRESS_ID = "ARGUMENT_EDIT_SHIPPING_ADDRESS_ID"
         private const val ARGUMENT_HAS_BOSS_PRODUCT = "HAS_BOSS_PRODUCT"
         private const val ARGUMENT_FROM_REVIEW = "ARGUMENT_EDIT_SHIPPING_FROM_REVIEW"
+        private const val ARGUMENT_ADDED_ADDRESS_ID = "ARGUMENT_EDIT_SHIPPING_ADDED_ADDRESS_ID"
         private const val REQUEST_ADD_ADDRESS = 1
 
         fun newInstance(addressId: String?, hasBossProduct: Boolean, bossProductList: ArrayList<Entry>?, fromReview: Boolean) =
@@ -105,7 +106,7 @@ class ShippingEditFragment : BaseFragment(), ShippingEditContract.View {
             if (resultCode == Activity.RESULT_OK) selectedAddress?.id?.let { presenter.updateShippingAddress(it) }
         } else {
             // A newly added address becomes the selection once the list reloads.
-            data?.getStringExtra("ARGUMENT_ADD_UPDATE_ADDRESS_ID")?.let { arguments?.putString(ARGUMENT_ADDRESS_ID, it) }
+            data?.getStringExtra("ARGUMENT_ADD_UPDATE_ADDRESS_ID")?.let { arguments?.putString(ARGUMENT_ADDED_ADDRESS_ID, it) }
             presenter.result(requestCode, resultCode)
         }
     }
@@ -128,7 +129,8 @@ class ShippingEditFragment : BaseFragment(), ShippingEditContract.View {
         binding.recyclerViewListShipping.visibility = if (empty) View.GONE else View.VISIBLE
         binding.buttonContinueShippingMethod.isEnabled = !empty
         // A cart with no address yet starts from the default shipping address.
-        val selectedId = arguments?.getString(ARGUMENT_ADDRESS_ID)?.takeIf { it.isNotEmpty() } ?: addressListWS?.defaultShippingAddress?.id
+        val selectedId = arguments?.getString(ARGUMENT_ADDED_ADDRESS_ID)?.takeIf { it.isNotEmpty() }
+            ?: arguments?.getString(ARGUMENT_ADDRESS_ID)?.takeIf { it.isNotEmpty() } ?: addressListWS?.defaultShippingAddress?.id
         adapter?.updatePaymentEditListItems(addresses, selectedId.orEmpty()) ?: run {
             adapter = ShippingEditAdapter(context, addresses, selectedId, object : ShippingEditClickListener {
                 override fun onDefaultAddress(addressWS: AddressWS?) {
