@@ -107,6 +107,7 @@ class ShippingFormFragment : BaseFragment(), ShippingFormContract.View {
 
     override fun onDestroyView() {
         presenter.removeRegionListeners()
+        validationForm = null
         _binding = null
         super.onDestroyView()
     }
