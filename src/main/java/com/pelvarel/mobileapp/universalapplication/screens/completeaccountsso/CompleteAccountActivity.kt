@@ -83,8 +83,8 @@ class CompleteAccountActivity : BaseActivity() {
         // Skipped when the right fragment is already showing, so recreation does not stack a
         // duplicate.
         if (supportFragmentManager.findFragmentById(R.id.frame_layout_content) !is CompleteAccountFragment) {
-            // toString on a null field gives the text "null" rather than an empty string.
-            val fragment = CompleteAccountFragment.newInstance(activationWS?.userId.toString(), activationWS?.firstName.toString(), activationWS?.lastName.toString(), activationWS?.birthday.toString(), activationWS?.validationToken.toString())
+            // A null field is passed as an empty string rather than the text "null".
+            val fragment = CompleteAccountFragment.newInstance(activationWS?.userId?.toString().orEmpty(), activationWS?.firstName?.toString().orEmpty(), activationWS?.lastName?.toString().orEmpty(), activationWS?.birthday?.toString().orEmpty(), activationWS?.validationToken?.toString().orEmpty())
             addFragment(fragment, R.id.frame_layout_content)
         }
     }
