@@ -1112,9 +1112,11 @@ class CreateAccountFragment : BaseFragment(), CreateAccountContract.View {
 
         getValidatedActivity()?.let {
             presenter.subscribe()
-            // The plain VIP number is cleared on every resume, while the SSO VIP field keeps its
-            // text.
-            ffv_vip_number?.text = ""
+            // The plain VIP number is cleared on resume unless register-VIP is selected, while the
+            // SSO VIP field keeps its text.
+            if (rb_register_vip?.isChecked != true) {
+                ffv_vip_number?.text = ""
+            }
             customTabsManager = CustomTabsManager()
             customTabsManager.setupCustomTab(it)
         }
