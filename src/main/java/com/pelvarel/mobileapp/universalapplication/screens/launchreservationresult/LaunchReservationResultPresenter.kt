@@ -141,11 +141,17 @@ class LaunchReservationResultPresenter(application: Application,
                     override fun onSuccess(result: ReleaseListWS) {
                         // Only the first release calendar product is read; the request is already
                         // filtered by productId, so any further entries are ignored.
-                        val releaseCalendarProductWS = result.releaseCalendarProducts[0]
+                        val releaseCalendarProductWS = result.releaseCalendarProducts.firstOrNull()
+                        if (releaseCalendarProductWS == null) {
+                            this@LaunchReservationResultPresenter.view.shouldLoadingShimmerShown(false)
+                            return
+                        }
                         val reservationWS = releaseCalendarProductWS.reservation
                         // When the product carries no reservation, or that reservation has no
-                        // productId, neither the result nor a change to the shimmer is sent to the
-                        // view.
+                        // productId, no result is sent to the view; only the shimmer is hidden.
+                        if (reservationWS?.productId == null) {
+                            this@LaunchReservationResultPresenter.view.shouldLoadingShimmerShown(false)
+                        }
                         if (reservationWS != null) {
                             val reservationProductId = reservationWS.productId
                             if (reservationProductId != null) {
