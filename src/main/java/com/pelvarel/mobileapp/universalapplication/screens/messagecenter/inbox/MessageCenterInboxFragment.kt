@@ -53,6 +53,7 @@ class MessageCenterInboxFragment: MessageListFragment() {
     private var selectorList: MutableList<MessageSelector> = mutableListOf()
     private var messageList: List<Message> = mutableListOf()
     private var selectedPosition = 0
+    private var inboxListener: InboxListener? = null
 
     companion object {
         fun newInstance(): MessageCenterInboxFragment {
@@ -135,11 +136,10 @@ class MessageCenterInboxFragment: MessageListFragment() {
                         View.GONE
                     view.findViewById<AppCompatCheckBox>(R.id.checkbox_message_selector).visibility =
                         View.VISIBLE
-                    // Relies on selectorList having at least as many entries as the adapter has
-                    // rows; it is rebuilt from the inbox in initializeDataSet and onSelectAll, and
-                    // an index past its end throws.
+                    // Looks up the selector by message id; selectorList is rebuilt from the inbox in
+                    // initializeDataSet and onSelectAll, and a message without one shows unchecked.
                     view.findViewById<AppCompatCheckBox>(R.id.checkbox_message_selector).isChecked =
-                        selectorList[position].isSelected
+                        selectorList.find { s -> s.messageId == message.messageId }?.isSelected == true
                 } else {
                     view.findViewById<AppCompatImageView>(R.id.iv_message).visibility = View.VISIBLE
                     view.findViewById<AppCompatButton>(R.id.btn_message_details).visibility =
@@ -155,13 +155,8 @@ class MessageCenterInboxFragment: MessageListFragment() {
 
                 view.findViewById<AppCompatCheckBox>(R.id.checkbox_message_selector)
                     .setOnClickListener {
-                        val checkbox: AppCompatCheckBox =
-                            view.findViewById(R.id.checkbox_message_selector)
-                        // The row position is read back from the checkbox tag set during binding,
-                        // because recycled row views are rebound to new positions and the tag
-                        // always holds the latest one.
-                        val position: Int = checkbox.getTag() as Int
-                        selectorList[position].isSelected = !selectorList[position].isSelected
+                        selectorList.find { s -> s.messageId == message.messageId }
+                            ?.let { s -> s.isSelected = !s.isSelected }
                         updateToolBar()
                     }
 
@@ -260,8 +255,8 @@ class MessageCenterInboxFragment: MessageListFragment() {
     }
 
     private fun getFilterItems(): Array<Any> {
-        // A HashSet removes duplicate categories but gives no fixed order, so spinner positions,
-        // and selectedPosition with them, can point to a different category after a rebuild.
+        // A HashSet removes duplicate categories; the result is sorted with the All key first so
+        // spinner positions keep a fixed order across rebuilds.
         val filterCategory = hashSetOf<String>()
         filterCategory.add(StringResourceTokenConstants.MESSAGE_CENTER_FILTER_ALL_KEY)
 
@@ -271,7 +266,9 @@ class MessageCenterInboxFragment: MessageListFragment() {
             // entries next to the All key.
             if(filterTitle.isNotNullOrBlank())   filterCategory.add(filterTitle.toString())
         }
-        return filterCategory.toTypedArray<Any>()
+        return filterCategory.sortedWith(
+            compareBy<String> { it != StringResourceTokenConstants.MESSAGE_CENTER_FILTER_ALL_KEY }.thenBy { it }
+        ).toTypedArray<Any>()
     }
 
     fun getBaseActivity(): BaseActivity {
@@ -498,10 +495,15 @@ class MessageCenterInboxFragment: MessageListFragment() {
         binding.btnSortByDate.setOnClickListener {
             getValidatedActivity()?.let {
                 isAscendingOrder = !isAscendingOrder
+                val selectedFilter = binding.spinnerFilterItems.selectedItem?.toString()
                 adapter?.set(
                     sortMessagesByDate(
                         it, messageList, isAscendingOrder
-                    )
+                    ).filter { message ->
+                        selectedFilter == null ||
+                            selectedFilter == StringResourceTokenConstants.MESSAGE_CENTER_FILTER_ALL_KEY ||
+                            message.extras.getString(StringResourceTokenConstants.MESSAGE_CENTER_FILTER_CATEGORY_KEY) == selectedFilter
+                    }
                 )
                 adapter?.notifyDataSetChanged()
                 if (isAscendingOrder) {
@@ -520,13 +522,13 @@ class MessageCenterInboxFragment: MessageListFragment() {
 
         selectButton = binding.btnSelect
 
-        // The listener is added to the shared inbox on each view creation and is never removed
-        // here; isAttached checks inside its calls keep it from touching a detached fragment.
-        MessageCenter.shared().inbox.listeners.add(InboxListener {
+        // The listener is added to the shared inbox on each view creation and removed in
+        // onDestroyView; isAttached checks inside its calls keep it from touching a detached fragment.
+        inboxListener = InboxListener {
             getUnreadMessageCountTitle()
             initializeDataSet()
             updateMessageList(MessageCenter.shared().inbox.messages)
-        })
+        }.also { MessageCenter.shared().inbox.listeners.add(it) }
 
         binding.btnSelect.setOnClickListener {
             if (isAttached()) {
@@ -631,6 +633,8 @@ class MessageCenterInboxFragment: MessageListFragment() {
     override fun onDestroyView() {
         // The binding is released with the view; binding throws from here until onCreateView runs
         // again, so late callbacks must check isAttached first.
+        inboxListener?.let { MessageCenter.shared().inbox.listeners.remove(it) }
+        inboxListener = null
         _binding = null
         super.onDestroyView()
     }
