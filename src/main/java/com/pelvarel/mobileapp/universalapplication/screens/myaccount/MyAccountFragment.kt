@@ -100,6 +100,11 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View, OnRecyclerView
         presenter.getCartCount()
     }
 
+    override fun onPause() {
+        presenter.unSubscribe()
+        super.onPause()
+    }
+
     override fun setPresenter(presenter: BaseContract.Presenter) {
         this.presenter = presenter as MyAccountContract.Presenter
     }
