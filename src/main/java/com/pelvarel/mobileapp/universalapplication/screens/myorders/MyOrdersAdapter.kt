@@ -33,8 +33,8 @@ class MyOrdersAdapter(val context: Context, private val items: List<OrderActivit
 
             holder.binding.tvOrderDate.text = dateFormatted
 
-            // Rows are grouped by itemGroupStatus; when lineItems is null the nested list keeps
-            // whatever layout manager and adapter a recycled holder last had.
+            // Rows are grouped by itemGroupStatus; when lineItems is null the nested list's
+            // adapter is cleared.
             lineItems?.groupBy {
                 it.itemGroupStatus
             }?.let {
@@ -44,7 +44,7 @@ class MyOrdersAdapter(val context: Context, private val items: List<OrderActivit
                     layoutManager = LinearLayoutManager(this@MyOrdersAdapter.context)
                     adapter = MyOrdersItemAdapter(this@MyOrdersAdapter.context, it)
                 }
-            }
+            } ?: run { holder.binding.rvMyOrdersItems.adapter = null }
             // Captures the bound position; a null order number is passed through ifNull() so the
             // listener always gets a non-null value.
             holder.binding.btnOrderDetails.setOnClickListener {
