@@ -467,8 +467,9 @@ class MyOrdersDetailsFragment : BaseFragment() {
                 // If both items have their status in the sort order, compare their positions
                 sortOrder.containsKey(item0.itemGroupStatus) && sortOrder.containsKey(item1.itemGroupStatus) ->
                     sortOrder[item0.itemGroupStatus]!! - sortOrder[item1.itemGroupStatus]!!
-                // Otherwise item0 is placed before item1
-                else -> -1
+                // Otherwise an item whose status is not listed is placed before a listed one
+                else -> (if (sortOrder.containsKey(item0.itemGroupStatus)) 1 else 0) -
+                        (if (sortOrder.containsKey(item1.itemGroupStatus)) 1 else 0)
             }
         }
         // Sort the list using the custom comparator
