@@ -43,6 +43,7 @@ class MyOrdersDetailsGroupAdapter(context: Context, private val myOrderDetailsGr
                 val giftRecipientEmail = this[0].giftReceipientEmail
                 // Gift recipient and address both toggle the same views; when both exist the
                 // address block runs last and wins, hiding the gift details.
+                holder.binding.clOrderDetailsAdditionalInfo.visibility = View.GONE
                 giftRecipientEmail?.let {
                     holder.binding.clOrderDetailsAdditionalInfo.visibility = View.VISIBLE
                     holder.binding.storeDetails.visibility = View.GONE
@@ -56,10 +57,12 @@ class MyOrdersDetailsGroupAdapter(context: Context, private val myOrderDetailsGr
                     holder.binding.storeDetails.visibility = View.VISIBLE
                     holder.binding.giftRecipientDetails.visibility = View.GONE
                     // Store name only appears for store pickup with a name; otherwise the view
-                    // keeps its layout default or a recycled state.
+                    // is hidden.
                     if (address.isStorePickUp && address.storeName != null) {
                         holder.binding.tvOrderStoreName.visibility = View.VISIBLE
                         holder.binding.tvOrderStoreName.text = address.storeName
+                    } else {
+                        holder.binding.tvOrderStoreName.visibility = View.GONE
                     }
                     if (address.street1.isNotNullOrBlank()) {
                         holder.binding.tvOrderStoreAddressLine1.text = address.street1
@@ -78,9 +81,9 @@ class MyOrdersDetailsGroupAdapter(context: Context, private val myOrderDetailsGr
 
                 val context = holder.itemView.context
                 // Tracking button shows only when tracking is enabled and the group has a
-                // non-blank link; a null link leaves the button's visibility and listener
-                // untouched.
+                // non-blank link; a null link hides the button.
                 if (isOrderTracking(context)) {
+                    holder.binding.btnOrderDetailsTrackPackage.visibility = View.GONE
                     this[0].trackingLink?.let { trackingLink ->
                         if (trackingLink.isNotNullOrBlank()) {
                             holder.binding.btnOrderDetailsTrackPackage.visibility = View.VISIBLE
