@@ -56,8 +56,8 @@ class MyOrdersItemAdapter(val context: Context, private val items: Map<String?, 
         val item = groupItems.elementAt(position)
         val binding = holder.binding
 
-        // Visibility is only ever switched on here, so a recycled row keeps whatever the previous
-        // bind left visible.
+        // The status label is only ever switched on here, so a recycled row keeps whatever the
+        // previous bind left visible.
         if (item.key.isNotNullOrBlank()) {
             binding.tvLineItemStatus.visibility = View.VISIBLE
             binding.tvLineItemStatus.text = item.key
@@ -83,17 +83,23 @@ class MyOrdersItemAdapter(val context: Context, private val items: Map<String?, 
         if (item.value.size > 1) {
             binding.ivProductImageSecond.visibility = View.VISIBLE
             loadImage(context, item.value[1].sku, binding.ivProductImageSecond)
+        } else {
+            binding.ivProductImageSecond.visibility = View.GONE
         }
 
         if (item.value.size > 2) {
             binding.ivProductImageThird.visibility = View.VISIBLE
             loadImage(context, item.value[2].sku, binding.ivProductImageThird)
+        } else {
+            binding.ivProductImageThird.visibility = View.GONE
         }
 
         if (item.value.size > 3) {
             binding.tvProductImageMore.visibility = View.VISIBLE
             // The count covers items past the third; with 5 items this shows "+2".
             binding.tvProductImageMore.text = String.format("+%s", item.value.size - 3)
+        } else {
+            binding.tvProductImageMore.visibility = View.GONE
         }
     }
 
