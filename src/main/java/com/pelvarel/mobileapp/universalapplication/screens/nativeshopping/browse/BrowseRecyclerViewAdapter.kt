@@ -101,6 +101,7 @@ class BrowseRecyclerViewAdapter(private val context: Context) : RecyclerView.Ada
                 }
                 // Clears any icon left over from a recycled row when this item has no image.
                 if (loadImage == null) {
+                    Glide.with(context).clear(binding.rvBrowseIconImageView)
                     binding.rvBrowseIconImageView.setImageDrawable(null)
                 }
             }
