@@ -60,6 +60,7 @@ class ProductDetailManager(val context: Context,
                     sku,
                     object: com.pelvarel.mobileapp.core.webservice.interfaces.CallFinishedCallback<SetResponse> {
                         override fun onSuccess(response: SetResponse) {
+                            if (product.currentVariant?.sku != sku) return
                             // Each returned item name becomes a URL sized to this manager's width
                             // and height, so 300 by 300 gives wid=300&hei=300.
                             response.set.item.forEach { imageUrls.add("${WebService.getBaseUrl(context)}is/image/${it.i.n}?wid=$width&hei=$height&fmt=png-alpha") }
