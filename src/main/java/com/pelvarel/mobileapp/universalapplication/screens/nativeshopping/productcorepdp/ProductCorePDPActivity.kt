@@ -41,6 +41,7 @@ class ProductCorePDPActivity : BaseActivity() {
 
     private val listener: OnFragmentViewModelListener by viewModels()
     private var queueItWebViewOpen = false
+    private var observersRegistered = false
 
     private fun handleBarcode(pair: Pair<Bitmap, String>) {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_content)
@@ -240,6 +241,9 @@ class ProductCorePDPActivity : BaseActivity() {
     private fun initViews() {
         initToolbar()
 
+        if (observersRegistered) return
+        observersRegistered = true
+
         listener.getOnUpdateProduct().observe(this) {
             updateProductInfo(it)
         }
@@ -270,8 +274,8 @@ class ProductCorePDPActivity : BaseActivity() {
             R.id.fl_content
         )
 
-        // Observers are registered on every open, including retries and new intents, and they are
-        // tied to this activity's lifecycle.
+        // The toolbar is set up on every open, including retries and new intents. Observers are
+        // registered only once and are tied to this activity's lifecycle.
         initViews()
     }
 
@@ -309,6 +313,7 @@ class ProductCorePDPActivity : BaseActivity() {
                 startActivity(Intent(this, CartCoreActivity::class.java))
             else
                 startActivity(Intent(this, CartActivity::class.java))
+            finish()
         } else {
             super.onBackPressed()
         }
