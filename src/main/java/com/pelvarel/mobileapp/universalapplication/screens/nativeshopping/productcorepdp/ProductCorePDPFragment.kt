@@ -1733,14 +1733,16 @@ class ProductCorePDPFragment :
                     // string rather than null.
                     clPdpSize.visibility = View.GONE
                     size = ""
-                    cartAddWS.productId = sizes[0].productWebKey.toString()
-                    manageBarcode(
-                        sizes[0].storeUpc.ifNull()
-                    )
-                    // available in store but not in the warehouse
-                    val isStoreOnlyInventory =
-                        sizes[0].inventory?.storeInventoryAvailable.nullSafe() && !sizes[0].inventory?.warehouseInventoryAvailable.nullSafe()
-                    manageRestrictionCallouts(isStoreOnlyInventory)
+                    if (sizes.isNotEmpty()) {
+                        cartAddWS.productId = sizes[0].productWebKey.toString()
+                        manageBarcode(
+                            sizes[0].storeUpc.ifNull()
+                        )
+                        // available in store but not in the warehouse
+                        val isStoreOnlyInventory =
+                            sizes[0].inventory?.storeInventoryAvailable.nullSafe() && !sizes[0].inventory?.warehouseInventoryAvailable.nullSafe()
+                        manageRestrictionCallouts(isStoreOnlyInventory)
+                    }
 
                     manageColorWays(sku.ifNull(), variants)
                 }

@@ -119,6 +119,14 @@ class ProductCorePDPJobTest {
     }
 
     @Test
+    fun productWithoutSizesOpensWithoutASizePicker() {
+        routes["/zgw/product-core/v1/pdp/pelvarel/sku/$SKU"] = 200 to PRODUCT.replaceAfter("\"sizes\":", "[]}")
+        val activity = open()
+        assertEquals("Air Runner", activity.supportActionBar?.title)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.include_size).visibility)
+    }
+
+    @Test
     fun loyaltyMemberSeesThePointsTheProductEarns() {
         PrefManager.setBooleanPreference(app, "enable_loyalty", true)
         Realm.getDefaultInstance().executeTransaction { it.insertOrUpdate(UserDB(loyaltyStatus = true)) }
