@@ -93,7 +93,15 @@ class PDPFragment : BaseFragment(), PDPContract.PDPView, OnCarouselPDPListener, 
 
         binding.pdpTitleInclude.imgPdpShare.setOnClickListener { getValidatedActivity()?.let { presenter.shareProduct(it) } }
         binding.btnAddToCart.setOnClickListener { addProductToCart() }
-        binding.swipeContainer.setOnRefreshListener { presenter.getProductDetailAndImage(currentProductSku, true) }
+        binding.swipeContainer.setOnRefreshListener {
+            val current = pdpModel
+            if (current != null && !current.isProductLaunched && current.skuLaunchDate.isNotEmpty()) {
+                binding.swipeContainer.isRefreshing = false
+                presenter.fetchCurrentServerTimeFromSessionCall()
+            } else {
+                presenter.getProductDetailAndImage(currentProductSku, true)
+            }
+        }
 
         // A launch product whose date is set and not yet reached shows its release; the server
         // time decides.
