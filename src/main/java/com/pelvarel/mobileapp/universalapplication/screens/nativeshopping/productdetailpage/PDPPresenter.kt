@@ -385,7 +385,10 @@ class PDPPresenter(
                         }
 
                         override fun onSuccess(result: ReleaseListWS) {
-                            val releaseCalendarProduct = result.releaseCalendarProducts[0]
+                            val releaseCalendarProduct = result.releaseCalendarProducts.firstOrNull() ?: run {
+                                view.navigateToReleases()
+                                return
+                            }
                             val pdpModel = ReleaseCalendarUtils.constructPdpModel(applicationContext, releaseCalendarProduct)
                             // If either date cannot be parsed, nullSafe treats the product as
                             // launched.
