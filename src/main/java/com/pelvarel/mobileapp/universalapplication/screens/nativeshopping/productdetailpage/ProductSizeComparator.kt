@@ -57,7 +57,7 @@ class ProductSizeComparator : Comparator<ProductSize> {
 
         val isNumber1 = isNumber(s1)
         val isNumber2 = isNumber(s2)
-        if (isNumber1 && isNumber2) {
+        if (isNumber1 && isNumber2 && sizeSystems.none { it.contains(s1) && it.contains(s2) }) {
             return numericCompare(s1, s2)
         } else {
             // Both sizes must belong to the same system. Mixed systems, or a number paired with a
