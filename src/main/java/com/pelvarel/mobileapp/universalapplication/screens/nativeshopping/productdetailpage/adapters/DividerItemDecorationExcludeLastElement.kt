@@ -36,10 +36,10 @@ class DividerItemDecorationExcludeLastElement : RecyclerView.ItemDecoration {
         (0 until childCount).forEach { i ->
             val child = parent.getChildAt(i)
             val itemPos = parent.getChildAdapterPosition(child)
-            // Compares the adapter position with the number of attached children. A child with
-            // NO_POSITION (-1) also passes. For example, with 5 children attached, positions 0–4
-            // get a divider and 5 or more do not.
-            val viewType = itemPos < childCount
+            // Compares the adapter position with the index of the last adapter item. A child with
+            // NO_POSITION (-1) also passes. For example, with 5 items in the adapter, positions 0–3
+            // get a divider and 4 does not.
+            val viewType = itemPos < (parent.adapter?.itemCount ?: 0) - 1
 
             if (viewType) {
                 divider?.let {
