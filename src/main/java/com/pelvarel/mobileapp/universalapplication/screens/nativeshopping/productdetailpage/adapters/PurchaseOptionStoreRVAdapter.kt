@@ -45,8 +45,7 @@ class PurchaseOptionStoreRVAdapter(
 
     inner class ViewHolderItem(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(context: Context, storeWS: StoreWS) {
-            // With no address, none of the text views are touched, so a recycled holder keeps the
-            // previous store's name, address, zip and distance.
+            // With no address, the name is cleared and the address, zip and distance views are hidden.
             storeWS.address?.let { addressWS ->
                 if (storeWS.displayName.isNotNullOrBlank()) {
                     itemView.findViewById<AppCompatTextView>(R.id.tv_store_display_name)?.let { tvStoreDisplayName ->
@@ -61,8 +60,7 @@ class PurchaseOptionStoreRVAdapter(
                     }
                 }
 
-                // The click listener is only set when line1 is present; otherwise a recycled row
-                // keeps the old listener with the old store.
+                // The click listener is only set when line1 is present; otherwise it is cleared.
                 if (addressWS.line1.isNotNullOrBlank()) {
                     itemView.findViewById<AppCompatTextView>(R.id.tv_store_address)?.text = addressWS.line1
 
@@ -75,6 +73,7 @@ class PurchaseOptionStoreRVAdapter(
                     itemView.findViewById<AppCompatTextView>(R.id.tv_store_address)?.visibility = View.VISIBLE
                 } else {
                     itemView.findViewById<AppCompatTextView>(R.id.tv_store_address)?.visibility = View.GONE
+                    itemView.setOnClickListener(null)
                 }
 
                 // Shown if either part exists, so the missing token is filled with null by
@@ -109,6 +108,12 @@ class PurchaseOptionStoreRVAdapter(
                 } else {
                     itemView.findViewById<AppCompatTextView>(R.id.tv_store_distance_town)?.visibility = View.GONE
                 }
+            } ?: run {
+                itemView.findViewById<AppCompatTextView>(R.id.tv_store_display_name)?.text = null
+                itemView.findViewById<AppCompatTextView>(R.id.tv_store_address)?.visibility = View.GONE
+                itemView.findViewById<AppCompatTextView>(R.id.tv_store_zip_town)?.visibility = View.GONE
+                itemView.findViewById<AppCompatTextView>(R.id.tv_store_distance_town)?.visibility = View.GONE
+                itemView.setOnClickListener(null)
             }
 
             // The logo only appears for these two flavors. Inside them, a store without a dba
