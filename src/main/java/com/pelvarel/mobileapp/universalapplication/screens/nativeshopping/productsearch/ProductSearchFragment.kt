@@ -110,7 +110,7 @@ class ProductSearchFragment : BaseFragment(), ProductSearchContract.View, OnRecy
                 showShimmer(true)
                 presenter.loadCategorySearch(category)
             }
-            !query.isNullOrBlank() -> search(query, arguments.getString("PRODUCT_SEARCH_QUERY_SORT") ?: "")
+            !query.isNullOrBlank() -> search(query, arguments?.getString("PRODUCT_SEARCH_QUERY_SORT") ?: "")
             productSearchQueryParameters.isNotEmpty() -> search("", "")
             else -> presenter.getRecentProductSearches()
         }
