@@ -73,8 +73,8 @@ class ProductSearchViewHolder : RecyclerView.ViewHolder {
             val wsBaseOption = 0
 
             // Only the first base option is checked; a null baseOptions or null mapEnable counts
-            // as false, and an empty list would throw on get(0).
-            if (ws.baseOptions?.get(wsBaseOption)?.selected?.mapEnable.nullSafe()) {
+            // as false, as does an empty list.
+            if (ws.baseOptions?.getOrNull(wsBaseOption)?.selected?.mapEnable.nullSafe()) {
 
                 // Map-enabled items hide the real price: only the original price is shown, with a
                 // "see price in cart" label and a sale pill.
