@@ -214,6 +214,9 @@ class ReservationEntryPresenter(application: Application) : BasePresenter<Reserv
                 if (error.containsCode(90106)) {
                     sendAnalyticsTwilioChallengeResult("fail")
                     getTwilioResponse(submitReservationWS, true)
+                } else {
+                    view.hideProgressDialog()
+                    handleWebError(error, false)
                 }
             }
 
