@@ -185,6 +185,9 @@ class ShopFragment : BaseFragment(), ShopContract.View {
 
     override fun updateShopNavigation(shopNavList: List<HomeNavWS>) {
         validatedActivity?.let { activity ->
+            tab_layout.visibility = View.VISIBLE
+            cl_search_view.visibility = View.VISIBLE
+            activity.invalidateOptionsMenu()
             var shopTabSelectedIndex = arguments?.getInt(SELECTED_SHOP_TAB_INDEX_KEY) ?: 0
             if (shopTabSelectedIndex >= shopNavList.size) shopTabSelectedIndex = 0
             view_pager.adapter = ShopPagerAdapter(shopNavList, activity)
