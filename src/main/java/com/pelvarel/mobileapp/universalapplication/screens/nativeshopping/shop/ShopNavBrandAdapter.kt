@@ -72,7 +72,10 @@ class ShopNavBrandAdapter(val items: List<HomeNavSectionItemWS>,
                 } else {
                     requestManager.asBitmap().load(url).apply(optionsFitCenter()).into(binding.ivBrandIcon)
                 }
-            } ?: let { binding.ivBrandIcon.setImageDrawable(null) }
+            } ?: let {
+                binding.root.setOnClickListener(null)
+                binding.ivBrandIcon.setImageDrawable(null)
+            }
 
             // The description is set whether or not an image exists, so the item can still be
             // named for accessibility.
