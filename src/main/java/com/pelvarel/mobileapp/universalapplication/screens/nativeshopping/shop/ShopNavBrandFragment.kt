@@ -86,7 +86,7 @@ class ShopNavBrandFragment : BaseFragment(), ShopNavBrandListener {
 
             // Only the first section's items are shown. If they are absent, shopNavAdapter stays
             // null and the RecyclerView gets no adapter.
-            shopNav?.sections?.get(0)?.items?.let { items ->
+            shopNav?.sections?.firstOrNull()?.items?.let { items ->
                 shopNavAdapter = ShopNavBrandAdapter(items, this, it)
             }
 
