@@ -59,8 +59,12 @@ class ShopNavSectionItemAdapter(val items: List<HomeNavSectionItemWS>,
                     it.size.checkForNull() > 0
                 }?.let { itemsList ->
                     ivSectionItemImage.visibility = View.GONE
+                    cvItem.visibility = View.GONE
+                    tvSectionItemTitle.visibility = View.VISIBLE
+                    root.setOnClickListener(null)
                     rvShopNavSectionItemCategoryItems.visibility = View.VISIBLE
                     tvSectionItemTitle.text = item.name
+                    rvShopNavSectionItemCategoryItems.removeItemDecoration(dividerItemDecoration)
                     // A nested listType of 1 gives a 5-column grid; any other value, or null,
                     // gives a divided vertical list.
                     if (item.listType.checkForNull() == 1) {
@@ -69,8 +73,8 @@ class ShopNavSectionItemAdapter(val items: List<HomeNavSectionItemWS>,
                         rvShopNavSectionItemCategoryItems.layoutManager = LinearLayoutManager(context)
                         dividerDrawable?.let { divider ->
                             dividerItemDecoration.setDrawable(divider)
-                            // Every bind on a recycled holder calls this again on the same
-                            // RecyclerView.
+                            // Any earlier instance on this RecyclerView was removed above, so it
+                            // is added only once.
                             rvShopNavSectionItemCategoryItems.addItemDecoration(dividerItemDecoration)
                         }
                         // The 32 is in raw pixels, not dp.
