@@ -159,7 +159,7 @@ class ShopNavSectionItemFragment : BaseFragment(), ShopNavSectionItemListener {
                     } else {
                         baseUrl
                     }
-                    val catUrl = "$catBaseUrl${item.category}"
+                    val catUrl = "$catBaseUrl${item.category.orEmpty()}"
                     customTabsManager.showUrl(context, catUrl, catUrl, false, true, false)
                 }
             }
