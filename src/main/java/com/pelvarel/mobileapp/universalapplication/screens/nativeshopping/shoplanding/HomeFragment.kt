@@ -311,6 +311,7 @@ class HomeFragment : BaseFragment(), ShopLandingContract.View {
 
     private fun initViews() {
         recycler_view_shop_landing.layoutManager = LinearLayoutManager(context)
+        recycler_view_shop_landing.adapter = adapter
         // These caps limit how many spare rows of each type the pool keeps. For example, at most
         // one spare releases row and three spare browse rows are held for reuse.
         recycler_view_shop_landing.recycledViewPool.setMaxRecycledViews(ShopLandingRecyclerViewAdapter.RELEASES, 1)
