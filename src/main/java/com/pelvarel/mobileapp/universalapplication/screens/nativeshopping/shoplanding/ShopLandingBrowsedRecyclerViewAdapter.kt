@@ -55,14 +55,18 @@ class ShopLandingBrowsedRecyclerViewAdapter(
             listSize: Int,
             onClickListener: OnBrowsedProductRecyclerViewItemClickListener
         ) {
-            // A row with a null or empty name keeps whatever title the recycled view showed
-            // before.
+            // A row with a null or empty name shows no title.
             if (item.name?.isNotEmpty().nullSafe()) {
                 itemView.findViewById<AppCompatTextView>(R.id.tv_product_title).apply {
                     text = item.name
                     // Item number is 1-based. The third of 10 items reads with 3 and 10.
                     contentDescription = item.name + context.getString(R.string.native_shopping_shop_landing_item_count_a11y)
                         .formatWithMap(mapOf(Pair(StringResourceTokenConstants.ITEM_NUMBER, (layoutPosition + 1).toString()), Pair(StringResourceTokenConstants.ITEM_SIZE, listSize.toString())))
+                }
+            } else {
+                itemView.findViewById<AppCompatTextView>(R.id.tv_product_title).apply {
+                    text = null
+                    contentDescription = null
                 }
             }
 
