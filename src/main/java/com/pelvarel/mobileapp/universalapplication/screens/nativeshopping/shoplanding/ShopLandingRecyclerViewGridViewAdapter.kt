@@ -101,10 +101,11 @@ class ShopLandingRecyclerViewGridViewAdapter(
                 onClickListener.onItemClick(items)
             }
             // Without a name, the image name serves as the content description and the title is
-            // hidden. Nothing sets the title back to visible, so a recycled row can keep it hidden
-            // after it gets a name.
+            // hidden. A named item sets the title back to visible, so a recycled row shows it
+            // again after it gets a name.
             if (items.name.isNotNullOrBlank()) {
                 item.findViewById<AppCompatTextView>(R.id.tv_section_title).text = items.name
+                item.findViewById<AppCompatTextView>(R.id.tv_section_title).visibility = View.VISIBLE
                 item.contentDescription = items.name
             } else {
                 item.contentDescription = items.image?.name
