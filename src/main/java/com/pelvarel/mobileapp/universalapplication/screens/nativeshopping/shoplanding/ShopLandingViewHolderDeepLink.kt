@@ -56,12 +56,16 @@ class ShopLandingViewHolderDeepLink(
                 .into(shopDeepLinkImageView)
         }
 
-        // Title and subtitle are only ever made visible here, so the layout must start them
-        // hidden, or a recycled holder keeps old text.
+        // Title and subtitle are shown only when set and hidden and cleared otherwise, so a
+        // recycled holder does not keep old text.
+        shopDeepLinkImageView.contentDescription = null
         if (homeNav.name.isNotNullOrBlank()) {
             shopDeepLinkTitleTextView.visibility = View.VISIBLE
             shopDeepLinkTitleTextView.text = homeNav.name
             shopDeepLinkImageView.contentDescription = homeNav.name
+        } else {
+            shopDeepLinkTitleTextView.visibility = View.GONE
+            shopDeepLinkTitleTextView.text = ""
         }
 
         if (homeNav.subtitle.isNotNullOrBlank()) {
@@ -72,6 +76,9 @@ class ShopLandingViewHolderDeepLink(
             if (homeNav.name.isNullOrEmpty()) {
                 shopDeepLinkImageView.contentDescription = homeNav.subtitle
             }
+        } else {
+            shopDeepLinkSubtitleTextView.visibility = View.GONE
+            shopDeepLinkSubtitleTextView.text = ""
         }
 
         // toString on a null image name gives "null", which is not empty, so this branch can set a
@@ -84,8 +91,7 @@ class ShopLandingViewHolderDeepLink(
         shopDeepLinkConstraintLayout.setOnClickListener {
             homeNav.url?.let {
                 ShopLandingAnalyticsHelper.trackItemClick(context, homeNav)
-                // The title passed is the text shown, which may be left over from an earlier bind
-                // when name is blank.
+                // The title passed is the text shown, which is empty when name is blank.
                 this.presenter.showDeepLinkView(it, shopDeepLinkTitleTextView.text.toString())
             }
         }
