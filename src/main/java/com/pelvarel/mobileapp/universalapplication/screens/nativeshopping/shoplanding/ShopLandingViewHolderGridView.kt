@@ -48,8 +48,9 @@ class ShopLandingViewHolderGridView(view: View) : BaseViewHolder(view) {
 
         shopGridViewRecyclerView.layoutManager = layoutManager
         shoGridViewTitle.text = homeNav.name
-        // The button only becomes visible when ctaButtonType parses to an Int. Otherwise it keeps
-        // its previous visibility, which matters when a recycled holder is rebound.
+        // The button only becomes visible when ctaButtonType parses to an Int. Otherwise it is
+        // hidden, which matters when a recycled holder is rebound.
+        shopGridViewMoreButton.visibility = View.GONE
         homeNav.ctaButtonType?.toInt()?.let { it ->
             shopGridViewMoreButton.visibility = View.VISIBLE
             // Type 1 shows the "more" label and any other number shows the "shop" label.
@@ -87,6 +88,9 @@ class ShopLandingViewHolderGridView(view: View) : BaseViewHolder(view) {
 
         // A null item list shows the generic error card, because isGeneric is true and the empty
         // message is ignored. An empty list leaves the fresh adapter empty and shows no error.
+        shopGridViewInfoCard.visibility = View.GONE
+        shopGridViewRecyclerView.visibility = View.VISIBLE
+        shoGridViewTitle.visibility = View.VISIBLE
         if (homeNav.items == null) {
             showErrorCard("", true)
         } else if (homeNav.items?.isEmpty() == false) {
