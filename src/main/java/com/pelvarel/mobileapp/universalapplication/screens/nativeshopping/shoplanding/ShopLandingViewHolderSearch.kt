@@ -93,7 +93,7 @@ class ShopLandingViewHolderSearch(view: View) : BaseViewHolder(view), ShopLandin
                                 // product sku; with several matches the last one wins.
                                 for (variant in productSearchWS.variantOptions.orEmpty()) {
                                     if (variant.sku != null && variant.sku == productSearchWS.sku) {
-                                        pdpModelBuilder.imagePath(variant.imageSet?.get(0).ifNull())
+                                        pdpModelBuilder.imagePath(variant.imageSet?.firstOrNull().ifNull())
                                     }
                                 }
 
