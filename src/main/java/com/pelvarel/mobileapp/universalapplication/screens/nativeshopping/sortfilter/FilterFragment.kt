@@ -181,7 +181,7 @@ class FilterFragment : BaseFragment(), SortFilterContract.FilterView, OnCheckChi
             //Create the chips, and chip listeners
             if (productSearchPaginatedResponseWS.breadcrumbs != null) {
                 breadcrumbs = productSearchPaginatedResponseWS.breadcrumbs
-                if (breadcrumbs != null && !breadcrumbs.isEmpty()) {
+                if (breadcrumbs != null) {
                     //Clear the breadcrumb if there's any
                     if (breadcrumbWSArrayList != null) {
                         breadcrumbWSArrayList?.clear()
