@@ -51,8 +51,8 @@ class MultiTypeCheckProductFilterParentAdapter(private val expandableLineGroup: 
     }
 
     override fun onBindChildViewHolder(holder: ChildViewHolder, flatPosition: Int, group: ExpandableGroup<*>, childIndex: Int) {
-       // When the size filter list is null, no child row is bound at all, line rows included.
-       expandableSizeFilterList?.let {
+       // When the size filter list is null, size rows are not bound; line rows are bound as usual.
+       run {
            val viewType = getItemViewType(flatPosition)
            val childAM = group.items[childIndex] as ProductFilterChildrenAM
            when(viewType) {
@@ -69,7 +69,7 @@ class MultiTypeCheckProductFilterParentAdapter(private val expandableLineGroup: 
                    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_secondary_inactive_dark)), numAvailable.indexOf("("), numAvailable.length, 0)
                    childrenViewHolder.setFilterChildName(spannable)
                }
-               SIZE_VIEW_TYPE -> {
+               SIZE_VIEW_TYPE -> if (expandableSizeFilterList != null) {
                    //get the right group in the list.
                    var filterIndex = 0
                    val iterator = expandableSizeFilterList.indices.iterator()
