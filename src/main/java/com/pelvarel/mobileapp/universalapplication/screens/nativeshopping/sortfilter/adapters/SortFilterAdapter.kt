@@ -13,18 +13,27 @@ import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.sortfi
 
 class SortFilterAdapter(fragmentActivity: FragmentActivity, private val context: Context, bundle: Bundle?): FragmentStateAdapter(fragmentActivity) {
 
+    private val args = bundle
+    private val handedOut = mutableSetOf<Int>()
+
     /**
-     * Both fragments are built once up front, so createFragment hands back the same instances on
-     * every call.
+     * Both fragments are held here; after recreation the restored instances are picked up, and
+     * createFragment builds a fresh instance whenever the held one has already been handed out.
      */
-    val filterFragment = FilterFragment.newInstance(bundle)
-    val sortFragment = SortFragment.newInstance(bundle)
+    var filterFragment = restored<FilterFragment>(fragmentActivity, POSITION_FILTER_TAB) ?: FilterFragment.newInstance(bundle)
+        private set
+    var sortFragment = restored<SortFragment>(fragmentActivity, POSITION_SORT_TAB) ?: SortFragment.newInstance(bundle)
+        private set
+
+    private inline fun <reified T : Fragment> restored(activity: FragmentActivity, position: Int): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.also { handedOut.add(position) }
 
     override fun createFragment(position: Int): Fragment {
+        val firstUse = handedOut.add(position)
         return when(position) {
-            POSITION_FILTER_TAB -> filterFragment
-            POSITION_SORT_TAB -> sortFragment
-            else -> filterFragment
+            POSITION_FILTER_TAB -> (if (firstUse) filterFragment else FilterFragment.newInstance(args)).also { filterFragment = it }
+            POSITION_SORT_TAB -> (if (firstUse) sortFragment else SortFragment.newInstance(args)).also { sortFragment = it }
+            else -> (if (firstUse) filterFragment else FilterFragment.newInstance(args)).also { filterFragment = it }
         }
     }
 
