@@ -36,6 +36,7 @@ class SortMenuAdapter(private val items: MutableList<SortAM>,
 
         // The check mark reflects the model only when binding; a later tap toggles the view, not
         // the SortAM.
+        holder.itemView.sort_menu_item_title.isChecked = items[position].isChecked
         if (items[position].isChecked) {
             holder.itemView.sort_menu_item_title.setCheckMarkDrawable(R.drawable.ic_circle_checked_color_nav_icon_select_24dp)
         } else {
