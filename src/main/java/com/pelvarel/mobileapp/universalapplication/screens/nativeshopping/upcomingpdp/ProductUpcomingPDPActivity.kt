@@ -65,11 +65,12 @@ class ProductUpcomingPDPActivity : BaseActivity() {
     }
 
     /**
-     * A new intent opens a fresh fragment but reads getIntent(), which still holds the original
-     * intent because setIntent is never called.
+     * A new intent is stored with setIntent, then a fresh fragment is opened that reads
+     * getIntent().
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         openUpcomingPDPFragment()
     }
 
