@@ -64,6 +64,7 @@ class UpcomingPDPStoreAdapter(
                             }
                             tvStoreAddress.visibility = View.VISIBLE
                         } else {
+                            holder.itemView.setOnClickListener(null)
                             tvStoreAddress.visibility = View.GONE
                         }
                         // The row shows when either the postal code or the town exists, so the
