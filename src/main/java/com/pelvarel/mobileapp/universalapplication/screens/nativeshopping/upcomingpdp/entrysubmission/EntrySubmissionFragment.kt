@@ -334,7 +334,7 @@ class EntrySubmissionFragment : BaseFragment(), EntrySubmissionContract.EntrySub
             intent.putExtra("PRODUCT_SKU_KEY", productId)
             // The cast fails when the list is not an ArrayList; with a null list the extra is
             // null.
-            intent.putParcelableArrayListExtra("SelectedStoreListKey", list as ArrayList<out Parcelable>)
+            intent.putParcelableArrayListExtra("SelectedStoreListKey", list as ArrayList<out Parcelable>?)
             startActivityForResult(intent, 1)
         }
     }
