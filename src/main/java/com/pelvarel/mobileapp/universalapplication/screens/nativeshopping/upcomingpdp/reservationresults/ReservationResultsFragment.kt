@@ -100,7 +100,7 @@ class ReservationResultsFragment : BaseFragment(), ReservationResultsContract.Vi
         manageProductInfo(productName, style, category, gender, priceToDisplay)
 
         val stores = product?.reservation?.selectedStores
-        manageStores(stores, "5df9dc8fda37bc16f07827c8")
+        manageStores(stores, null)
 
         val image = product?.image
         val brandImage = product?.brandImage
@@ -243,9 +243,10 @@ class ReservationResultsFragment : BaseFragment(), ReservationResultsContract.Vi
         productInfoBinding.tvPickUpStatus.text =
             getString(R.string.reservation_entry_store_pickup_selected)
 
-        // Only stores whose id equals selectedStoreId are listed. A null store list stays null and
-        // is handed to the adapter as is, and no match gives an empty list.
-        val storeList = stores?.filter { store -> store.id == selectedStoreId }
+        // Only stores whose id equals selectedStoreId are listed, or every store when it is null.
+        // A null store list stays null and is handed to the adapter as is, and no match gives an
+        // empty list.
+        val storeList = stores?.filter { store -> selectedStoreId == null || store.id == selectedStoreId }
         productInfoBinding.rvStorePickupList.layoutManager = LinearLayoutManager(activity)
         productInfoBinding.rvStorePickupList.adapter =
             UpcomingPDPStoreAdapter(activity, storeList, StoreSelectionListener())
