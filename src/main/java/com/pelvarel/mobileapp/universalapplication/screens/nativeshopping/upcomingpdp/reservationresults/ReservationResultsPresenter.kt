@@ -20,9 +20,9 @@ class ReservationResultsPresenter(application: Application, view: ReservationRes
     override fun getReleaseCalendarProduct(productId: String) {
         ReleaseWebService.getReleaseCalendar(applicationContext, object : CallFinishedCallback<ReleaseListWS> {
             override fun onSuccess(result: ReleaseListWS) {
-                // Only the first product in the release list is used, and an empty list throws
+                // Only the first product in the release list is used, and an empty list returns
                 // here before any view call.
-                val releaseCalendarProduct: ReleaseCalendarProductWS = result.releaseCalendarProducts.get(0)
+                val releaseCalendarProduct: ReleaseCalendarProductWS = result.releaseCalendarProducts.firstOrNull() ?: return
                 // A reservation id triggers a second fetch; without one the view is built straight
                 // from the calendar product.
                 releaseCalendarProduct.reservation?.reservationId?.let { reservationId ->
