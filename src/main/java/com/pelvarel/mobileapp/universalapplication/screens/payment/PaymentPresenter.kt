@@ -163,9 +163,11 @@ class PaymentPresenter(application: Application, paymentView: PaymentContract.Vi
 
                 override fun onSuccess(result: StatusActionWS) {
                     // A reload without the shimmer reflects the new default on the server. A
-                    // non-complete status leaves the loading indicator shown.
+                    // non-complete status hides the loading indicator.
                     if (result.status.equals(COMPLETE_STATUS, ignoreCase = true)) {
                         loadAllPaymentsFunc(false)
+                    } else {
+                        view.setLoadingIndicator(false)
                     }
                 }
             })
