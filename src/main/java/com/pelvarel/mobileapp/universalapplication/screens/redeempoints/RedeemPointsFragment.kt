@@ -113,6 +113,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemPointsContract.View {
     private fun getAmountHeadStartCanBePurchasedWithXPoints(): Int {
         val userTotalPoints = loyaltyInfoDB?.points?.toInt().checkForNull()
         val pointsNeededForOneHeadStart = eventReservationInfoWS?.event?.headStartXPointCost.checkForNull()
+        if (pointsNeededForOneHeadStart == 0) return 0
         return userTotalPoints
             .div(pointsNeededForOneHeadStart)
     }
@@ -134,6 +135,7 @@ class RedeemPointsFragment : BaseFragment(), RedeemPointsContract.View {
     }
 
     override fun setReservationInfoInPDPModel(eventReservationInfoWS: EventReservationInfoWS) {
+        this.eventReservationInfoWS = eventReservationInfoWS
         presenter.loadLoyaltyInfo()
     }
 
