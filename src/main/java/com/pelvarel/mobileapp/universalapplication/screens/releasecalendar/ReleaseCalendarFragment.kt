@@ -117,10 +117,15 @@ class ReleaseCalendarFragment : BaseFragment(), ReleaseCalendarContract.View {
 
     private fun selectTab() {
         if (arguments != null) {
-            val tabToSelect: Int? = arguments?.getInt(ARGUMENT_MY_RELEASES_TAB_KEY, 0)
+            val tabToSelect: Int? = if (arguments?.getString("deeplink_launched_item").isNullOrBlank()) {
+                arguments?.getInt(ARGUMENT_MY_RELEASES_TAB_KEY, 0)
+            } else {
+                null
+            }
 
             // Posting waits until the pager has laid out its adapter pages, so the switch is not
-            // lost. With no stored key the value is 0, the first tab.
+            // lost. With no stored key the value is 0, the first tab. A launched-item deep link
+            // picks its own page below, so nothing is posted then.
             tabToSelect?.let { tabInt ->
                 view_pager?.post { view_pager?.setCurrentItem(tabInt, true) }
             }
