@@ -116,8 +116,11 @@ class ReleaseCalendarPresenter(application: Application, view: ReleaseCalendarCo
     }
 
     internal fun parseResults(ws: ReleaseListWS, date: Date?) {
-        // Throws if the response carries no product list.
-        products = ws.releaseCalendarProducts!!
+        // A response with no product list is reported as an error.
+        products = ws.releaseCalendarProducts ?: run {
+            hideProgressBarAndHandleError(null)
+            return
+        }
         ReleaseCalendarUtils.parseBrands(products, object : ReleaseCalendarBrandsCallback {
             override fun onParseBrandsComplete(results: List<String>) {
                 brands = results
