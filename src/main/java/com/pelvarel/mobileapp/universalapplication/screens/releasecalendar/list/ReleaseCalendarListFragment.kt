@@ -275,6 +275,8 @@ class ReleaseCalendarListFragment : BaseFragment(), ReleaseCalendarListContract.
                     }
                 }
             }
+        } else if (requestCode == 1 && tabType == 1) {
+            presenter?.verifyUserLoggedIn()
         }
     }
 
