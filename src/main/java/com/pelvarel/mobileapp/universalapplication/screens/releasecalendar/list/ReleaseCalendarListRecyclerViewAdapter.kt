@@ -323,7 +323,7 @@ class ReleaseCalendarListRecyclerViewAdapter @JvmOverloads constructor(private v
                     // Peak mode decodes as a bitmap with logo options. The error fallback loads
                     // the brand image without a placeholder.
                     Glide.with(context).asBitmap().load(imageUrl).apply(optionsFitCenterLogo()).error(
-                            Glide.with(context)
+                            Glide.with(context).asBitmap()
                                     .load(brandImageUrl)
                                     .apply(optionsFitCenterLogoNoPlaceholder()))
                             .into(itemView.findViewById<AppCompatImageView>(R.id.appcompat_image_view_shoe_image))
