@@ -46,9 +46,13 @@ class RewardsOffersPresenter(application: Application, rewardsOffersView: Reward
             } else {
                 try {
                     val formatAsBarCode = BarcodeFormat.CODE_128
-                    // Builds the payload as "0", then cpc, then sourceCodeName; a null part is
-                    // written as the text "null". For example cpc "123" and name "AB" give
+                    // Builds the payload as "0", then cpc, then sourceCodeName; if either part
+                    // is missing, no barcode is shown. For example cpc "123" and name "AB" give
                     // "0123AB".
+                    if (cpc == null || sourceCodeName == null) {
+                        view.setBarCode(null)
+                        return
+                    }
                     val sourceCode = "0" + cpc + sourceCodeName
                     // Requests a 320x120 dp area; CODE_128 encoding may return a matrix of a
                     // different size, so the bitmap uses the matrix dimensions.
