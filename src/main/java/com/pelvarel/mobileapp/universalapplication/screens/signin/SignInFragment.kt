@@ -265,9 +265,10 @@ class SignInFragment : BaseFragment(), View.OnClickListener, SignInContract.View
     }
 
     override fun onCustomerServiceRequiredLoginFailure(errorWS: ErrorWS) {
-        // Unlike the other failures, the sign-in button is not re-enabled here.
+        // As with the other failures, the sign-in button is re-enabled here.
         validatedActivity?.let {
             dismissProgressDialog()
+            binding.btnSignIn.isEnabled = true
             val customerServiceNumber = it.customerServiceNumber()
             val customerServiceIntent = customerServiceNumber.customerServiceDialogIntent()
             val message = getString(R.string.activation_failed_contact_customer_service)
