@@ -84,14 +84,14 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
     override fun onPause() {
         super.onPause()
+        presenter.cancelNavigation()
         presenter.unSubscribe()
     }
 
     override fun onResume() {
         super.onResume()
         presenter.subscribe()
-        // Runs on every resume, so each return to this screen schedules another delayed
-        // navigation.
+        // Runs on every resume and starts afresh the delayed navigation that onPause cancelled.
         presenter.onSuccess()
     }
 

@@ -17,6 +17,7 @@ interface SplashContract {
 
     interface Presenter : BaseContract.Presenter {
         fun onSuccess()
+        fun cancelNavigation()
         fun saveCurrentDateWhenFirstLaunched()
     }
 }

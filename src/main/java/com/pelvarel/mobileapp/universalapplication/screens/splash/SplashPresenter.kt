@@ -22,14 +22,16 @@ class SplashPresenter(application: Application, splashContractView: SplashContra
         private const val SPLASH_DELAY_TIME1: Long = 1000
     }
 
+    private val handler = Handler()
+
     init {
         setView(splashContractView, this)
     }
 
     override fun onSuccess() {
         // The nested posts add up to 1000 + 1800 = 2800 ms before the decision runs.
-        Handler().postDelayed({
-            Handler().postDelayed({
+        handler.postDelayed({
+            handler.postDelayed({
                 val myManager = PrefManager(applicationContext)
                 val isFirstTime = myManager.hasShownFirstTimeLaunch()
 
@@ -63,6 +65,10 @@ class SplashPresenter(application: Application, splashContractView: SplashContra
                 }
             }, SPLASH_DELAY_TIME)
         }, SPLASH_DELAY_TIME1)
+    }
+
+    override fun cancelNavigation() {
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun saveCurrentDateWhenFirstLaunched() {
