@@ -873,7 +873,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailContract.View, OnMapReady
         val activity = validatedActivity ?: return
 
         startActivity(ProductSearchFragment.shopStoreInventoryIntent(
-                activity, store.storeName))
+                activity, store.storeNumber))
     }
 
     private fun setupGoogleMap(savedInstanceState: Bundle?) {
