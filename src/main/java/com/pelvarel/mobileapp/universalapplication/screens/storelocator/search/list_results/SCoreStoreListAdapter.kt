@@ -73,20 +73,24 @@ class SCoreStoreListAdapter(
         // Row numbers are one-based, so position 0 shows as store 1, and onDetailClicked receives
         // the same one-based number.
         val scoreStore = stores[position]
-        // Fields that are null or blank are skipped without clearing the view, so a recycled row
-        // can keep the previous store's text.
+        // Fields that are null or blank clear their view, so a recycled row does not keep the
+        // previous store's text.
         if (scoreStore.storeName.isNotNullOrBlank()) {
             binding.tvStoreTitle.text = resources.getString(R.string.store_locator_store_name).formatWithMap(mapOf(
                     StringResourceTokenConstants.STORE_NUMBER to (position + 1).toString(),
                     StringResourceTokenConstants.STORE_NAME to scoreStore.storeName.ifNull()))
+        } else {
+            binding.tvStoreTitle.text = ""
         }
         if (scoreStore.addressLine1.isNotNullOrBlank()) {
             binding.tvStoreStreetAddress.text = scoreStore.addressLine1.toTitleCase()
+        } else {
+            binding.tvStoreStreetAddress.text = ""
         }
 
         when {
             // Order matters: a full city, state and zip is tried before city and zip. With no city
-            // or no zip, both branches are skipped and the old text stays.
+            // or no zip, the text is cleared.
             scoreStore.city.isNotNullOrBlank() && scoreStore.state.isNotNullOrBlank() && scoreStore.zipCode.isNotNullOrBlank() -> {
                 binding.tvCityState.text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(mapOf(
                         StringResourceTokenConstants.CITY to scoreStore.city?.toTitleCase().ifNull(),
@@ -102,10 +106,16 @@ class SCoreStoreListAdapter(
                         StringResourceTokenConstants.ZIP_CODE to scoreStore.zipCode.ifNull()))
                 binding.tvCityState.contentDescription = "${scoreStore.city} ${scoreStore.zipCode.formatSpacingNumbers()}"
             }
+            else -> {
+                binding.tvCityState.text = ""
+                binding.tvCityState.contentDescription = null
+            }
         }
 
         if (scoreStore.formattedDistance.isNotNullOrBlank()) {
             binding.tvDistance.text = scoreStore.formattedDistance.toString().uppercase(localeEncode)
+        } else {
+            binding.tvDistance.text = ""
         }
 
         when {
