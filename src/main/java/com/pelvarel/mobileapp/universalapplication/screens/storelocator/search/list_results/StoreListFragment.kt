@@ -199,8 +199,8 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                         object : CallFinishedCallback<PreferredStoreWS> {
                             override fun onSuccess(result: PreferredStoreWS) {
                                 // The activity is checked again because the response can arrive
-                                // after the fragment has detached. The view!! calls below still
-                                // throw if the view has been destroyed while the fragment is still
+                                // after the fragment has detached. The view lookups below are
+                                // skipped if the view has been destroyed while the fragment is still
                                 // attached.
                                 getValidatedActivity()?.let { validatedActivity ->
                                     WebServiceSharedPrefManager(validatedActivity).setPreferredStoreId(result.storeId)
@@ -210,16 +210,16 @@ class StoreListFragment : BaseFragment(), StoreListContract.View, StoreLocatorIt
                                     // they hit the first matching views in the layout rather than
                                     // the row that was tapped. The adapter refresh below redraws
                                     // the rows.
-                                    view!!.findViewById<AppCompatButton>(R.id.btn_set_store).visibility = View.GONE
-                                    view!!.findViewById<AppCompatImageView>(R.id.iv_my_store).visibility = View.VISIBLE
-                                    view!!.findViewById<AppCompatTextView>(R.id.tv_my_store).visibility = View.VISIBLE
+                                    view?.findViewById<AppCompatButton>(R.id.btn_set_store)?.visibility = View.GONE
+                                    view?.findViewById<AppCompatImageView>(R.id.iv_my_store)?.visibility = View.VISIBLE
+                                    view?.findViewById<AppCompatTextView>(R.id.tv_my_store)?.visibility = View.VISIBLE
                                     // The shop-store button is offered only outside the ISA
                                     // version and when store-inventory shopping is enabled. It
                                     // opens product search for the saved store and closes this
                                     // activity.
                                     if (!isISAVersion && validatedActivity.isShopStoreInventory()) {
-                                        view!!.findViewById<AppCompatButton>(R.id.btn_shop_store).visibility = View.VISIBLE
-                                        view!!.findViewById<AppCompatButton>(R.id.btn_shop_store).setOnClickListener {
+                                        view?.findViewById<AppCompatButton>(R.id.btn_shop_store)?.visibility = View.VISIBLE
+                                        view?.findViewById<AppCompatButton>(R.id.btn_shop_store)?.setOnClickListener {
                                             getValidatedActivity()?.let {
                                                 startActivity(ProductSearchFragment.shopStoreInventoryIntent(it, db.storeId))
                                                 it.finish()
