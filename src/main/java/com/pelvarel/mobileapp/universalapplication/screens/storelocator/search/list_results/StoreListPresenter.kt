@@ -93,14 +93,14 @@ class StoreListPresenter(application: Application, view: StoreListContract.View)
         val sCoreStores = applicationContext.isStoresCore().and(!isAppReservationFlow)
         if (sCoreStores) {
             val stores = storeFinderSearchPage?.sCoreStores
-            // An empty sCore list is still passed on, but an empty plain list below is not, so the
-            // old plain list stays shown.
+            // An empty sCore list is still passed on, as is an empty plain list below, so no old
+            // stores stay shown.
             if (stores != null) {
                 view.updateSCoreData(stores)
             }
         } else {
             val stores = storeFinderSearchPage?.stores
-            if (stores != null && stores.isNotEmpty()) {
+            if (stores != null) {
                 view.updateData(stores)
             }
         }
