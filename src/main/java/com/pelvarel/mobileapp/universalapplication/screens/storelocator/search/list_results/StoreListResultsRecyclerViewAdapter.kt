@@ -90,8 +90,8 @@ class StoreListResultsRecyclerViewAdapter(
 
     /**
      * Rows are recycled, so each branch sets the visibility of every view it uses; a view left
-     * untouched keeps whatever the previous store shown in that row set. Text views whose source
-     * field is blank are not cleared, so they can show an earlier store's value.
+     * untouched keeps whatever the previous store shown in that row set. The title is not cleared
+     * when the display name is blank, so it can show an earlier store's value.
      */
     override fun onBindViewHolder(holder: ViewHolder, row: Int) {
         val storeWS = stores[row]
@@ -103,11 +103,13 @@ class StoreListResultsRecyclerViewAdapter(
         if (storeWS.address != null) {
             if (storeWS.address?.line1.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_store_street_address).text = storeWS.address?.line1.toTitleCase()
+            } else {
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_store_street_address).text = ""
             }
 
             // The full city, state and zip format needs all three fields. When only the region is
             // missing, it falls back to city and zip. When the city or zip is missing, neither
-            // format is used and the text is not written.
+            // format is used and the text is cleared.
             if (storeWS.address?.town.isNotNullOrBlank() && storeWS.address?.region?.isocodeShort.isNotNullOrBlank() && storeWS.address?.postalCode.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = resources.getString(R.string.generic_city_state_zipcode).formatWithMap(
                     mapOf(
@@ -128,6 +130,9 @@ class StoreListResultsRecyclerViewAdapter(
                     )
                 )
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).contentDescription = "${storeWS.address?.town} ${storeWS.address?.postalCode.formatSpacingNumbers()}"
+            } else {
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = ""
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).contentDescription = null
             }
 
             if (storeWS.formattedDistance.isNotNullOrBlank()) {
@@ -136,6 +141,11 @@ class StoreListResultsRecyclerViewAdapter(
             } else {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).visibility = View.GONE
             }
+        } else {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_store_street_address).text = ""
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = ""
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).contentDescription = null
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).visibility = View.GONE
         }
 
         // ISA rows show pickup availability and cart buttons instead of the detail arrow. Non-ISA
