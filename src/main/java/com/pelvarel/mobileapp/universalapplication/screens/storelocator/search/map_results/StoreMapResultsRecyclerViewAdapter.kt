@@ -124,6 +124,11 @@ class StoreMapResultsRecyclerViewAdapter(
                 )
         }
 
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_store_street_address).text = ""
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).text = ""
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_city_state).contentDescription = null
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_distance).text = ""
+
         if (data.address != null) {
             if (data.address?.line1.isNotNullOrBlank()) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_store_street_address).text =
