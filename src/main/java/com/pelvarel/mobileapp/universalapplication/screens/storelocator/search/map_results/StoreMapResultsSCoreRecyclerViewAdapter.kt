@@ -187,6 +187,16 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                                 if (fromCart) {
                                     btnShipToHome.text =
                                         resources.getString(R.string.store_locator_update_ship_to_home)
+                                    btnShipToHome.setOnClickListener {
+                                        // A null store asks the listener to switch the cart entry
+                                        // to ship-to-home.
+                                        storeLocatorItemClickListener.editSCoreProductInCart(cartEntryNumber = bundle?.getLong("CART_ENTRY_NUMBER"),
+                                            selectedStore = null,
+                                            productId = bundle?.getString("product_id"),
+                                            qty = bundle?.getInt("PRODUCT_QTY_KEY"),
+                                            size = bundle?.getString("PRODUCT_SIZE_KEY"),
+                                            sku = bundle?.getString("PRODUCT_SKU_KEY"))
+                                    }
                                 } else {
                                     btnShipToHome.text = resources.getString(R.string.store_locator_ship_to_home)
                                     val productId = bundle?.getString("product_id")
