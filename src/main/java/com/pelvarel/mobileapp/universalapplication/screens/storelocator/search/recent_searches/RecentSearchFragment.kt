@@ -61,12 +61,6 @@ class RecentSearchFragment : BaseFragment(), RecentSearchContract.View {
         }
         // The presenter registers itself through setPresenter
         application?.let { RecentSearchPresenter(it, this) }
-        // Subscribing here, before any view exists, lets onViewCreated read recent searches from
-        // this Realm instance straight away.
-        recentSearchPresenter?.subscribe(
-            Realm.getDefaultInstance(),
-            storeLocatorActivityCallbacks?.observableStores
-        )
     }
 
     override fun onCreateView(
@@ -89,6 +83,12 @@ class RecentSearchFragment : BaseFragment(), RecentSearchContract.View {
         super.onViewCreated(view, savedInstanceState)
         // Uses view!!, so it must only run once the view is created.
         setUpCurrentLocationCard()
+        // onDestroyView releases the subscription, so every view, also one rebuilt from the back
+        // stack, subscribes here.
+        recentSearchPresenter?.subscribe(
+            Realm.getDefaultInstance(),
+            storeLocatorActivityCallbacks?.observableStores
+        )
         recentSearchPresenter?.setupRecentSearches()
         // The observer is tied to the view's lifecycle owner outside unit tests, so this must
         // follow view creation.
