@@ -314,7 +314,7 @@ class VIPSummaryFragment : BaseFragment(), VIPSummaryContract.View {
                             ), android.graphics.PorterDuff.Mode.SRC_IN
                         )
                     } else if (loyaltyLevel.lowercase(LocaleUtils.getLocaleEncode(it))
-                            .contains(getString(R.string.vip_config))
+                            .contains(getString(R.string.vip_config).lowercase(LocaleUtils.getLocaleEncode(it)))
                     ) {
                         vipSpendStatus.text =
                             getString(R.string.vip_summary_spend_status).formatWithMap(
