@@ -254,17 +254,17 @@ class WebViewActivity : BaseActivity() {
         url: String,
         context: Context
     ): Boolean {
-        // Any URL containing the base URL is consumed here and true is returned, so the caller
-        // never loads it in the WebView. Only category, product and search links open a screen,
-        // through DeepLinkVerificationActivity; other base-URL links do nothing.
+        // Category, product and search links containing the base URL are consumed here and open
+        // a screen through DeepLinkVerificationActivity, and true is returned. Other base-URL
+        // links return false, so the caller loads them in the WebView.
         val baseUrl = WebService.getBaseUrl(binding.webView.context)
         if (baseUrl != null && url.contains(baseUrl)) {
             if (url.contains("category") || url.contains("product") || url.contains("search") ) {
                 val intent = Intent(context, DeepLinkVerificationActivity::class.java)
                 intent.data = Uri.parse(url)
                 startActivity(intent)
+                return true
             }
-            return true
         }
         if (url.startsWith("intent://play.app.goo.gl") ||
             url.startsWith("https://play.google.com/store/apps/details")
@@ -272,6 +272,9 @@ class WebViewActivity : BaseActivity() {
             try {
                 val intent = Intent.parseUri(url, 1)
                 if (intent != null) {
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     // If no installed activity can handle the intent, false is returned and the
                     // caller loads the URL in the WebView instead.
                     if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
