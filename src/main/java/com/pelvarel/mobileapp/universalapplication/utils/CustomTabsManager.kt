@@ -86,9 +86,8 @@ class CustomTabsManager {
                 } else {
                     var finalUrl = url
                     if (limitedWeb) {
-                        // Appends with "?" unconditionally, so a URL that already has a query
-                        // string gets a second "?".
-                        finalUrl = "$url?limitedWeb=true"
+                        // Adds the parameter alongside any query string the URL already has.
+                        finalUrl = Uri.parse(url).buildUpon().appendQueryParameter("limitedWeb", "true").build().toString()
                     }
                     Timber.d("showUrl: $finalUrl")
                     val uri = Uri.parse(finalUrl)
