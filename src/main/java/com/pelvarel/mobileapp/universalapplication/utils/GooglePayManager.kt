@@ -43,8 +43,7 @@ class GooglePayManager {
     companion object {
 
         /**
-         * Holds only the API version pair at first; later calls add their own keys to this single
-         * instance.
+         * Holds only the API version pair; each request is built on its own copy of it.
          */
         private val baseRequest: JSONObject = JSONObject().apply {
             put("apiVersion", 2)
@@ -57,9 +56,9 @@ class GooglePayManager {
 
         fun isReadyToPayRequest(): JSONObject? {
             return try {
-                // JSONObject.put returns the receiver, so this returns the shared baseRequest
-                // itself with allowedPaymentMethods replaced, not a fresh request.
-                baseRequest.put("allowedPaymentMethods", JSONArray()
+                // JSONObject.put returns the receiver, so this returns a fresh copy of
+                // baseRequest with allowedPaymentMethods added.
+                JSONObject(baseRequest.toString()).put("allowedPaymentMethods", JSONArray()
                     .put(baseCardPaymentMethod()))
             } catch (e: JSONException) {
                 null
@@ -103,11 +102,9 @@ class GooglePayManager {
             isShippingAddressRequired: Boolean
         ): JSONObject? {
             try {
-                // This is the shared companion object, not a copy, so every put below overwrites
-                // keys on the same instance that isReadyToPayRequest also writes. Keys set by an
-                // earlier call stay in place: shippingAddressParameters added when shipping was
-                // required is still present on a later call with false.
-                val paymentDataRequest = baseRequest
+                // This is a fresh copy of the shared base request, so keys put below do not
+                // carry over to later calls or to isReadyToPayRequest.
+                val paymentDataRequest = JSONObject(baseRequest.toString())
                 paymentDataRequest.put(
                     "allowedPaymentMethods",
                     JSONArray().put(cardPaymentMethod())
@@ -313,7 +310,7 @@ class GooglePayManager {
                             // The cart update starts only when the first suggested address has a
                             // postal code, and that code replaces the one from Google Pay. An
                             // empty or missing suggestion list ends the flow without a callback.
-                            verificationAddressResponse.suggestedAddresses?.get(0)
+                            verificationAddressResponse.suggestedAddresses?.firstOrNull()
                                 ?.postalCode?.let { postalCode ->
                                     shippingAddress.postalCode = postalCode
                                     routeToUpdateCart(
@@ -543,7 +540,7 @@ class GooglePayManager {
 
             val addressWS = AddressWS()
             // The first space-separated token becomes the first name. For "Ana Maria Lopez" the
-            // first name is "Ana" and the last name "Maria". Any further tokens are dropped.
+            // first name is "Ana" and the last name "Maria Lopez", made of the remaining tokens.
             addressWS.firstName = paymentAddress?.getString("name")
                 .ifNull().split(" ")[0]
 
@@ -553,7 +550,7 @@ class GooglePayManager {
                     .ifNull().split(" ").count() > 1
             ) {
                 addressWS.lastName = paymentAddress?.getString("name")
-                    .ifNull().split(" ")[1]
+                    .ifNull().split(" ").drop(1).joinToString(" ")
             } else {
                 addressWS.lastName = ""
             }
