@@ -13,9 +13,12 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public class FusedLocationProviderClient {
   private final LocationManager locationManager;
+  private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
   public FusedLocationProviderClient(@NonNull Context context) {
     locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -36,6 +39,7 @@ public class FusedLocationProviderClient {
   public Task<Void> requestLocationUpdates(@NonNull LocationRequest request, @NonNull LocationCallback callback, Looper looper) {
     LocationListener listener =
         location -> callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
+    listeners.put(callback, listener);
     locationManager.requestLocationUpdates(provider(locationManager, request.getPriority()), request.interval, 0f,
         listener, looper != null ? looper : Looper.getMainLooper());
     return Tasks.forResult(null);
@@ -45,6 +49,15 @@ public class FusedLocationProviderClient {
   @NonNull
   public Task<Void> requestLocationUpdates(@NonNull LocationRequest request, @NonNull PendingIntent intent) {
     locationManager.requestLocationUpdates(provider(locationManager, request.getPriority()), request.interval, 0f, intent);
+    return Tasks.forResult(null);
+  }
+
+  @NonNull
+  public Task<Void> removeLocationUpdates(@NonNull LocationCallback callback) {
+    LocationListener listener = listeners.remove(callback);
+    if (listener != null) {
+      locationManager.removeUpdates(listener);
+    }
     return Tasks.forResult(null);
   }
 

@@ -63,7 +63,7 @@ class LocationUtils private constructor() {
     }
 
     /**
-     * Created once from the first activity passed in and reused for later calls.
+     * Created once from the application context of the first activity passed in and reused for later calls.
      */
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
@@ -111,6 +111,8 @@ class LocationUtils private constructor() {
                         } catch (sendEx: IntentSender.SendIntentException) {
 
                         }
+                    } else {
+                        callback.onError(apiException.message ?: apiException.statusCode.toString())
                     }
                 }
     }
@@ -143,11 +145,11 @@ class LocationUtils private constructor() {
                             if (location != null) {
                                 onLocationResultCallback.onLocationReceived(location)
                             } else {
-                                // When no cached fix exists, updates are requested and every later
-                                // result is forwarded; the callback is never removed, so it keeps
-                                // firing every INTERVAL to FASTEST_INTERVAL milliseconds.
+                                // When no cached fix exists, updates are requested and the first
+                                // result is forwarded, after which the callback is removed.
                                 fusedLocationClient?.requestLocationUpdates(locationRequest, object : LocationCallback() {
                                     override fun onLocationResult(result: LocationResult?) {
+                                        fusedLocationClient?.removeLocationUpdates(this)
                                         result?.lastLocation?.let {
                                             onLocationResultCallback.onLocationReceived(it)
                                         } ?: kotlin.run {
@@ -202,7 +204,7 @@ class LocationUtils private constructor() {
 
     private fun initializeFusedLocationProvider(activity: BaseActivity) {
         if (fusedLocationClient == null) {
-            fusedLocationClient = FusedLocationProviderClient(activity)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity.applicationContext)
         }
     }
 }
