@@ -261,10 +261,10 @@ object PDPUtils {
         // stores come first, then "1" (sweepstakes), then "0" (first come first serve); stores
         // without a procedure sort to the end. Each header is added once, when the first store of
         // its group appears, so this ordering is what keeps every group under a single header.
-        val storeListFlow = storeWS.stores?.sortedByDescending { it.skusProcedures?.get(0)?.procedure }
+        val storeListFlow = storeWS.stores?.sortedByDescending { it.skusProcedures?.firstOrNull()?.procedure }
 
         storeListFlow?.forEachIndexed { _, storeWs ->
-            val skuProcedure = storeWs.skusProcedures?.get(0)?.procedure
+            val skuProcedure = storeWs.skusProcedures?.firstOrNull()?.procedure
             when {
                 // equals on a nullable receiver returns false for a null procedure, so null never
                 // matches a header.
