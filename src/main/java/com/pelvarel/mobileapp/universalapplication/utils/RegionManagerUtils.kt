@@ -234,7 +234,7 @@ object RegionManagerUtils {
 
         // The adapter item wins over defaultCountry. defaultCountry is used only when the item or
         // its isocode is null.
-        val countryIso = adapter?.getItem(position.checkForNull())?.isocode
+        val countryIso = position?.let { adapter?.getItem(it) }?.isocode
             ?: defaultCountry?.isocode
 
         when {
