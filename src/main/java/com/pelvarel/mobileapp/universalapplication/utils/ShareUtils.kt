@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.universalapplication.utils
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -181,6 +182,8 @@ object ShareUtils {
 
                 // Switches back to the main thread because the dialog and startActivity need it.
                 GlobalScope.launch(Dispatchers.Main) {
+                    val activity = context as? Activity
+                    if (activity != null && (activity.isFinishing || activity.isDestroyed)) return@launch
                     if (bitmap != null) {
                         shareImage(context, shareText, productUrlFinal, bitmap, progressDialog)
                     } else {
