@@ -46,7 +46,7 @@ fun getUserStateUrl(context: Context, url: String, shouldGetCartCount: Boolean =
 fun goToWebView(context: Context, intent: Intent, newTask: Boolean, stackBuilder: TaskStackBuilder?) {
   if (newTask && stackBuilder == null) {
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-    intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+    intent.flags = intent.flags or Intent.FLAG_ACTIVITY_SINGLE_TOP
   }
   // If the transfer URL extra is absent, ifNull supplies the value passed to the analytics call.
   val finalURL = intent.extras?.getString("TRANSFER_USER_STATE_URL").ifNull()
