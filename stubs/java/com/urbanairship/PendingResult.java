@@ -1,4 +1,4 @@
-// Stand-in for Urban Airship (com.urbanairship.android:urbanairship-core 14.x), which no registry here serves: a result that the caller waits for with get().
+// Stand-in for Urban Airship (com.urbanairship.android:urbanairship-core 14.x), which no registry here serves: a result that the caller waits for with get(), or gets through a callback.
 package com.urbanairship;
 
 public class PendingResult<T> {
@@ -11,5 +11,9 @@ public class PendingResult<T> {
 
     public T get() {
         return result;
+    }
+
+    public void addResultCallback(ResultCallback<T> callback) {
+        callback.onResult(result);
     }
 }

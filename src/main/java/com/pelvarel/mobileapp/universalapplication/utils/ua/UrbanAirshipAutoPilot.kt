@@ -191,10 +191,12 @@ class UrbanAirshipAutoPilot : Autopilot() {
                     UAirship.shared().pushManager.notificationChannelRegistry.getNotificationChannelCompat(
                         NOTIFICATION_CHANNEL_COMPAT_ID
                     )
-                // Blocks until the channel lookup completes
-                val compat = result.get()
-                if (compat != null) {
-                    compat.shouldVibrate = shouldVibrate
+                // Applies the setting once the channel lookup completes
+                result.addResultCallback { compat ->
+                    if (compat != null) {
+                        compat.shouldVibrate = shouldVibrate
+                        UAirship.shared().pushManager.notificationChannelRegistry.createNotificationChannel(compat)
+                    }
                 }
             } else {
                 UAirship.shared().pushManager.preferenceDataStore.getPreference("com.urbanairship.push.VIBRATE_ENABLED").put(shouldVibrate.toString())
