@@ -52,7 +52,7 @@ class AddressWS(
                     PhoneNumberUtils.normalizeNumber(newAddress.phone)
                 ) &&
                 this.region != null &&
-                isSame(this.region!!.isocode, newAddress.region!!.isocode) &&
+                isSame(this.region!!.isocode, newAddress.region?.isocode) &&
                 isSame(this.regionFPO, newAddress.regionFPO) &&
                 isSame(this.postalCode, newAddress.postalCode) &&
                 isSame(this.town, newAddress.town) &&
