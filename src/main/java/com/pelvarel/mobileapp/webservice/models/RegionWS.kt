@@ -35,13 +35,13 @@ class RegionWS (
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<RegionWS> {
             // readString may return null, and these parameters are non-null Strings; a null
-            // written on the other side would fail here.
+            // read from the parcel falls back to an empty string.
             override fun createFromParcel(parcel: Parcel): RegionWS {
                 return RegionWS(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: ""
                 )
             }
 
