@@ -37,12 +37,15 @@ class SizeBySizeSystemWS(
      */
     override fun hashCode(): Int {
         var hash = 0
-        hash = hash * 31  + us.hashCode()
-        hash = hash * 31 + uk.hashCode()
-        hash = hash * 31  + eu.hashCode()
-        hash = hash * 31  + selectedRegion.hashCode()
+        hash = hash * 31  + caseInsensitiveHash(us)
+        hash = hash * 31 + caseInsensitiveHash(uk)
+        hash = hash * 31  + caseInsensitiveHash(eu)
+        hash = hash * 31  + caseInsensitiveHash(selectedRegion)
         return hash
     }
+
+    private fun caseInsensitiveHash(value: String?): Int =
+        value?.let { s -> String(CharArray(s.length) { Character.toLowerCase(Character.toUpperCase(s[it])) }).hashCode() } ?: 0
 
     override fun describeContents() = 0
 
