@@ -165,7 +165,7 @@ class WebServiceError {
         val adapterErrorListWS = moshi.adapter<ErrorListWS>(ErrorListWS::class.java)
         try {
             errorListWS = adapterErrorListWS.fromJson(json)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Timber.e(e)
             Timber.e("Probably not an ErrorListWS, tyring again")
         }
