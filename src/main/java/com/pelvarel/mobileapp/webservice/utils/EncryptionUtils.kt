@@ -3,9 +3,8 @@ package com.pelvarel.mobileapp.webservice.utils
 import android.content.Context
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.installations.FirebaseInstallations
 import java.security.NoSuchAlgorithmException
+import java.util.UUID
 import se.simbio.encryption.Encryption
 
 object EncryptionUtils {
@@ -21,7 +20,7 @@ object EncryptionUtils {
             key
         } else {
             // The new key is saved so later encrypt and decrypt calls can use it.
-            val newKey: String = FirebaseInstallations.getInstance(FirebaseApp.getInstance()).id.toString()
+            val newKey: String = UUID.randomUUID().toString()
             prefManager.setInstanceID(newKey)
             newKey
         }
