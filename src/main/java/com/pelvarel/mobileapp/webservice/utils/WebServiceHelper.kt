@@ -20,19 +20,15 @@ class WebServiceHelper {
         @SuppressWarnings("CyclomaticComplexMethod")
         fun addQueryParameter(url: String?, paramName: String, paramValue: String): String {
             val uri = URI(url.ifNull())
-            val query = StringBuilder(uri.query ?: "")
+            val query = StringBuilder(uri.rawQuery ?: "")
             if (query.isNotEmpty()) {
                 query.append('&')
             }
-            // redirectUrl is appended raw and left unencoded, unlike every other value.
-            if (paramName != "redirectUrl") {
-                query.append(paramName + "=" + URLEncoder.encode(paramValue, "UTF-8"))
-            } else {
-                query.append(paramName + "=" + paramValue)
-            }
-            // The five-argument URI constructor quotes illegal characters itself, so any remaining
-            // characters in the raw redirectUrl are escaped here.
-            return URI(uri.scheme, uri.authority, uri.path, query.toString(), uri.fragment).toString()
+            query.append(paramName + "=" + URLEncoder.encode(paramValue, "UTF-8"))
+            // The URL is rebuilt from its raw parts so that already-encoded values are kept as they are.
+            val prefix = url.ifNull().substringBefore('#').substringBefore('?')
+            val fragment = uri.rawFragment?.let { "#$it" } ?: ""
+            return "$prefix?$query$fragment"
         }
 
         /**
