@@ -116,11 +116,11 @@ public abstract class GenericPaginationAdapter<T>(
     }
 
     fun setItems(items: List<T>?) {
-        // When a list is already held, the new items are appended to it; the cast applies only
+        // When a list is already held, the new items are appended to it; the copy applies only
         // when nothing is held yet or items is null, and a null argument drops the list.
         if (items == null || this.listItems?.addAll(items) == null)
-            // The passed list is kept by reference and later appended to, so it must be mutable.
-            this.listItems = items as MutableList<T>?
+            // A mutable copy of the passed list is kept, so the caller's list is never changed.
+            this.listItems = items?.toMutableList()
     }
 
     companion object {
