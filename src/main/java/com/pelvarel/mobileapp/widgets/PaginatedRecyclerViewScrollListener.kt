@@ -87,6 +87,7 @@ public abstract class PaginatedRecyclerViewScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // Runs on every scroll callback, so the guards above are what stop repeated loads.
         if (isLoadMoreNeedToBeTriggered()) {
+            currentPage++
             onLoadMore()
         }
     }
