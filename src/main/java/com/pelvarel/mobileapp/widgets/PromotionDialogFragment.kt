@@ -24,7 +24,7 @@ class PromotionDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = PromotionDialogFragmentBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.wvPromotions.loadData(requireArguments().getString(PROMO_DESCRIPTION) ?: "", "text/html", "UTF-8")
+        binding.wvPromotions.loadDataWithBaseURL(null, requireArguments().getString(PROMO_DESCRIPTION) ?: "", "text/html", "UTF-8", null)
         return AlertDialog.Builder(requireContext(), requireArguments().getInt(THEME_RES_ID))
             .setView(binding.root)
             .setPositiveButton(R.string.generic_ok, null)
