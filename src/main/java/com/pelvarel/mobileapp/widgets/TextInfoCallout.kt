@@ -109,6 +109,7 @@ class TextInfoCallout @JvmOverloads constructor(
     }
 
     fun setIconStyle(iconStyleId: Int) {
+        callOutIconStyle = iconStyleId
         updateIconFromStyle(iconStyleId)
     }
 
