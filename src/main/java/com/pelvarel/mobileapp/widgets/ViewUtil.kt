@@ -302,13 +302,6 @@ object ViewUtil {
             // jump back to full opacity.
             animation.fillAfter = true
             view.startAnimation(animation)
-            // For any fade-out direction, clearAnimation runs right after startAnimation, so the
-            // fade-out is cancelled straight away.
-            when (direction) {
-                0 -> {
-                }
-                else -> view.clearAnimation()
-            }
         }
     }
 }
