@@ -57,7 +57,7 @@ class CreditCardExpireDateFormFieldView : FormFieldView {
             }
             // For a third character that is not a slash, "123" becomes "12/3".
             if (editable.length == 3 && editable[editable.length - 1].toString() != SLASH && !isDeleting) {
-                text = "${text.subSequence(0, 2)}$SLASH${text.subSequence(3, text.length)}" // Puts a slash at the third position only if user is not deleting
+                text = "${text.subSequence(0, 2)}$SLASH${text.subSequence(2, text.length)}" // Puts a slash at the third position only if user is not deleting
             }
             // Longer text beginning with a digit above 1 gets a leading zero.
             if (editable.length > 3 && !isCharValidMonth(editable[0])) {
