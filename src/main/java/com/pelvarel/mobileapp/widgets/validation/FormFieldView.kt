@@ -143,8 +143,10 @@ abstract class FormFieldView : RelativeLayout, Validatable
         // inner edit text id during state save and restore.
         textInputEditText.id = View.generateViewId()
         // The tag is built from this view's resource entry name. getResourceEntryName throws when
-        // the view has no id set, so inflating this view without an id fails here.
-        textInputEditText.tag = "${resources.getResourceEntryName(id)}_edit_text"
+        // the view has no id set, so the tag is only set when an id is present.
+        if (id != View.NO_ID) {
+            textInputEditText.tag = "${resources.getResourceEntryName(id)}_edit_text"
+        }
         fieldHasHadFocus = false
 
         // Subclass initialisation runs before the TypedArray is recycled and before listeners are
@@ -250,8 +252,10 @@ abstract class FormFieldView : RelativeLayout, Validatable
                         endTextButton?.text = endButtonText
                         endTextButton?.setTextColor(endButtonTextColor)
                         // The size is in raw pixels, from getDimensionPixelSize. The default of 0
-                        // gives a zero-size font when the attribute is missing.
-                        endTextButton?.setTextSize(TypedValue.COMPLEX_UNIT_PX, endButtonTextSize.toFloat())
+                        // keeps the layout's own size when the attribute is missing.
+                        if (endButtonTextSize > 0) {
+                            endTextButton?.setTextSize(TypedValue.COMPLEX_UNIT_PX, endButtonTextSize.toFloat())
+                        }
                         endTextButton?.setTypeface(null, endButtonTextStyle)
 
                         mRootLayout.addView(endTextButton)
@@ -266,7 +270,9 @@ abstract class FormFieldView : RelativeLayout, Validatable
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         textInputLayout.isEnabled = enabled
+        // The end button stays enabled: a read-only field is changed through it.
         endTextButton?.isEnabled = true
     }
 
