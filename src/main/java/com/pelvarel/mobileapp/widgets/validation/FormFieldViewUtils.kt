@@ -61,13 +61,13 @@ object FormFieldViewUtils {
      */
     fun assignEditTextStyleAttributes(attr: TypedArray, textInputEditText: EditText) {
         textInputEditText.setText(attr.getText(R.styleable.FormFieldView_android_text))
-        // getDimensionPixelSize already returns pixels, but the value is applied as SP, so it is
-        // scaled again by the font scale; an absent attribute gives size 0.
+        // getDimensionPixelSize already returns pixels, so the value is applied as PX; an absent
+        // attribute keeps the current size.
         textInputEditText.setTextSize(
-            TypedValue.COMPLEX_UNIT_SP,
+            TypedValue.COMPLEX_UNIT_PX,
             attr.getDimensionPixelSize(
                 R.styleable.FormFieldView_android_textSize,
-                0
+                textInputEditText.textSize.toInt()
             ).toFloat()
         )
 
@@ -192,9 +192,9 @@ object FormFieldViewUtils {
         // resets them to 0.
         textInputEditText.imeOptions = attr.getInt(R.styleable.FormFieldView_android_imeOptions, 0)
 
-        // Absent inputType here gives 0, replacing the default of 1 set earlier, so the earlier
-        // write only stands when the attribute is present.
-        textInputEditText.setInputType(attr.getInt(R.styleable.FormFieldView_android_inputType, 0))
+        // Absent inputType here keeps the value set earlier, so the default of 1 stands when the
+        // attribute is absent.
+        textInputEditText.setInputType(attr.getInt(R.styleable.FormFieldView_android_inputType, textInputEditText.inputType))
         val typefaceIndex: Int
         val styleIndex: Int
 
