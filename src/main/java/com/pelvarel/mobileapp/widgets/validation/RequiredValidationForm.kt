@@ -106,9 +106,9 @@ class RequiredValidationForm(private val validationFormControl: View) :
 
         val context = validationFormControl.context
         val accessibilityManager = (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
-        // The generic error announcement is sent whenever accessibility is on, even when the form
-        // is valid.
-        if (accessibilityManager.isEnabled) {
+        // The generic error announcement is sent when accessibility is on and the form
+        // is invalid.
+        if (accessibilityManager.isEnabled && !formIsValid) {
             val accessibilityEvent: AccessibilityEvent =
                     AccessibilityEvent.obtain()
             accessibilityEvent.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
