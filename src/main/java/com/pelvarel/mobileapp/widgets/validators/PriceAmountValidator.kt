@@ -15,7 +15,7 @@ class PriceAmountValidator(private val context: Context) : FormFieldValidator {
     override fun validate(card: String?): ValidationResult {
         return if (card == null || card.isBlankOrNull()) {
             ValidationResult(false, context.getString(R.string.error_invalid_gift_card_price))
-        } else if (TextUtils.isDigitsOnly(card) && card!!.toInt() >= context.resources.getInteger(R.integer.native_shopping_gift_card_min_amount) && card.toInt() <= context.resources.getInteger(R.integer.native_shopping_gift_card_max_amount)) {
+        } else if (TextUtils.isDigitsOnly(card) && card!!.toIntOrNull()?.let { it >= context.resources.getInteger(R.integer.native_shopping_gift_card_min_amount) && it <= context.resources.getInteger(R.integer.native_shopping_gift_card_max_amount) } == true) {
             ValidationResult(true, "")
         } else ValidationResult(false, context.getString(R.string.error_invalid_gift_card_price))
     }
