@@ -45,6 +45,7 @@ public class JsonMapper {
     public static class Side {
         private final Map<Class<?>, FieldTypeHandler> handlers = new HashMap<Class<?>, FieldTypeHandler>();
         private FieldNamingStrategy naming;
+        private final Map<Class<?>, FieldNamingStrategy> namings = new HashMap<Class<?>, FieldNamingStrategy>();
 
         public void addClassHandler(FieldTypeHandler handler, Class[] classes) {
             for (Class<?> c : classes) {
@@ -53,13 +54,40 @@ public class JsonMapper {
         }
 
         public void addPropertyNameMapper(FieldNamingStrategy mapper, Class[] classes) {
-            naming = mapper;
+            if (classes == null || classes.length == 0) {
+                naming = mapper;
+                return;
+            }
+            for (Class<?> c : classes) {
+                namings.put(c, mapper);
+            }
+        }
+
+        private String translate(Field f) {
+            FieldNamingStrategy m = namings.get(f.getDeclaringClass());
+            if (m == null) {
+                m = naming;
+            }
+            return m != null ? m.translateName(f) : f.getName();
+        }
+
+        private String jsonName(Class<?> type, String name) {
+            try {
+                return translate(type.getDeclaredField(name));
+            } catch (NoSuchFieldException e) {
+                return name;
+            }
         }
 
         Gson gson(boolean pretty) {
             GsonBuilder builder = new GsonBuilder().serializeSpecialFloatingPointValues();
-            if (naming != null) {
-                builder.setFieldNamingStrategy(naming);
+            if (naming != null || !namings.isEmpty()) {
+                builder.setFieldNamingStrategy(new FieldNamingStrategy() {
+                    @Override
+                    public String translateName(Field f) {
+                        return translate(f);
+                    }
+                });
             }
             if (pretty) {
                 builder.setPrettyPrinting();
@@ -76,7 +104,7 @@ public class JsonMapper {
             JsonObject object = JsonParser.parseString(json).getAsJsonObject();
             Map<String, JsonElement> typed = new HashMap<String, JsonElement>();
             for (String name : handler.fieldTypes.keySet()) {
-                typed.put(name, object.remove(name));
+                typed.put(name, object.remove(jsonName(type, name)));
             }
             T value = gson.fromJson(object, type);
             for (Map.Entry<String, JsonElement> entry : typed.entrySet()) {
