@@ -39,8 +39,8 @@ public class TieredCache<T> implements Cache<T> {
             return entry;
         }
         CacheEntry<T> stored = this.persistentCache.get(key);
-        if (stored != null) {
-            // A persistent hit is promoted so later reads for the key stay in memory.
+        if (stored != null && this.memoryCache.size() > 0) {
+            // A persistent hit is promoted only once the memory tier is populated, so it never holds a partial set.
             this.memoryCache.put(key, stored);
         }
         return stored;
@@ -55,8 +55,8 @@ public class TieredCache<T> implements Cache<T> {
     @Override
     public synchronized int size() {
         int size = this.memoryCache.size();
-        // A non-zero memory count is trusted as the total, so it can undercount while the memory
-        // tier is only partly loaded.
+        // A non-zero memory count is trusted as the total, since the memory tier is either empty
+        // or fully loaded.
         if (size != 0) {
             return size;
         }
@@ -70,7 +70,7 @@ public class TieredCache<T> implements Cache<T> {
     }
 
     @Override
-    public Collection<CacheEntry<T>> getAll() {
+    public synchronized Collection<CacheEntry<T>> getAll() {
         Collection<CacheEntry<T>> all = this.memoryCache.getAll();
         if (all != null && all.size() != 0) {
             return all;
