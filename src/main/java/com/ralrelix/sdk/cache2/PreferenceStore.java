@@ -51,12 +51,10 @@ public class PreferenceStore<T> implements Store<T> {
                 editor.putString(key, jsonString);
             }
             editor.commit();
-        } catch (Exception e) {
+        } finally {
+            // The unlock runs in the finally block, so it also runs when the write throws.
+            lock.unlock();
         }
-
-        // The unlock is outside a finally block but still runs, because the catch absorbs every
-        // exception.
-        lock.unlock();
     }
 
     @Override
