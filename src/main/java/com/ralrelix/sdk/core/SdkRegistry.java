@@ -135,7 +135,7 @@ public class SdkRegistry {
      * Builds the SDK for this application the first time; later calls for it do nothing.
      */
     public static synchronized void initialize(Context context) {
-        if (instance == null || instance.context != context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new SdkRegistry(context);
             instance.start();
         }
