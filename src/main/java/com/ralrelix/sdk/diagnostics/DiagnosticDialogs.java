@@ -64,12 +64,6 @@ public class DiagnosticDialogs {
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent);
                 }
-
-                // After the e-mail intent, the primary clip is replaced with an empty one.
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-                if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""));
-                }
             }
         }
     }
