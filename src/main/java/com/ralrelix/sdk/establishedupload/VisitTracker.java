@@ -149,19 +149,17 @@ public class VisitTracker {
 
     /**
      * A visit with two or more fixes is committed to a location and cleared. A fresh visit is
-     * started only when nothing was committed, so a committing call drops the passed fix.
+     * then always started with the passed fix.
      */
     public final void startVisit(Fix fix) throws IOException {
 
-        boolean committed = commitActiveVisit();
+        commitActiveVisit();
         state.store.put("ACTIVE_VISIT", null);
 
-        if (!committed) {
-            ActiveVisit activeVisit = new ActiveVisit();
-            activeVisit.add(fix);
-            state.store.put("ACTIVE_VISIT", activeVisit);
-            log.logger.debug("Created new visit: {}  -  {}", state.getActiveVisit().getId(), fix);
-        }
+        ActiveVisit activeVisit = new ActiveVisit();
+        activeVisit.add(fix);
+        state.store.put("ACTIVE_VISIT", activeVisit);
+        log.logger.debug("Created new visit: {}  -  {}", state.getActiveVisit().getId(), fix);
     }
 
     /**
@@ -219,13 +217,13 @@ public class VisitTracker {
     }
 
     /**
-     * Subtracts the accuracy only when the distance is at least the accuracy. Example: 50 m with
-     * 20 m accuracy gives 30 m, while 15 m stays 15 m.
+     * Subtracts the accuracy, treating distances below the accuracy as zero. Example: 50 m with
+     * 20 m accuracy gives 30 m, while 15 m gives 0 m.
      */
     public final double penalizedDistance(double distance, double accuracy) {
 
         if (distance < accuracy) {
-            return distance;
+            return 0;
         }
         return Math.max(0, distance - accuracy);
     }
