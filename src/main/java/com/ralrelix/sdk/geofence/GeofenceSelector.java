@@ -120,7 +120,7 @@ public class GeofenceSelector
             calculator=tri;
             GeoCircle gf = place.getGeoFenceCircle();
 
-        	Integer distance = null;
+        	int distance = Integer.MAX_VALUE;
         	if(gf!=null){
     			com.qsl.faar.protocol.Location cpoint = new com.qsl.faar.protocol.Location();
     			cpoint.setLatitude(location.latitude);
@@ -161,7 +161,8 @@ public class GeofenceSelector
 		@Override
 		public int compareTo(Object po) {
 			PlaceDistance other = (PlaceDistance) po;
-			return this.distance-other.distance;
+			int byDistance = Integer.compare(this.distance, other.distance);
+			return byDistance != 0 ? byDistance : this.place.getUuid().compareTo(other.place.getUuid());
 		}
 
     }
