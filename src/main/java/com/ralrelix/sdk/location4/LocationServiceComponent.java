@@ -44,6 +44,7 @@ public class LocationServiceComponent implements LocationComponent {
     public ConnectivityServices modeTracker;
     public com.ralrelix.sdk.location.GeofenceUpdater geofenceUpdater;
     public FixAcquirer locationHolder;
+    private final LocationHolder sharedLocationHolder = new LocationHolder();
 
 
     @Override
@@ -125,8 +126,8 @@ public class LocationServiceComponent implements LocationComponent {
 
     @Override
     public LocationHolderInterface getLocationHolder() {
-        // Each call returns a fresh holder with no location and no listeners.
-        return new LocationHolder();
+        // Every call returns the same holder, so locations and listeners are shared.
+        return sharedLocationHolder;
     }
 
     @Override
