@@ -5,7 +5,7 @@ import android.app.Notification;
 import com.ralrelix.internal.communication.InternalCommunication;
 
 /**
- * Pairs a communication with a notification builder field that the constructor always leaves null.
+ * Pairs a communication with a notification builder.
  */
 public class CommunicationNotification
 {
@@ -15,6 +15,6 @@ public class CommunicationNotification
     public CommunicationNotification(InternalCommunication communication, Notification.Builder notificationBuilder)
     {
         this.communication = communication;
-        this.notificationBuilder = null;
+        this.notificationBuilder = notificationBuilder;
     }
 }
