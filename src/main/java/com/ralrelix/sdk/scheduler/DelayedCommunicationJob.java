@@ -13,6 +13,8 @@ import com.ralrelix.sdk.logging.Logger2;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -48,13 +50,16 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
         }
 
         if (expired.size() > 0) {
-            ArrayList<InternalCommunication> deliverable = new ArrayList<>();
-            InternalPlaceEvent placeEvent = null;
+            LinkedHashMap<InternalPlaceEvent, ArrayList<InternalCommunication>> batches = new LinkedHashMap<>();
             for (ScheduledCommunication scheduled : expired) {
                 String communicationId = scheduled.getCommunicationId();
-                // Only the last due item's place event survives the loop and is passed for the
-                // whole batch.
-                placeEvent = scheduled.getPlaceEvent();
+                // Due items are grouped by their own place event, and each group is published with it.
+                InternalPlaceEvent placeEvent = scheduled.getPlaceEvent();
+                ArrayList<InternalCommunication> deliverable = batches.get(placeEvent);
+                if (deliverable == null) {
+                    deliverable = new ArrayList<>();
+                    batches.put(placeEvent, deliverable);
+                }
                 InternalCommunication communication = (InternalCommunication) sender.communicationStore.get(communicationId);
                 // Communications missing from the store or refused by canDeliver are dropped,
                 // since they were already removed above.
@@ -67,7 +72,9 @@ public class DelayedCommunicationJob extends AbstractTimeWindow {
                     }
                 }
             }
-            sender.publishCommunications(deliverable, placeEvent);
+            for (Map.Entry<InternalPlaceEvent, ArrayList<InternalCommunication>> batch : batches.entrySet()) {
+                sender.publishCommunications(batch.getValue(), batch.getKey());
+            }
         }
     }
 
