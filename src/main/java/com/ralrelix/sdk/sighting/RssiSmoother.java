@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps one smoothing state per id; the map itself is a HashMap and is not locked while looked up
+ * Keeps one smoothing state per id; the map itself is a HashMap and is locked on while looked up
  * or filled.
  */
 public class RssiSmoother {
@@ -29,10 +29,13 @@ public class RssiSmoother {
      * @return  a smoothed value of the passed in value
      */
     public Integer smoothRssi(int rssi, String id) {
-        RssiSmoothingState smoother = smoothers.get(id);
-        if (smoother == null) {
-            smoother = new RssiSmoothingState(executor, config);
-            smoothers.put(id, smoother);
+        RssiSmoothingState smoother;
+        synchronized (smoothers) {
+            smoother = smoothers.get(id);
+            if (smoother == null) {
+                smoother = new RssiSmoothingState(executor, config);
+                smoothers.put(id, smoother);
+            }
         }
         // lock on this individually keyed smoothing state, since
         // different states don't depend on one another.
