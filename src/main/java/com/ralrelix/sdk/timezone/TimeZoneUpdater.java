@@ -63,7 +63,7 @@ public class TimeZoneUpdater {
 
         if (!isTimeZoneTheSame) {
             TimeZoneChangeHistory history = changeHistory;
-            // The change is recorded even when the update is refused below, so repeated changes
+            // The change is kept only when the update is allowed below, so refused changes do not
             // keep the window full.
             history.changeTimes.add(Long.valueOf(history.clock.currentTimeMillis()));
             // Drop the oldest changes until at most five remain, all within the window
@@ -71,6 +71,13 @@ public class TimeZoneUpdater {
                     || (history.changeTimes.size() > 0
                     && history.changeTimes.get(0).longValue() < history.clock.currentTimeMillis() - TimeZoneChangeHistory.windowMillis)) {
                 history.changeTimes.remove(0);
+            }
+            // After trimming, the list holds at most four entries. The update is refused when it
+            // holds four, meaning four changes within the window. Example: changes at 0h, 1h, 2h
+            // and 3h; the one at 3h is not sent.
+            boolean updateAllowed = history.changeTimes.size() <= 3;
+            if (!updateAllowed) {
+                history.changeTimes.remove(history.changeTimes.size() - 1);
             }
             CommunicationQueue historySettings = history.settings;
             List<Long> times = history.changeTimes;
@@ -85,13 +92,8 @@ public class TimeZoneUpdater {
                     CommunicationQueue.LOG.logger.error("TZ zone change write failed", new Object[]{e});
                 }
             }
-            boolean updateAllowed = true;
-            // After trimming, the list holds at most four entries. The update is refused when it
-            // holds four, meaning four changes within the window. Example: changes at 0h, 1h, 2h
-            // and 3h; the one at 3h is not sent.
-            if (history.changeTimes.size() > 3) {
+            if (!updateAllowed) {
                 TimeZoneChangeHistory.LOG.logger.debug("Too many timezone changes: {}", history.changeTimes);
-                updateAllowed = false;
             }
 
             if (updateAllowed) {
