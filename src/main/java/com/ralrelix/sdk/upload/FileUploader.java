@@ -56,7 +56,7 @@ public class FileUploader implements LogFileStore.FileProcessor {
 
         //Done with the file, delete it.
         if (!file.delete()) {
-            file.getName();
+            throw new Exception("Unable to delete the uploaded file.");
         }
     }
 }
