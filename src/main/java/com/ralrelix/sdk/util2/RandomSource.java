@@ -7,10 +7,10 @@ public class RandomSource {
     public long seed;
 
     /**
-     * seed is stored, but r is created without it.
+     * seed is stored, and r is created from it.
      */
     public RandomSource(long seed) {
         this.seed = seed;
-        this.r = new Random();
+        this.r = new Random(seed);
     }
 }
