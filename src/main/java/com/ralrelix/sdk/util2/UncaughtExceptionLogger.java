@@ -28,8 +28,8 @@ public class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler 
                 logger.logger.error(msg, new Object[]{error});
             }
 
-            // The Error is thrown again only when rethrowErrors is false.
-            if (!rethrowErrors) {
+            // The Error is thrown again only when rethrowErrors is true.
+            if (rethrowErrors) {
                 throw error;
             }
         }
