@@ -3,8 +3,10 @@ package com.ralrelix.sdk
 import android.app.Application
 import android.content.Context
 import com.ralrelix.android.Gimbal
+import com.ralrelix.internal.protocol.UserLocationGeofenceMode
 import com.ralrelix.internal.location.services.InternalPlaceEvent.InternalPlaceEventType
 import com.ralrelix.sdk.core.SdkRegistry
+import com.ralrelix.sdk.geofence.GeofenceSelector
 import com.ralrelix.sdk.h.b
 import com.ralrelix.sdk.listeners.n
 import com.ralrelix.sdk.location.LocationFix
@@ -37,5 +39,23 @@ class GimbalPlacesTest {
 
         registry.locationComponent.fixAcquirer.onLocationFix(LocationFix(40.01, -74.0, 10f, "gps", 2000L))
         assertNull(registry.placeState.getArrival("p1"))
+    }
+
+    @Test
+    fun everyPlaceIsSelectedForAGeofenceAlsoAtEqualDistanceOrWithoutAFence() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        // Two stores share one circle, so they lie at the same distance; the third has no fence.
+        app.getSharedPreferences("com.ralrelix.sdk.places", Context.MODE_PRIVATE).edit().putString("Organization_Places",
+            """[{"uuid":"p1","name":"Store","organizationId":7,
+                "geoFenceCircle":{"location":{"latitude":40.0,"longitude":-74.0},"radius":100}},
+               {"uuid":"p2","name":"Annex","organizationId":7,
+                "geoFenceCircle":{"location":{"latitude":40.0,"longitude":-74.0},"radius":100}},
+               {"uuid":"p3","name":"Depot","organizationId":7}]""").commit()
+        Gimbal.setApiKey(app, "YOUR_GIMBAL_API_KEY")
+
+        val registry = SdkRegistry.getInstance()
+        val selector = GeofenceSelector(registry.geofenceUuidStore, LocationFix(40.0, -74.0, 10f, "gps", 1000L),
+            UserLocationGeofenceMode.TIGHT_AND_SAFETY, true)
+        assertEquals(setOf("p1", "p2", "p3"), selector.places.keys)
     }
 }
