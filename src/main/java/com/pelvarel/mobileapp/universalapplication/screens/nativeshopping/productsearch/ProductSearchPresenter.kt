@@ -91,10 +91,11 @@ class ProductSearchPresenter(application: Application,  shopLandingView: Product
                 pdpModel.categoryName(it)
             }
             // The image comes from the variant whose sku matches the product; if several match,
-            // the last one wins, and a matching variant with no image set gives an empty path.
+            // the last one wins, and a matching variant with no or an empty image set gives an
+            // empty path.
             product?.variantOptions?.forEach {
                 if (it.sku != null && it.sku == product?.sku) {
-                    pdpModel.imagePath(it.imageSet?.get(0).ifNull())
+                    pdpModel.imagePath(it.imageSet?.firstOrNull().ifNull())
                 }
             }
             val model = pdpModel.build()
