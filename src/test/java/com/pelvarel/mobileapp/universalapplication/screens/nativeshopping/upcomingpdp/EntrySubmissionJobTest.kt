@@ -13,6 +13,7 @@ import com.pelvarel.mobileapp.universalapplication.StartSupport
 import com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.upcomingpdp.entrysubmission.EntrySubmissionActivity
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
+import com.pelvarel.mobileapp.universalapplication.screens.storelocator.StoreLocatorActivity
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
@@ -91,6 +92,15 @@ class EntrySubmissionJobTest {
         assertEquals(View.GONE, entry.findViewById<View>(R.id.tv_no_size_selected).visibility)
         assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.tv_error_choose_store_option).visibility)
         assertNull(alert())
+    }
+
+    @Test
+    fun storePickupWithNoStoreChosenYetOpensTheStoreLocator() {
+        val entry = entryScreen()
+        pickSize(entry, 0)
+        entry.findViewById<View>(R.id.cb_store_pick_up).performClick()
+        entry.findViewById<View>(R.id.btn_continue).performClick()
+        assertEquals(StoreLocatorActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 
     companion object {
