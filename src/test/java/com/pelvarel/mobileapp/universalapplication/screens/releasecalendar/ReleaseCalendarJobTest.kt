@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
@@ -117,6 +118,18 @@ class ReleaseCalendarJobTest {
         controller.resume()
         idle()
         assertEquals(listOf("Court Boot"), upcomingNames(main))
+    }
+
+    @Test
+    fun launchedItemDeepLinkOpensTheLaunchedTab() {
+        com.pelvarel.mobileapp.core.webservice.storage.WebServiceSharedPrefManager(app).isMock = true
+        server = serve { json(CALENDAR) }
+        val link = Intent(app, MainActivity::class.java)
+            .putExtra("arg_selected_item", R.id.menu_releases).putExtra("deeplink_launched_item", "333")
+        controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        idle()
+        val releases = controller.get().supportFragmentManager.findFragmentById(R.id.layout_container)!!
+        assertEquals(1, releases.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
     companion object {
