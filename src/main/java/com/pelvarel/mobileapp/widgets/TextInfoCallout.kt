@@ -76,7 +76,8 @@ class TextInfoCallout @JvmOverloads constructor(
         binding.ivViewInfoIcon.setOnClickListener {
             val alertDialogTextInfoCalloutBinding = AlertDialogTextInfoCalloutBinding.inflate(LayoutInflater.from(context))
 
-            alertDialogTextInfoCalloutBinding.webView.loadData(
+            alertDialogTextInfoCalloutBinding.webView.loadDataWithBaseURL(
+                    null,
                     WebViewUtil.addHtmlHeaderAndStyle(
                             message,
                             context.readStringFromFile(
@@ -84,7 +85,8 @@ class TextInfoCallout @JvmOverloads constructor(
                             )
                     ),
                     "text/html",
-                    "UTF-8"
+                    "UTF-8",
+                    null
             )
 
             // If the message has HTML we have load the html string in a webview
