@@ -84,4 +84,15 @@ class WebServiceBuilderTest {
         assertTrue(error.containsCode(43004) && error.containsHttpCode(401))
         assertEquals("Session expired\n401.43004", error.displayMessage())
     }
+
+    @Test
+    fun bareArrayErrorBodyIsParsedIntoItsMessage() {
+        server.enqueue(MockResponse().setResponseCode(400)
+            .setBody("""[{"message":"Out of stock","type":"StockError","code":11506}]"""))
+
+        val (_, error) = getPreferredStore()
+
+        assertTrue(error!!.containsCode(11506))
+        assertEquals("Out of stock\n400.11506", error.displayMessage())
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvarel.mobileapp.widgets.validation
 
+import android.text.InputType
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import com.pelvarel.mobileapp.widgets.R
@@ -7,6 +8,7 @@ import com.pelvarel.mobileapp.widgets.databinding.ActivityTestFormFieldBinding
 import com.pelvarel.mobileapp.widgets.validators.NameValidator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +33,23 @@ class RequiredValidationFormTest {
 
         field.setText("Anna")
         assertTrue(form.validate())
+    }
+
+    @Test
+    fun fieldWithoutTextSizeOrInputTypeShowsTextAndTakesTyping() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val editText = ActivityTestFormFieldBinding.inflate(LayoutInflater.from(context)).ffvTextView.textInputEditText
+
+        assertTrue(editText.textSize > 0f)
+        assertNotEquals(InputType.TYPE_NULL, editText.inputType)
+    }
+
+    @Test
+    fun expiryDateKeepsTheDigitTypedAfterTheMonth() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val field = CreditCardExpireDateFormFieldView(context)
+
+        field.setText("123")
+        assertEquals("12/3", field.getText())
     }
 }
