@@ -220,10 +220,20 @@ class SCoreStoreListAdapter(
                             // Single-store inventory never offers ship-to-home.
                             if (!isSingleStoreInventory) {
                                 binding.btnShipToHome.visibility = View.VISIBLE
-                                // From the cart, the button gets update text but no click listener
-                                // is set in this branch.
+                                // From the cart, the button edits the entry with no store, so it
+                                // becomes ship-to-home.
                                 if (fromCart) {
                                     binding.btnShipToHome.text = resources.getString(R.string.store_locator_update_ship_to_home)
+                                    binding.btnShipToHome.setOnClickListener {
+                                        storeLocatorItemClickListener.editSCoreProductInCart(
+                                            bundle?.getLong("CART_ENTRY_NUMBER"),
+                                            null,
+                                            bundle?.getString("product_id"),
+                                            bundle?.getInt("PRODUCT_QTY_KEY"),
+                                            bundle?.getString("PRODUCT_SIZE_KEY"),
+                                            bundle?.getString("PRODUCT_SKU_KEY")
+                                        )
+                                    }
                                 } else {
                                     binding.btnShipToHome.text = resources.getString(R.string.store_locator_ship_to_home)
                                     val productId = bundle?.getString("product_id")
