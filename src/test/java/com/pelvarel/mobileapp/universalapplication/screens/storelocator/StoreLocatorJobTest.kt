@@ -8,8 +8,10 @@ import com.pelvarel.mobileapp.core.storage.PrefManager
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.app
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
+import com.pelvarel.mobileapp.universalapplication.screens.storelocator.detail.StoreDetailFragment
 import com.pelvarel.mobileapp.universalapplication.storage.models.mystore.PreferredStoreTransactions
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import io.realm.Realm
@@ -59,5 +61,19 @@ class StoreLocatorJobTest {
         list.row(0).findViewById<View>(R.id.cl_list_item_body).performClick()
         idle()
         assertEquals("Herald Square", activity.findViewById<TextView>(R.id.tv_store_display_name).text.toString())
+    }
+
+    @Test
+    fun storesCoreDetailOfMyStoreShopsThatStoresInventoryByNumber() {
+        serve(mapOf("/zgw/stores-core/v1/stores-by-location" to
+            """[{"storeNumber":"07","storeName":"herald square","addressLine1":"1 main st","city":"new york","zipCode":"10001"}]"""))
+        listOf("enable_stores_core", "enable_my_store", "enable_shop_my_store").forEach { PrefManager.setBooleanPreference(app, it, true) }
+        WebServiceSharedPrefManager(app).setPreferredStoreId("07")
+        val activity = launch(StoreLocatorActivity::class.java)
+        activity.searchAndList("10001").row(0).findViewById<View>(R.id.cl_list_item_body).performClick()
+        idle()
+        val detail = activity.supportFragmentManager.fragments.first { it is StoreDetailFragment }
+        detail.requireView().findViewById<View>(R.id.btn_shop_store).performClick()
+        assertEquals("07", nextStarted()!!.getStringExtra("SHOP_STORE_INVENTORY_ID"))
     }
 }
