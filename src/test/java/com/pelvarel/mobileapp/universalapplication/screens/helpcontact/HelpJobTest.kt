@@ -14,7 +14,9 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.webview.WebViewActivity
+import com.pelvarel.mobileapp.webservice.services.WebService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,15 @@ class HelpJobTest {
         assertEquals(app.getString(R.string.help_faqs), page.getStringExtra(WebViewActivity.PAGE_TITLE))
         val web = launch(WebViewActivity::class.java, page).findViewById<WebView>(R.id.web_view)!!
         assertEquals(app.getString(R.string.url_faqs), shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun sameSiteLinkOnAHelpPageLoadsInTheWebView() {
+        tap(app.getString(R.string.help_faqs))
+        val web = launch(WebViewActivity::class.java, nextStarted()!!).findViewById<WebView>(R.id.web_view)!!
+        val link = WebService.getBaseUrl(app) + "help/returns"
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith(link))
     }
 
     @Test
