@@ -176,7 +176,7 @@ class ShopNavBrandFragment : BaseFragment(), ShopNavBrandListener {
                 else{
                     // The category is joined to the base URL with the same single-slash rule as
                     // the path case.
-                    val url = (if (navSectionItem.category?.startsWith("/").nullSafe) baseUrl?.removeSuffix("/") else baseUrl ) + navSectionItem.category
+                    val url = (if (navSectionItem.category?.startsWith("/").nullSafe) baseUrl?.removeSuffix("/") else baseUrl ) + navSectionItem.category.orEmpty()
                     customTabsManager.showUrl(activity, url, url, )
 
                 }
