@@ -110,8 +110,8 @@ class ShopNavSectionFragment : BaseFragment(), ShopNavSectionListener {
                     }
                     startActivity(intent)
                 } else {
-                    // If the category is null, the URL ends in the text "null".
-                    val url = "${if (sectionWS.category?.startsWith("/").nullSafe()) baseUrl?.removeSuffix("/") else baseUrl}${sectionWS.category}"
+                    // If the category is null, the URL is the base URL alone.
+                    val url = "${if (sectionWS.category?.startsWith("/").nullSafe()) baseUrl?.removeSuffix("/") else baseUrl}${sectionWS.category.orEmpty()}"
                     customTabsManager?.showUrl(activity, url, url)
                 }
             }
