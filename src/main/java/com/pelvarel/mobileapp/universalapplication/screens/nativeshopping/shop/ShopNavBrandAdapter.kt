@@ -74,6 +74,7 @@ class ShopNavBrandAdapter(val items: List<HomeNavSectionItemWS>,
                 }
             } ?: let {
                 binding.root.setOnClickListener(null)
+                requestManager.clear(binding.ivBrandIcon)
                 binding.ivBrandIcon.setImageDrawable(null)
             }
 
