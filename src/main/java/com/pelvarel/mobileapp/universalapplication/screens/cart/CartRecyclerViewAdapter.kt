@@ -58,7 +58,10 @@ class CartRecyclerViewAdapter(
                         context.resources.getInteger(R.integer.native_shopping_cart_image_height_int)))
                     .apply(optionsFitCenterLogo())
                     .into(ivItemImage)
-            } ?: ivItemImage.setImageDrawable(null)
+            } ?: run {
+                Glide.with(context).clear(ivItemImage)
+                ivItemImage.setImageDrawable(null)
+            }
             ivItemImage.setOnClickListener { listener.onProductImageClick(entry) }
             btnRemove.setOnClickListener { listener.onDelete(entry.code.orEmpty(), entry) }
 
