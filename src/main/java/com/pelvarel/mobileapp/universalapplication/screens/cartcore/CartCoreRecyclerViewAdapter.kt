@@ -78,7 +78,10 @@ class CartCoreRecyclerViewAdapter(private var items: List<CCoreCartItemsWS>, pri
                         context.resources.getInteger(R.integer.native_shopping_cart_image_height_int)))
                     .apply(optionsFitCenterLogo())
                     .into(ivItemImage)
-            } ?: ivItemImage.setImageDrawable(null)
+            } ?: run {
+                Glide.with(context).clear(ivItemImage)
+                ivItemImage.setImageDrawable(null)
+            }
         }
     }
 
