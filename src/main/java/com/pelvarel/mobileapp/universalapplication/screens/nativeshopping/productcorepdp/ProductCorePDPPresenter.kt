@@ -70,6 +70,7 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
         UnitConversionUtil.getPixelsFromDPs(applicationContext, applicationContext.resources.getInteger(R.integer.native_shopping_carousel_image_size_int).toFloat(), 2000f).toInt()
 
     var userDB: UserDB? = null
+    private var carouselSku: String? = null
 
     init {
         setView(view, this)
@@ -177,12 +178,14 @@ class ProductCorePDPPresenter(application: Application, view: ProductCorePDPCont
         // site segment is always "EBFL2".
         val site = if ("sitebrand" == "fleu") "FLEU" else "EBFL2"
         val carouselUrl = "is/image/" + site + "/"
+        carouselSku = sku
         WebServiceCore.getImages(applicationContext, carouselUrl, sku, object : com.pelvarel.mobileapp.core.webservice.interfaces.CallFinishedCallback<SetResponse> {
             override fun onFailure(response: SetResponse?) {
                 Timber.d(response.toString())
             }
 
             override fun onSuccess(result: SetResponse) {
+                if (sku != carouselSku) return
                 val imageArray = ArrayList<String>()
                 // Each set item yields one URL sized to productImageSize in both dimensions. An
                 // empty set sends an empty array to the carousel rather than skipping the update.
