@@ -26,6 +26,7 @@ class AddEditPaymentActivity : BaseActivity(), AddEditPaymentFragment.AddEditPay
      * with no pending action is ignored.
      */
     private var redirectComponent: RedirectComponent? = null
+    private var redirectObserved = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +68,8 @@ class AddEditPaymentActivity : BaseActivity(), AddEditPaymentFragment.AddEditPay
     }
 
     override fun adyenRedirect(action: RedirectAction) {
-        // A fresh component is made per redirect action, which replaces any earlier one that was
-        // never completed.
+        // The provider hands back this screen's one component for every redirect action, so it is
+        // observed only once.
         redirectComponent = RedirectComponent.PROVIDER.get(this) as RedirectComponent
         // The action type is lowercased with the app's locale before the component handles it.
         val type = action.type.toString().lowercase(LocaleUtils.getLocaleEncode(this))
@@ -78,13 +79,14 @@ class AddEditPaymentActivity : BaseActivity(), AddEditPaymentFragment.AddEditPay
         // while the result is saved.
         dismissProgressDialog()
         // Completes the card once the 3DS result delivers both MD and PaRes
-        redirectComponent?.observe(this) {
+        if (!redirectObserved) redirectComponent?.observe(this) {
             val md = it.details?.getString("MD")
             val paRes = it.details?.getString("PaRes")
             if (md != null && paRes != null) {
                 addEditPaymentFragment?.callCompleteAddCard(CompleteAddCardWS(md, paRes))
             }
         }
+        redirectObserved = true
     }
 
     companion object {
