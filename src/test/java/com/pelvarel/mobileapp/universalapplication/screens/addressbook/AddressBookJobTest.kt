@@ -161,4 +161,22 @@ class AddressBookJobTest {
         val saved = server.await("POST /addresses")!!
         assertTrue(saved, saved.contains(""""postalCode":"10002""""))
     }
+
+    @Test
+    fun verificationWithNoErrorsShowsTheGenericErrorAndAnAcceptedOneWithNoSuggestionsSaves() {
+        val server = server().on("POST /addresses/verification", """{"decision":"Rejected","errors":{"errors":[]}}""")
+        val form = launch(AddEditAddressBookActivity::class.java,
+            Intent(app, AddEditAddressBookActivity::class.java).putExtra("ARGUMENT_NUMBER_ADDRESS_BOOK_TOTAL", 1))
+        PrefManager.setBooleanPreference(form, "enable_satori", true)
+        fillForm(form)
+        idle()
+        form.findViewById<View>(R.id.btn_save_address_book).performClick()
+        server.await("POST /addresses/verification")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.generic_error_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        server.on("POST /addresses/verification", """{"decision":"Accepted","suggestedAddresses":[]}""")
+        form.findViewById<View>(R.id.btn_save_address_book).performClick()
+        assertTrue(server.await("POST /addresses")!!.contains(""""postalCode":"10001""""))
+    }
 }
