@@ -117,6 +117,19 @@ class MessageCenterJobTest {
     }
 
     @Test
+    fun afterSortingOldestFirstTheCheckedRowIsTheMessageDeleted() {
+        val (main, list) = openInbox()
+        main.findViewById<View>(R.id.btn_sort_by_date)!!.performClick()
+        main.findViewById<View>(R.id.btn_select)!!.performClick()
+        idle()
+        assertEquals("Your order shipped", titles(list)[0])
+        row(list, 0).findViewById<View>(R.id.checkbox_message_selector).performClick()
+        shadowOf(main).clickMenuItem(R.id.action_deleteAll)
+        confirm()
+        assertEquals(listOf("m1"), inbox.messages.map { it.messageId })
+    }
+
+    @Test
     fun detailShowsTheMessageAndItsMenuDeletesIt() {
         val intent = Intent("com.urbanairship.VIEW_RICH_PUSH_MESSAGE", Uri.fromParts("message", "m2", null))
             .setClass(app, MessageCenterDetailActivity::class.java)
