@@ -181,7 +181,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
                         eventsMap["&&products"] = this
                     }
 
-                    (AppAnalytics.getInstance(applicationContext) as AppAnalytics).trackEvent(
+                    AppAnalytics.getInstance(applicationContext).trackEvent(
                             "scCheckout",
                             eventsMap)
                 }
@@ -240,7 +240,7 @@ class CartPresenter(application: Application, cartView: CartContract.View) :
         ListUtils.getDelimiterStringFromListEntry(applicationContext, listOf(entry))?.run {
             eventsMap["&&products"] = this
         }
-        (AppAnalytics.getInstance(applicationContext) as AppAnalytics).trackEvent(
+        AppAnalytics.getInstance(applicationContext).trackEvent(
                 "scRemove",
                 eventsMap)
     }

@@ -289,7 +289,7 @@ class EditProfileFragment : BaseFragment(), EditProfileContract.View {
    */
   private fun writeAnalyticsTagChangeEmailCanceled() {
     getValidatedActivity()?.let {
-      val analytics = AppAnalytics.getInstance(it) as AppAnalytics
+      val analytics = AppAnalytics.getInstance(it)
       val data = hashMapOf<String, String>().apply {
         put("Modified_Field", "email")
       }

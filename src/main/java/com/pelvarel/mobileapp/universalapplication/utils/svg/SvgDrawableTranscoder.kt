@@ -13,7 +13,7 @@ import kotlin.math.ceil
 class SvgDrawableTranscoder : ResourceTranscoder<SVG, PictureDrawable> {
 
         override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<PictureDrawable> {
-            val svg = (toTranscode as com.bumptech.glide.load.engine.Resource<*>).get() as SVG
+            val svg = toTranscode.get()
             // The document size in pixels is -1 when missing or given in percent.
             val viewBox = svg.documentViewBox
             val width = svg.documentWidth

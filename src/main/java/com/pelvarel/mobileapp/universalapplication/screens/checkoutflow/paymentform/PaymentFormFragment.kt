@@ -188,7 +188,7 @@ class PaymentFormFragment : BaseFragment(), PaymentFormContract.View {
             }
             spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    currentRegion = regionSpinnerAdapter?.getItem(position) as RegionWS?
+                    currentRegion = regionSpinnerAdapter?.getItem(position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -11,7 +11,6 @@ import com.pelvarel.mobileapp.universalapplication.screens.base.BaseFragment
 import com.pelvarel.mobileapp.universalapplication.screens.completeaccountsso.success.CompleteAccountSuccessFragment
 import com.pelvarel.mobileapp.webservice.models.CompleteAccountWS
 import com.pelvarel.mobileapp.widgets.validation.RequiredValidationForm
-import com.pelvarel.mobileapp.widgets.validation.Validatable
 import com.pelvarel.mobileapp.widgets.validators.NameValidator
 
 import kotlinx.android.synthetic.main.fragment_confirm_account.*
@@ -43,9 +42,9 @@ class ConfirmAccountFragment : BaseFragment(), ConfirmAccountContract.View {
         validationForm = RequiredValidationForm(button_confirm_account)
         ffv_first_name.addValidator(NameValidator(activity, getString(R.string.generic_first_name_field_name)))
         ffv_last_name.addValidator(NameValidator(activity, getString(R.string.generic_last_name_field_name)))
-        validationForm.add(ffv_password  as Validatable)
-        validationForm.add(ffv_first_name  as Validatable)
-        validationForm.add(ffv_last_name  as Validatable)
+        validationForm.add(ffv_password)
+        validationForm.add(ffv_first_name)
+        validationForm.add(ffv_last_name)
 
         // The date of birth cannot be edited, so its end button only explains why.
         ffv_dob.setEndButtonListener {

@@ -12,8 +12,6 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.formatWithMap
@@ -173,13 +171,11 @@ class LoyaltyMergeSuccessFragment : BaseFragment(), LoyaltyMergeSuccessContract.
     }
 
     private fun setupToolbar() {
-        // The cast is needed because the included layout's toolbar is read through a more general
-        // type.
-        val actionBarToolbar = binding.includeAppBar.toolbar.toolbar as Toolbar
+        val actionBarToolbar = binding.includeAppBar.toolbar.toolbar
 
         actionBarToolbar.setNavigationIcon(R.drawable.ic_close_24dp)
 
-        (getBaseActivity() as AppCompatActivity?)?.setSupportActionBar(actionBarToolbar)
+        getBaseActivity()?.setSupportActionBar(actionBarToolbar)
 
         actionBarToolbar.setTitle(R.string.generic_flx_loyalty_merge_now)
 

@@ -317,7 +317,7 @@ class ReservationEntryFragment : BaseFragment(), ReservationEntryContract.Reserv
                     return
                 }
                 data.getParcelableArrayListExtra<StoreWS>("SelectedStoreListKey")?.let { storeList ->
-                    updateSelectedStores(storeList as List<StoreWS>)
+                    updateSelectedStores(storeList)
                 }
             }
             2 -> {

@@ -474,7 +474,7 @@ class ShopLandingPresenter(application: Application,
         val eventAction = HashMap<String, String>()
         // Analytics event key and value sent with the "scan-learn" action.
         eventAction["&&events"] = "event206"
-        (AppAnalytics.getInstance(applicationContext) as AppAnalytics).trackEvent("scan-learn", eventAction)
+        AppAnalytics.getInstance(applicationContext).trackEvent("scan-learn", eventAction)
     }
 
     override fun showVIPView() {
