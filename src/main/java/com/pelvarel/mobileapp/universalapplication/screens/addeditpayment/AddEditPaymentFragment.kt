@@ -63,8 +63,7 @@ class AddEditPaymentFragment : BaseFragment(), AddEditPaymentContract.View {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         _binding = FragmentAddEditPaymentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -52,7 +52,7 @@ class EditProfileAlmostDoneFragment : BaseFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val handled = when (item.itemId) {
+        return when (item.itemId) {
             android.R.id.home -> {
                 navigateToLaunchActivity()
                 true
@@ -61,7 +61,6 @@ class EditProfileAlmostDoneFragment : BaseFragment() {
                 super.onOptionsItemSelected(item)
             }
         }
-        return handled
     }
 
     /**

@@ -24,8 +24,7 @@ object BrowsedProductTransactions {
 
     fun getBrowsedProductsFromDB(realmInstance: Realm): List<BrowsedProductDB> {
         // Newest first, so index zero is the latest browse.
-        val results = realmInstance.where(BrowsedProductDB::class.java).sort("timeStamp", Sort.DESCENDING).findAll()
-        return results
+        return realmInstance.where(BrowsedProductDB::class.java).sort("timeStamp", Sort.DESCENDING).findAll()
     }
 
     fun convertFromWS(browsedProductDB: BrowsedProductDB): BrowsedProductDB {

@@ -10,8 +10,7 @@ object PreferredStoreTransactions {
         // first() throws IndexOutOfBoundsException on empty results, which is how "no saved store"
         // becomes null.
         return try {
-            val query = realmInstance.where(PreferredStoreDB::class.java)
-            query.findAll().first() as PreferredStoreDB?
+            realmInstance.where(PreferredStoreDB::class.java).findAll().first()
         } catch (exception: IndexOutOfBoundsException) {
             null
         }

@@ -30,9 +30,7 @@ object RecentProductSearchTransactions {
     private fun getNumberOfRecentProductSearchesFromDB(realm: Realm): Int {
         realm.checkIfValid()
 
-        val number = realm.where(RecentProductSearchDB::class.java).findAll().size
-
-        return number
+        return realm.where(RecentProductSearchDB::class.java).findAll().size
     }
 
     /**
@@ -42,9 +40,7 @@ object RecentProductSearchTransactions {
     private fun getOldestProductSearchItemFromDB(realm: Realm) : RecentProductSearchDB? {
         realm.checkIfValid()
 
-        val oldest = realm.where(RecentProductSearchDB::class.java).sort("timeStamp", Sort.ASCENDING).findAll().first()
-
-        return oldest
+        return realm.where(RecentProductSearchDB::class.java).sort("timeStamp", Sort.ASCENDING).findAll().first()
     }
 
     private fun getExistingRecentSearch(realm: Realm, searchTerm: String) : RecentProductSearchDB? {

@@ -35,8 +35,7 @@ class ForgotPasswordResendLinkFragment : BaseFragment(), ForgotPasswordResendLin
                 putString(BUNDLE_RESET_MESSAGE, errorMessage)
             }
 
-            val result = ForgotPasswordResendLinkFragment().apply { arguments = bundle }
-            return result
+            return ForgotPasswordResendLinkFragment().apply { arguments = bundle }
         }
     }
 
