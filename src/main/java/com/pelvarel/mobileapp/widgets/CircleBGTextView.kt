@@ -28,11 +28,11 @@ class CircleBGTextView : AppCompatTextView {
         strokePaint.flags = Paint.ANTI_ALIAS_FLAG
 
         // Create a square of width and height, which ever is greatest
-        val height1 = height
-        val width1 = width
+        val viewHeight = height
+        val viewWidth = width
         // The circle is sized to the larger side, e.g. a 40x30 view gives a 40px diameter and
         // radius 20.
-        val height = if (height1 > width1) height1 else width1
+        val height = if (viewHeight > viewWidth) viewHeight else viewWidth
 
         // half
         val radius = height / 2

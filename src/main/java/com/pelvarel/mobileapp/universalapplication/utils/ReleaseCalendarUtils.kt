@@ -234,14 +234,14 @@ object ReleaseCalendarUtils {
     fun parseBrands(products: List<ReleaseCalendarProductWS>, callback: ReleaseCalendarBrandsCallback) {
         GlobalScope.launch(Dispatchers.Main) {
             val brandList = withContext(Dispatchers.Default) {
-                val mSet = HashSet<String?>()
+                val seenBrands = HashSet<String?>()
                 val mProductList = ArrayList<ReleaseCalendarProductWS>()
 
                 //removed duplication
                 for (product in products) {
                     // Only the first product of each brand is kept, and one null brand takes a
                     // slot in the set.
-                    if (mSet.add(product.brandName)) {
+                    if (seenBrands.add(product.brandName)) {
                         mProductList.add(product)
                     }
                 }
@@ -268,12 +268,12 @@ object ReleaseCalendarUtils {
     fun parseBrandImages(products: List<ReleaseCalendarProductWS>, callback: ReleaseCalendarBrandImagesCallback){
         GlobalScope.launch(Dispatchers.Main) {
             val brandImages = withContext(Dispatchers.Default) {
-                val mSet = HashSet<String?>()
+                val seenBrands = HashSet<String?>()
                 val mProductList = ArrayList<ReleaseCalendarProductWS>()
 
                 //removed duplication
                 for (product in products) {
-                    if (mSet.add(product.brandName)) {
+                    if (seenBrands.add(product.brandName)) {
                         mProductList.add(product)
                     }
                 }

@@ -108,24 +108,24 @@ class JoinVIPFragment : BaseFragment(), JoinVIPContract.View {
         val formattedString = termsString.formatWithMap(replacements)
 
         context?.let {
-            val sNsb = SpannableStringBuilder(formattedString)
+            val termsSpannable = SpannableStringBuilder(formattedString)
 
             val membershipRuleSpannableString = getClickableSpan(vipMembershipRules, HelpURL.getVipMembershipRules(it))
 
             // indexOf returns the first match; if a label is absent it returns -1 and setSpan
             // throws. A label that also appears earlier in the text puts the link on that earlier
             // spot.
-            sNsb.setSpan(membershipRuleSpannableString, formattedString.indexOf(vipMembershipRules), formattedString.indexOf(vipMembershipRules) + vipMembershipRules.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            termsSpannable.setSpan(membershipRuleSpannableString, formattedString.indexOf(vipMembershipRules), formattedString.indexOf(vipMembershipRules) + vipMembershipRules.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val termsServiceSpannableString = getClickableSpan(termsOfUse, HelpURL.getTermsOfUse(it))
-            sNsb.setSpan(termsServiceSpannableString, formattedString.indexOf(termsOfUse), formattedString.indexOf(termsOfUse) + termsOfUse.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            termsSpannable.setSpan(termsServiceSpannableString, formattedString.indexOf(termsOfUse), formattedString.indexOf(termsOfUse) + termsOfUse.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val privacyPolicySpannableString = getClickableSpan(privacyPolicy, HelpURL.getPrivacyPolicy(it))
-            sNsb.setSpan(privacyPolicySpannableString, formattedString.indexOf(privacyPolicy), formattedString.indexOf(privacyPolicy) + privacyPolicy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            termsSpannable.setSpan(privacyPolicySpannableString, formattedString.indexOf(privacyPolicy), formattedString.indexOf(privacyPolicy) + privacyPolicy.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             // Without LinkMovementMethod the ClickableSpans do not react to taps.
             binding.tvTermService.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvTermService.text = sNsb
+            binding.tvTermService.text = termsSpannable
         }
 
         binding.btnSubmit.setOnClickListener {

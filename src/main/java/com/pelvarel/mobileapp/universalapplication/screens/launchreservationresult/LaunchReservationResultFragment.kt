@@ -597,33 +597,33 @@ class LaunchReservationResultFragment : BaseFragment(), LaunchReservationResultC
      */
     private fun setDataForLaunchReservation() {
         getValidatedActivity()?.let { validatedActivity ->
-            val spToPx = UnitConversionUtil.getPixelsFromDPs(
+            val imageHeightPx = UnitConversionUtil.getPixelsFromDPs(
                 validatedActivity,
                 validatedActivity.resources.getInteger(R.integer.launch_result_image_height_int).toFloat(),
                 2000f
             ).toInt()
             // Height and width come from integer resources converted through UnitConversionUtil
             // with a limit of 2000. Both image URLs are requested at this width and height.
-            val spToPx2 = UnitConversionUtil.getPixelsFromDPs(
+            val imageWidthPx = UnitConversionUtil.getPixelsFromDPs(
                 validatedActivity,
                 validatedActivity.resources.getInteger(R.integer.launch_result_image_width_int).toFloat(),
                 2000f
             ).toInt()
-            val logoUrl = ReleaseCalendarUtils.getImageUrl(context, product?.currentProductImage, spToPx2, spToPx)
-            val logoUrl2 = ReleaseCalendarUtils.getImageUrl(context, product?.currentBrandImage, spToPx2, spToPx)
+            val productImageUrl = ReleaseCalendarUtils.getImageUrl(context, product?.currentProductImage, imageWidthPx, imageHeightPx)
+            val brandImageUrl = ReleaseCalendarUtils.getImageUrl(context, product?.currentBrandImage, imageWidthPx, imageHeightPx)
             // SVG URLs need the dedicated SVG request builder. That builder is null until
             // onViewCreated has run with a valid activity, in which case the SVG load is skipped.
             // Other formats go through Glide, falling back to the brand image if loading fails.
-            if (logoUrl != null && logoUrl.endsWith(".svg")) {
-                requestBuilder?.load(Uri.parse(logoUrl))
+            if (productImageUrl != null && productImageUrl.endsWith(".svg")) {
+                requestBuilder?.load(Uri.parse(productImageUrl))
                     ?.into(requireView().findViewById<ImageView>(R.id.image_view_shoe_image))
             } else {
                 Glide.with(validatedActivity)
-                    .load(logoUrl)
+                    .load(productImageUrl)
                     .apply(optionsFitCenter())
                     .error(
                         Glide.with(validatedActivity)
-                            .load(logoUrl2)
+                            .load(brandImageUrl)
                             .apply(optionsFitCenterLogoNoPlaceholder())
                     )
                     .into(requireView().findViewById<ImageView>(R.id.image_view_shoe_image))

@@ -19,7 +19,7 @@ class SplashPresenter(application: Application, splashContractView: SplashContra
 
     companion object {
         private const val SPLASH_DELAY_TIME: Long = 1800
-        private const val SPLASH_DELAY_TIME1: Long = 1000
+        private const val SPLASH_FIRST_DELAY_TIME: Long = 1000
     }
 
     private val handler = Handler()
@@ -64,7 +64,7 @@ class SplashPresenter(application: Application, splashContractView: SplashContra
 
                 }
             }, SPLASH_DELAY_TIME)
-        }, SPLASH_DELAY_TIME1)
+        }, SPLASH_FIRST_DELAY_TIME)
     }
 
     override fun cancelNavigation() {

@@ -103,19 +103,19 @@ class FinishAccountFragment : BaseFragment(), FinishAccountContract.View{
         // showing an alert would fail.
         if (isAttached().not()) return
 
-        val tittle = getString(R.string.generic_resend_email_button)
+        val title = getString(R.string.generic_resend_email_button)
         val message = getString(R.string.generic_resend_verification_email_success)
 
-        showAlert(tittle, message)
+        showAlert(title, message)
     }
 
     override fun onResendVerificationEmailFailure() {
         if (isAttached().not()) return
 
-        val tittle = getString(R.string.generic_resend_email_button)
+        val title = getString(R.string.generic_resend_email_button)
         val message = getString(R.string.generic_resend_verification_email_failure)
 
-        showAlert(tittle, message)
+        showAlert(title, message)
     }
 
     override fun setPresenter(presenter: BaseContract.Presenter) {
