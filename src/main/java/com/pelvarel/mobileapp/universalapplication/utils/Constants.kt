@@ -345,7 +345,7 @@ object Constants {
     const val USER_STATUS_SUBMISSIONS_LOCKED = 12
 
     // Statuses from LOST to MISSED count as a reservation result
-    val USER_STATUS_RESULTS_RANGE = IntRange(3, 11)
+    val USER_STATUS_RESULTS_RANGE = IntRange(USER_STATUS_LOST, USER_STATUS_MISSED)
 
     /* Firebase Constants */
     const val FIREBASE_REMOTE_CONFIG_MINVERSION_RECOMMENDED = "minversion_recommended"
