@@ -58,11 +58,11 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Issue 21's account side from the app's start, on the shop's server: a new user creates an
+ * The account side, from the app's start, on the shop's server: a new user creates an
  * account on the launch screen, opens the activation link of the mail that the server logged,
  * signs in, out and in again (once with a wrong password), edits the profile, adds two addresses
  * (the verification refuses a postal code of another state) and adds two cards, then removes one;
- * signed out, the user resets the forgotten password through the reset mail's link (issue 32).
+ * signed out, the user resets the forgotten password through the reset mail's link.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,7 +98,7 @@ class AccountFromStartTest {
     }
 
     /**
-     * Issue 32: signed out, the user asks for a password reset, opens the mail's link, goes on and
+     * Signed out, the user asks for a password reset, opens the mail's link, goes on and
      * sets a new password, which signs them in; the used link is then refused, and so is the old
      * password, while the new one signs in.
      */

@@ -37,12 +37,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 30, from the app's start: with "enable cart core" and "enable product core pdp" on the
+ * From the app's start: with "enable cart core" and "enable product core pdp" on the
  * secret screen, a guest adds two products on their Product Core pages (the toolbar counts them),
  * the Cart Core screen lists them with the server's prices and total, a quantity change and a
- * removal show the new total, and checkout from that screen ends in an order number. Issue 48: with
+ * removal show the new total, and checkout from that screen ends in an order number. With
  * "bopis" on too, an item added for pick-up from its page's "Find a store" shows its store there.
- * Issue 53: the shipping page counts the changed cart, and with "stores core" on the pick-up item
+ * The shipping page counts the changed cart, and with "stores core" on the pick-up item
  * comes from the Stores Core list's "Add to cart" and is checked out, listed under its store.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 48, from the app's start: with "bopis" and "product core pdp" on the secret screen, a guest
+ * From the app's start: with "bopis" and "product core pdp" on the secret screen, a guest
  * adds Stride Runner 2 for pick-up at Herald Square from its Product Core page's store finder,
  * moves it to Union Square from the cart, adds a second product to ship, sees both on the
  * shipping page and finds the picked-up item at Union Square in the order's details.

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 25, from the app's start: the Inbox tab opens; the secret screen is reached from the
+ * From the app's start: the Inbox tab opens; the secret screen is reached from the
  * launch screen's banner and from App Settings, and its base URL, loyalty and mock-data settings
  * take effect in the app.
  */
