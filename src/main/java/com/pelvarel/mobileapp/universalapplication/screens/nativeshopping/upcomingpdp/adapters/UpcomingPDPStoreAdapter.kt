@@ -39,7 +39,7 @@ class UpcomingPDPStoreAdapter(
         val storeWS = storeList?.get(position)
         if (holder is ViewHolder) {
             val binding = holder.binding
-            // A store with a null address fills none of the text fields in its row.
+            // A store with a null address clears its name and hides the other fields of its row.
             storeWS?.let { store ->
                 store.address?.let { storeAddress ->
                     with(binding) {
@@ -101,6 +101,12 @@ class UpcomingPDPStoreAdapter(
                             tvStoreDistanceTown.visibility = View.GONE
                         }
                     }
+                } ?: with(binding) {
+                    tvStoreDisplayName.text = null
+                    tvStoreAddress.visibility = View.GONE
+                    tvStoreZipTown.visibility = View.GONE
+                    tvStoreDistanceTown.visibility = View.GONE
+                    holder.itemView.setOnClickListener(null)
                 }
             }
             // Store banner logos are only shown for the pelvarel and flca banners
