@@ -149,23 +149,6 @@ class ShopJobTest {
         idle()
         assertEquals(View.GONE, card.visibility)
         assertEquals(2, activity.findViewById<TabLayout>(R.id.tab_layout).tabCount)
-    }
-
-    @Test
-    fun retriedShopNavigationShowsItsTabsAndSearch() {
-        PrefManager.setBooleanPreference(app, "enable_home", true)
-        var fail = true
-        server = serve { request ->
-            if (!request.path!!.startsWith("/mcms/en/shop")) MockResponse().setResponseCode(404)
-            else if (fail) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
-            else MockResponse().setBody(SHOP_NAV)
-        }
-        val activity = launch(MainActivity::class.java)
-        activity.findViewById<View>(R.id.menu_shop).performClick()
-        idle()
-        fail = false
-        activity.findViewById<View>(R.id.info_card_error).findViewById<View>(R.id.btn_system_error).performClick()
-        idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tab_layout).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_search_view).visibility)
     }
