@@ -307,9 +307,9 @@ object StartSupport {
     fun rowWithText(list: RecyclerView, text: String): View =
         (0 until list.adapter!!.itemCount).map { row(list, it) }.first { texts(it).contains(text) }
 
-    /** The page of [flow] that fragment [T] shows, once it shows. */
+    /** The page of [flow] that fragment [T] shows, once it shows: the pager's current page (the others are held started, not resumed). */
     inline fun <reified T : Fragment> page(flow: FragmentActivity): View {
-        idleUntil { flow.supportFragmentManager.fragments.any { it is T && it.view?.isShown == true } }
+        idleUntil { flow.supportFragmentManager.fragments.any { it is T && it.isResumed && it.view?.isShown == true } }
         return flow.supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
     }
 
