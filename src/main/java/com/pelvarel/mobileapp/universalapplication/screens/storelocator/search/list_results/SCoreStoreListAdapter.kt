@@ -183,16 +183,7 @@ class SCoreStoreListAdapter(
                     // quantity is sent as 0, not null.
                     if (fromCart) {
                         binding.btnAddToCart.text = resources.getString(R.string.store_locator_update_cart)
-                        binding.btnAddToCart.setOnClickListener {
-                            storeLocatorItemClickListener.editSCoreProductInCart(
-                                bundle?.getLong("CART_ENTRY_NUMBER"),
-                                scoreStore,
-                                bundle?.getString("product_id"),
-                                bundle?.getInt("PRODUCT_QTY_KEY"),
-                                bundle?.getString("PRODUCT_SIZE_KEY"),
-                                bundle?.getString("PRODUCT_SKU_KEY")
-                            )
-                        }
+                        binding.btnAddToCart.setOnClickListener { editEntryInCart(scoreStore) }
                     } else {
                         binding.btnAddToCart.text = resources.getString(R.string.generic_add_to_cart)
                         val productId = bundle?.getString("product_id")
@@ -224,16 +215,7 @@ class SCoreStoreListAdapter(
                                 // becomes ship-to-home.
                                 if (fromCart) {
                                     binding.btnShipToHome.text = resources.getString(R.string.store_locator_update_ship_to_home)
-                                    binding.btnShipToHome.setOnClickListener {
-                                        storeLocatorItemClickListener.editSCoreProductInCart(
-                                            bundle?.getLong("CART_ENTRY_NUMBER"),
-                                            null,
-                                            bundle?.getString("product_id"),
-                                            bundle?.getInt("PRODUCT_QTY_KEY"),
-                                            bundle?.getString("PRODUCT_SIZE_KEY"),
-                                            bundle?.getString("PRODUCT_SKU_KEY")
-                                        )
-                                    }
+                                    binding.btnShipToHome.setOnClickListener { editEntryInCart(null) }
                                 } else {
                                     binding.btnShipToHome.text = resources.getString(R.string.store_locator_ship_to_home)
                                     val productId = bundle?.getString("product_id")
@@ -320,6 +302,18 @@ class SCoreStoreListAdapter(
             storeLocatorItemClickListener.onDetailClicked(bundle, scoreStore, position + 1)
         }
         binding.cbResiSelectStore.visibility = View.GONE
+    }
+
+    /** Edits the cart entry that the locator was opened for: picked up at [store], or shipped home when it is null. */
+    private fun editEntryInCart(store: SCoreStoreWS?) {
+        storeLocatorItemClickListener.editSCoreProductInCart(
+            bundle?.getLong("CART_ENTRY_NUMBER"),
+            store,
+            bundle?.getString("product_id"),
+            bundle?.getInt("PRODUCT_QTY_KEY"),
+            bundle?.getString("PRODUCT_SIZE_KEY"),
+            bundle?.getString("PRODUCT_SKU_KEY")
+        )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

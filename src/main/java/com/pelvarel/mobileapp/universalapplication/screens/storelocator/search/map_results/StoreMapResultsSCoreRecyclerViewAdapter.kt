@@ -148,17 +148,7 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                         btnShipToHome.visibility = View.GONE
                         if (fromCart) {
                             btnAddToCart.text = resources.getString(R.string.store_locator_update_cart)
-                            btnAddToCart.setOnClickListener {
-                                // With a bundle that lacks a key, getLong and getInt give 0 and
-                                // getString gives null. These values are only null when the bundle
-                                // itself is null.
-                                storeLocatorItemClickListener.editSCoreProductInCart(cartEntryNumber = bundle?.getLong("CART_ENTRY_NUMBER"),
-                                    selectedStore = store,
-                                    productId = bundle?.getString("product_id"),
-                                    qty = bundle?.getInt("PRODUCT_QTY_KEY"),
-                                    size = bundle?.getString("PRODUCT_SIZE_KEY"),
-                                    sku = bundle?.getString("PRODUCT_SKU_KEY"))
-                            }
+                            btnAddToCart.setOnClickListener { editEntryInCart(store) }
                         } else {
                             btnAddToCart.text = resources.getString(R.string.generic_add_to_cart)
                             val productId = bundle?.getString("product_id")
@@ -187,16 +177,7 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
                                 if (fromCart) {
                                     btnShipToHome.text =
                                         resources.getString(R.string.store_locator_update_ship_to_home)
-                                    btnShipToHome.setOnClickListener {
-                                        // A null store asks the listener to switch the cart entry
-                                        // to ship-to-home.
-                                        storeLocatorItemClickListener.editSCoreProductInCart(cartEntryNumber = bundle?.getLong("CART_ENTRY_NUMBER"),
-                                            selectedStore = null,
-                                            productId = bundle?.getString("product_id"),
-                                            qty = bundle?.getInt("PRODUCT_QTY_KEY"),
-                                            size = bundle?.getString("PRODUCT_SIZE_KEY"),
-                                            sku = bundle?.getString("PRODUCT_SKU_KEY"))
-                                    }
+                                    btnShipToHome.setOnClickListener { editEntryInCart(null) }
                                 } else {
                                     btnShipToHome.text = resources.getString(R.string.store_locator_ship_to_home)
                                     val productId = bundle?.getString("product_id")
@@ -302,6 +283,18 @@ class StoreMapResultsSCoreRecyclerViewAdapter(
      */
     fun setStoreSearchDataList(searchStoreData: List<SCoreStoreWS>) {
         stores = searchStoreData
+    }
+
+    /** Edits the cart entry that the locator was opened for: picked up at [store], or shipped home when it is null. */
+    private fun editEntryInCart(store: SCoreStoreWS?) {
+        // With a bundle that lacks a key, getLong and getInt give 0 and getString gives null.
+        // These values are only null when the bundle itself is null.
+        storeLocatorItemClickListener.editSCoreProductInCart(cartEntryNumber = bundle?.getLong("CART_ENTRY_NUMBER"),
+            selectedStore = store,
+            productId = bundle?.getString("product_id"),
+            qty = bundle?.getInt("PRODUCT_QTY_KEY"),
+            size = bundle?.getString("PRODUCT_SIZE_KEY"),
+            sku = bundle?.getString("PRODUCT_SKU_KEY"))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
