@@ -10,6 +10,9 @@ import com.ralrelix.sdk.geofence.GeofenceSelector
 import com.ralrelix.sdk.h.b
 import com.ralrelix.sdk.listeners.n
 import com.ralrelix.sdk.location.LocationFix
+import com.ralrelix.sdk.notification.CommunicationListener
+import com.ralrelix.sdk.notification.CommunicationNotification
+import com.ralrelix.internal.communication.InternalCommunication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,5 +60,23 @@ class GimbalPlacesTest {
         val selector = GeofenceSelector(registry.geofenceUuidStore, LocationFix(40.0, -74.0, 10f, "gps", 1000L),
             UserLocationGeofenceMode.TIGHT_AND_SAFETY, true)
         assertEquals(setOf("p1", "p2", "p3"), selector.places.keys)
+    }
+
+    @Test
+    fun aListenerThatFailsToBuildANotificationDoesNotHoldUpThePreparation() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        Gimbal.setApiKey(app, "YOUR_GIMBAL_API_KEY")
+        val listener = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(CommunicationListener::class.java)) { _, _, _ -> throw IllegalStateException("no builder") } as CommunicationListener
+        val notifier = SdkRegistry.getInstance().communicationManager.eventNotifier
+        notifier.add(listener)
+        val push = InternalCommunication().apply { identifier = "c1"; type = InternalCommunication.CommunicationType.INSTANT_PUSH }
+        var prepared: List<CommunicationNotification>? = null
+        val preparing = Thread { prepared = notifier.prepareNotifications(listOf(push), null, 0) }
+        preparing.start()
+        preparing.join(5000)
+        preparing.interrupt()
+        notifier.remove(listener)
+        assertEquals(listOf(push), prepared?.map { it.communication })
     }
 }

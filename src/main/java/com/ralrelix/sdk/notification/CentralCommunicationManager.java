@@ -354,15 +354,15 @@ public class CentralCommunicationManager implements PlaceEventListener
                         {
                             logger.logger.debug("CentralCommunicationManager.EventNotifier.notifyForPreparingCustomNotificationBuilder for place event");
                             CancellableFuture<Notification.Builder> future = new CancellableFuture<Notification.Builder>();
-                            futures.add(future);
                             listener.prepareNotificationBuilder(communication, payload, intendedOrdinal, future);
+                            futures.add(future);
                         }
                         else //otherwise it is a push notification, so use a different overload of the listener
                         {
                             logger.logger.debug("CentralCommunicationManager.EventNotifier.notifyForPreparingCustomNotificationBuilder for push");
                             CancellableFuture<Notification.Builder> future = new CancellableFuture<Notification.Builder>();
-                            futures.add(future);
                             listener.prepareNotificationBuilder(communication, intendedOrdinal, future);
+                            futures.add(future);
                         }
                     }
                     catch (Exception e)
