@@ -35,7 +35,7 @@ class DeviceDataSourcesTest {
         Settings.Secure.putString(context.contentResolver, "android_id", "5c1d0e2f")
         Settings.System.putString(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, "102")
         assertEquals("5c1d0e2f", SecureSettingValue("android_id", "A1").getValue(context))
-        assertEquals("102", SystemSettingValue("A2", Settings.System.SCREEN_BRIGHTNESS).getValue(context))
+        assertEquals("102", SystemSettingValue(Settings.System.SCREEN_BRIGHTNESS, "A2").getValue(context))
     }
 
     @Test

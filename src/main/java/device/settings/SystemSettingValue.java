@@ -10,7 +10,7 @@ import atd.settings.SettingValueBase;
  */
 public final class SystemSettingValue extends SettingValueBase {
     public SystemSettingValue(String id, String key) {
-        super(key, id);
+        super(id, key);
     }
 
     /**
