@@ -103,10 +103,9 @@ public class RestClient {
             // setRequestMethod must come before getOutputStream below, since HttpURLConnection
             // fixes the method once the connection starts.
             connection.setRequestMethod(putMethod);
+            connection.setDoOutput(true);
             applyHeaders(connection, headers);
 
-            // No setDoOutput(true) is set here, unlike post and postFile, so getOutputStream
-            // depends on the connection allowing output for PUT.
             if (body != null) {
                 output = new BufferedOutputStream(connection.getOutputStream());
                 reader = new StringReader(body);
