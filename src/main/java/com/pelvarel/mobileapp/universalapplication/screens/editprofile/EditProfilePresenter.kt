@@ -263,9 +263,9 @@ class EditProfilePresenter(application: Application, editProfileView: EditProfil
                     val db = currentStateUser
                     if (realm != null && db != null) {
                         UserTransactions.updateEmail(realm, db, newEmail)
-                        view.dismissProgressDialog()
-                        view.navigateToAlmostDone(newEmail)
                     }
+                    view.dismissProgressDialog()
+                    view.navigateToAlmostDone(newEmail)
                 }
 
                 override fun onFailure(webServiceError: WebServiceError) {

@@ -18,6 +18,7 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idleUntil
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.json
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.signIn
 import com.pelvarel.mobileapp.universalapplication.screens.signin.SignInActivity
+import com.pelvarel.mobileapp.universalapplication.storage.RealmUtils
 import com.pelvarel.mobileapp.universalapplication.storage.models.user.UserTransactions
 import com.pelvarel.mobileapp.webservice.services.WebService
 import com.pelvarel.mobileapp.widgets.validation.FormFieldView
@@ -38,12 +39,13 @@ class EditProfileJobTest {
 
     private val requests = mutableListOf<RecordedRequest>()
 
-    private fun editProfile(answer: MockResponse): EditProfileActivity {
+    private fun editProfile(answer: MockResponse, storedUser: Boolean = true): EditProfileActivity {
         serve { request ->
             requests += request
             if (request.path!!.endsWith("/session")) json(USER_SESSION) else answer
         }
         signIn()
+        if (!storedUser) RealmUtils.clear()
         return launch(EditProfileActivity::class.java)
     }
 
@@ -85,6 +87,15 @@ class EditProfileJobTest {
         assertTrue(screen.findViewById<TextView>(R.id.tv_almost_done).text.contains("anna@example.com"))
         screen.findViewById<View>(R.id.btn_edit_profile_success).performClick()
         assertEquals(SignInActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun newEmailLeadsToAlmostDoneAlsoWithoutAStoredUser() {
+        val screen = editProfile(MockResponse(), storedUser = false)
+        screen.edit(R.id.ffv_user_email, R.id.ffv_user_current_password to "Secret123",
+            R.id.ffv_user_new_email to "anna@example.com")
+
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.frame_layout_content) is EditProfileAlmostDoneFragment)
     }
 
     @Test
