@@ -23,7 +23,19 @@ class ForgotPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityForgotBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        goToForgotPassword()
+        // A restored screen keeps its restored fragment; only its toolbar, which is not saved, is
+        // set up again, with the title it had.
+        if (savedInstanceState == null) {
+            goToForgotPassword()
+        } else {
+            toolbar(R.string.forgot_password_title, CloseIconConfig())
+            supportActionBar?.title = savedInstanceState.getCharSequence("toolbar_title")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence("toolbar_title", supportActionBar?.title)
     }
 
     override fun onResume() {
@@ -32,11 +44,12 @@ class ForgotPasswordActivity : BaseActivity() {
     }
 
     /**
-     * A new deep link reaching a running instance rebuilds the flow; the activity's intent is not
-     * replaced here, so the earlier extras are read again.
+     * A new deep link reaching a running instance becomes the activity's intent and rebuilds the
+     * flow from its extras.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         goToForgotPassword()
     }
 
@@ -44,7 +57,7 @@ class ForgotPasswordActivity : BaseActivity() {
      * Handles routing the user to the correct forgot password flow based on whether SSO is enabled
      */
     private fun goToForgotPassword() {
-        // Routing runs again on every onCreate and onNewIntent, each time replacing the content
+        // Routing runs on a fresh onCreate and on every onNewIntent, each time replacing the content
         // frame.
         if (applicationContext.isSSO()) {
             goToForgotPasswordSSO()
@@ -54,8 +67,7 @@ class ForgotPasswordActivity : BaseActivity() {
     }
 
     private fun goToForgotPasswordSSO() {
-        // Extras present but without a String token show nothing at all; only absent extras fall
-        // through to the email form.
+        // Extras without a String token fall through to the email form, as absent extras do.
         intent?.extras?.let {
             val token = it.get("deep_link_data") as? String
 
@@ -84,7 +96,7 @@ class ForgotPasswordActivity : BaseActivity() {
             }
 
         } ?: run {
-            // No extras means no reset token, so the user starts by requesting a reset email.
+            // No reset token, so the user starts by requesting a reset email.
             toolbar(
                 R.string.forgot_password_title,
                 CloseIconConfig()
@@ -94,11 +106,11 @@ class ForgotPasswordActivity : BaseActivity() {
     }
 
     /**
-     * Unlike the SSO path, the cast here throws if extras exist but hold no String under
-     * "deep_link_data".
+     * As on the SSO path, extras without a String under "deep_link_data" fall through to the email
+     * form.
      */
     private fun goToForgotPasswordLegacy() = intent?.extras?.let {
-        val token = it.get("deep_link_data") as String
+        val token = it.get("deep_link_data") as? String ?: return@let null
         it.putString("deep_link_data", token)
         toolbar(
             R.string.forgot_password_title,

@@ -1,12 +1,18 @@
 package com.pelvarel.mobileapp.universalapplication.screens.forgotpassword
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.pelvarel.mobileapp.universalapplication.JobTestSupport.idle
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.launch
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.nextStarted
 import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.legacy.almostdone.ForgotPasswordAlmostDoneFragment
+import com.pelvarel.mobileapp.universalapplication.screens.forgotpassword.sso.instructions.ResetPasswordInstructionsSSOFragment
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.GUEST_SESSION
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alert
 import com.pelvarel.mobileapp.universalapplication.screens.signin.AccountTestSupport.alertMessage
@@ -57,6 +63,21 @@ class ForgotPasswordJobTest {
         forgot.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals(SignInActivity::class.java.name, nextStarted()?.component?.className)
         assertTrue(forgot.isFinishing)
+    }
+
+    @Test
+    fun restoredScreenKeepsItsStepAndANewResetLinkIsFollowed() {
+        requestReset(MockResponse()).recreate()
+        idle()
+        val restored = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<ForgotPasswordActivity>().single()
+        assertTrue(restored.supportFragmentManager.findFragmentById(R.id.contentFrame) is ForgotPasswordAlmostDoneFragment)
+
+        val link = "https://www.example.com/reset-password.html?token=t2"
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(restored, Intent().putExtra("deep_link_data", link))
+        idle()
+        val shown = restored.supportFragmentManager.findFragmentById(R.id.contentFrame)
+        assertEquals(link, (shown as ResetPasswordInstructionsSSOFragment).arguments?.getString("deep_link_data"))
     }
 
     @Test
