@@ -241,8 +241,10 @@ object RealmUtils {
      */
     fun clear() {
         Realm.getDefaultInstance().run {
-            // Deletes the database files named by the default configuration, removing every stored
-            // class together.
+            // The instance opened here is closed first, as the files of an open Realm can't be
+            // deleted. Deletes the database files named by the default configuration, removing
+            // every stored class together.
+            close()
             Realm.deleteRealm(configuration)
         }
     }
