@@ -160,6 +160,19 @@ class ProductCorePDPJobTest {
     }
 
     @Test
+    fun eachFailedColourLoadShowsItsError() {
+        routes["/zgw/product-core/v1/pdp/pelvarel/sku/$SKU"] = 200 to PRODUCT.replaceAfterLast("]",
+            ""","styleVariants":[{"sku":"404","color":"White"},{"sku":"$SKU","color":"Black"}]}""")
+        val activity = open()
+        repeat(2) {
+            AlertManager.alertDialog?.dismiss()
+            activity.findViewById<RecyclerView>(R.id.rv_product_color_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idleUntil { AlertManager.alertDialog != null }
+            assertTrue(alertText().endsWith("404.-1"))
+        }
+    }
+
+    @Test
     fun cartErrorIsShownAfterAddToCart() {
         routes.remove("/api/users/carts/current/entries")
         routes["/api/users/carts/current/entries"] = 400 to """{"errors":[{"message":"Limit 1 per customer","code":11502}]}"""

@@ -29,11 +29,7 @@ class OnFragmentViewModelListener : ViewModel() {
     }
 
     fun showError(pCorePDPError: PCorePDPError) {
-        // Swapping in a fresh LiveData after posting means an observer attached later through
-        // getShowError never gets this error again; observers already attached still hold the old
-        // instance.
         mutableError.value = pCorePDPError
-        mutableError = MutableLiveData()
     }
 
     fun showShimmer(sku: String) {
@@ -52,7 +48,13 @@ class OnFragmentViewModelListener : ViewModel() {
         return mutableProduct
     }
 
+    /**
+     * Each call swaps in a fresh LiveData, so an activity recreated after an error does not get
+     * that error again. Later errors go to the observer of the last call, which the activity makes
+     * once per instance.
+     */
     fun getShowError(): LiveData<PCorePDPError> {
+        mutableError = MutableLiveData()
         return mutableError
     }
 
