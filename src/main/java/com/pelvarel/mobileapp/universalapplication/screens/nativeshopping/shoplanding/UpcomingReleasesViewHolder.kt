@@ -2,6 +2,7 @@ package com.pelvarel.mobileapp.universalapplication.screens.nativeshopping.shopl
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatButton
@@ -144,9 +145,12 @@ class UpcomingReleasesViewHolder(view: View) : BaseViewHolder(view),
             params.width = 0
             shopReleasesCL.layoutParams = params
         } else {
-            // A later non-empty result makes the container visible again, but the zero width and
-            // height set for an empty list are not restored here.
+            // A later non-empty result makes the container visible again at its layout size.
             shopReleasesCL.visibility = View.VISIBLE
+            val params = shopReleasesCL.layoutParams
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            shopReleasesCL.layoutParams = params
             adapter?.updateList(products, true)
             Glide.get(context).clearMemory()
         }
