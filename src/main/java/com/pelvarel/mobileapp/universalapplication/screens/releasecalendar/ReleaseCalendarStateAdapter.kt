@@ -15,19 +15,19 @@ import com.pelvarel.mobileapp.webservice.models.ReleaseCalendarProductWS
  */
 class ReleaseCalendarStateAdapter : FragmentStateAdapter {
     constructor(fa: FragmentActivity, context: Context) : super(fa) {
-        val upcomingListFrag = ReleaseCalendarListFragment.newInstance()
+        val upcomingListFrag = listFragment(fa)
         upcomingListFrag.setTabType(0)
         releaseFragList.add(ReleaseTab(context.getString(R.string.release_calendar_section_upcoming), context.getString(R.string.release_calendar_section_upcoming), upcomingListFrag, 0))
 
         if (context.isLaunchReservation()) {
-            val myReleasesFrag: ReleaseCalendarListFragment = ReleaseCalendarListFragment.newInstance()
+            val myReleasesFrag: ReleaseCalendarListFragment = listFragment(fa)
             myReleasesFrag.setTabType(1)
             val myReleasesSection = ReleaseTab(context.getString(R.string.release_calendar_section_my_releases), context.getString(R.string.release_calendar_section_my_releases_a11y), myReleasesFrag, 1)
             myReleasesSection.contentDescription = context.getString(R.string.release_calendar_section_my_releases_a11y)
             releaseFragList.add(myReleasesSection)
         }
 
-        val launchedReleasesFrag: ReleaseCalendarListFragment = ReleaseCalendarListFragment.newInstance()
+        val launchedReleasesFrag: ReleaseCalendarListFragment = listFragment(fa)
         launchedReleasesFrag.setTabType(2)
         releaseFragList.add(ReleaseTab(context.getString(R.string.release_calendar_section_launched), context.getString(R.string.release_calendar_section_launched), launchedReleasesFrag, 2))
     }
@@ -38,6 +38,14 @@ class ReleaseCalendarStateAdapter : FragmentStateAdapter {
      * constructor adds to it.
      */
     private val releaseFragList = ArrayList<ReleaseTab>()
+
+    /**
+     * The pager tags each page's fragment "f" plus its position and, after the activity is
+     * recreated, shows the fragment restored under that tag, so that one is the tab's fragment.
+     */
+    private fun listFragment(fa: FragmentActivity) =
+        fa.supportFragmentManager.findFragmentByTag("f${releaseFragList.size}") as? ReleaseCalendarListFragment
+            ?: ReleaseCalendarListFragment.newInstance()
 
     /**
      * Looks up by tab type rather than position, since position 1 is the launched tab when my

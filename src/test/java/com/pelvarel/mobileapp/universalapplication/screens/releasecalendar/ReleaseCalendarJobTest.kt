@@ -105,6 +105,14 @@ class ReleaseCalendarJobTest {
     }
 
     @Test
+    fun recreatedReleasesTabListsTheReleasesAgain() {
+        releasesTab()
+        controller.recreate()
+        idle()
+        assertEquals(listOf("Air Max 1", "Court Boot"), upcomingNames(controller.get()))
+    }
+
+    @Test
     fun brandFilterNarrowsTheList() {
         val main = releasesTab()
         shadowOf(main).clickMenuItem(R.id.action_filter)
