@@ -342,11 +342,11 @@ object PDPUtils {
         productRecommendations.forEach {
             val productImage = ProductImageWS(altText = null, format = null, url = it.imageUrl)
             val productImages = listOf(productImage)
-            // substring(1) drops the first character, assumed to be a currency symbol: "$120.00"
-            // gives 120.0. An empty string throws on substring, and text that is still not numeric
-            // throws NumberFormatException.
-            val originalPrice = it.listPrice?.substring(1)?.toDouble()
-            val price = it.price?.substring(1)?.toDouble()
+            // Only the digits and the decimal separator are read, so the currency symbol may stand
+            // before or after the amount and the decimals may follow a comma: "$120.00" and
+            // "120,00 €" both give 120.0. An empty or unreadable price gives null.
+            val originalPrice = it.listPrice?.filter { c -> c.isDigit() || c == '.' || c == ',' }?.replace(',', '.')?.toDoubleOrNull()
+            val price = it.price?.filter { c -> c.isDigit() || c == '.' || c == ',' }?.replace(',', '.')?.toDoubleOrNull()
             // The product code doubles as the key analytics tracks the product by.
             val productSearchWS = ProductSearchWS(baseOptions = null, baseProduct = null, code = it.productCode, description = null,
                     displayCountDownTimer = null, freeShipping = null, images = productImages, isNewProduct = it.isNew,
