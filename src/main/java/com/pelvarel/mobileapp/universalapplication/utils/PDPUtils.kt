@@ -342,11 +342,13 @@ object PDPUtils {
         productRecommendations.forEach {
             val productImage = ProductImageWS(altText = null, format = null, url = it.imageUrl)
             val productImages = listOf(productImage)
-            // Only the digits and the decimal separator are read, so the currency symbol may stand
-            // before or after the amount and the decimals may follow a comma: "$120.00" and
-            // "120,00 €" both give 120.0. An empty or unreadable price gives null.
-            val originalPrice = it.listPrice?.filter { c -> c.isDigit() || c == '.' || c == ',' }?.replace(',', '.')?.toDoubleOrNull()
-            val price = it.price?.filter { c -> c.isDigit() || c == '.' || c == ',' }?.replace(',', '.')?.toDoubleOrNull()
+            // Only the digits and separators are read, so the currency symbol may stand before or
+            // after the amount: "$120.00" and "120,00 €" both give 120.0, and a comma beside a
+            // point groups thousands ("$1,200.00" gives 1200.0). An empty price gives null.
+            val originalPrice = it.listPrice?.filter { c -> c.isDigit() || c == '.' || c == ',' }
+                ?.let { p -> if ('.' in p) p.replace(",", "") else p.replace(',', '.') }?.toDoubleOrNull()
+            val price = it.price?.filter { c -> c.isDigit() || c == '.' || c == ',' }
+                ?.let { p -> if ('.' in p) p.replace(",", "") else p.replace(',', '.') }?.toDoubleOrNull()
             // The product code doubles as the key analytics tracks the product by.
             val productSearchWS = ProductSearchWS(baseOptions = null, baseProduct = null, code = it.productCode, description = null,
                     displayCountDownTimer = null, freeShipping = null, images = productImages, isNewProduct = it.isNew,
