@@ -116,14 +116,13 @@ class CatalogRequestFragment : BaseFragment(), CatalogRequestContract.View {
             // request is started.
             if (!isAttached() || !validationForm.validate()) return@setOnClickListener
 
-            showProgressDialogWithMessage(getString(R.string.address_book_saving_address))
             val selectedState = binding.spinnerState.selectedItem
             val selectedGender = binding.spinnerGender.selectedItem
             val selectedShoeSize = binding.spinnerShoeSize.selectedItem
             val selectedSport = binding.spinnerSportOne.selectedItem
-            // If any spinner has no selection, nothing is sent, and the progress dialog shown
-            // above is not dismissed here.
+            // If any spinner has no selection, nothing is sent and no progress dialog is shown.
             if (selectedState != null && selectedGender != null && selectedShoeSize != null && selectedSport != null) {
+                showProgressDialogWithMessage(getString(R.string.address_book_saving_address))
                 presenter.updateCatalog(
                     RegionManagerUtils.getDefaultCountry(), false,
                     binding.ffvFirstName.getText(), binding.ffvLastName.getText(),

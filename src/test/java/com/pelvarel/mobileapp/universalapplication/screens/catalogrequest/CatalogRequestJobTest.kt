@@ -45,6 +45,7 @@ class CatalogRequestJobTest {
     private val sent = CopyOnWriteArrayList<RecordedRequest>()
     private var signUpStatus = 200
     private var addresses: String? = null
+    private var regionsServed = true
 
     private val routes = mapOf(
         "/api/session" to """{"data":{"csrfToken":"csrf","oauthToken":{"access_token":"a","refresh_token":"r",
@@ -61,6 +62,7 @@ class CatalogRequestJobTest {
             when {
                 path.startsWith("/api/users/catalog-signup") -> MockResponse().setResponseCode(signUpStatus).setBody("{}")
                 path.startsWith("/api/users/addresses") && addresses != null -> MockResponse().setBody(addresses!!)
+                path.startsWith("/api/countries") && !regionsServed -> MockResponse().setResponseCode(404)
                 else -> routes.entries.firstOrNull { path.startsWith(it.key) }?.let { MockResponse().setBody(it.value) }
                     ?: MockResponse().setResponseCode(404)
             }
@@ -139,6 +141,17 @@ class CatalogRequestJobTest {
         assertFalse(form.progressShown())
         assertNull(shownAlert())
         assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun formWithoutStatesSendsNothingAndLeavesNoProgressDialog() {
+        regionsServed = false
+        val form = openForm()
+        form.fillIn()
+        form.findViewById<android.view.View>(R.id.btn_send_catalog).performClick()
+        idle()
+        assertEquals(0, signUps().size)
+        assertFalse(form.progressShown())
     }
 
     @Test
