@@ -14,7 +14,7 @@ class CountrySpinnerAdapter(context: Context,
                             listCountryWS: List<CountryWS>
 ) : ArrayAdapter<CountryWS>(context, resource, listCountryWS) {
 
-    private lateinit var country: Array<CharSequence>
+    private var country: Array<CharSequence>? = null
 
     init {
         if (listCountryWS.isNotEmpty()) {
