@@ -12,8 +12,6 @@ class MDYDateFormFieldView : FormFieldView {
     constructor(context: Context) : super(context)
 
     override fun transformEditable(context: Context, editable: Editable, beforeTextLength: Int) {
-        val editableLength = editable.length
-
         // A single-digit month typed with its slash, such as "3/", is padded to "03/".
         if (editable.length == 2 && editable[1] == '/') {
             editable.insert(0, "0")
@@ -23,6 +21,9 @@ class MDYDateFormFieldView : FormFieldView {
         if (editable.length == 5 && editable[4] == '/') {
             editable.insert(3, "0")
         }
+
+        // Read after the padding, so a padded "03/" or "03/07/" gets no second slash.
+        val editableLength = editable.length
 
         //Appending the slash
         if (beforeTextLength < editableLength &&
