@@ -74,10 +74,11 @@ object FormFieldViewUtils {
         textInputEditText.textScaleX = attr.getFloat(R.styleable.FormFieldView_android_textScaleX, 1f)
 
         textInputEditText.isCursorVisible = attr.getBoolean(R.styleable.FormFieldView_android_cursorVisible, true)
-        textInputEditText.maxLines = attr.getInt(R.styleable.FormFieldView_android_maxLines, -1)
-        textInputEditText.maxHeight = attr.getDimensionPixelSize(R.styleable.FormFieldView_android_maxHeight, -1)
-        textInputEditText.setLines(attr.getInt(R.styleable.FormFieldView_android_lines, -1))
-        textInputEditText.height = attr.getDimensionPixelSize(R.styleable.FormFieldView_android_height, -1)
+        // Each of these four applies only when present, as -1 would cap the height at -1 px or -1 lines.
+        if (attr.hasValue(R.styleable.FormFieldView_android_maxLines)) textInputEditText.maxLines = attr.getInt(R.styleable.FormFieldView_android_maxLines, -1)
+        if (attr.hasValue(R.styleable.FormFieldView_android_maxHeight)) textInputEditText.maxHeight = attr.getDimensionPixelSize(R.styleable.FormFieldView_android_maxHeight, -1)
+        if (attr.hasValue(R.styleable.FormFieldView_android_lines)) textInputEditText.setLines(attr.getInt(R.styleable.FormFieldView_android_lines, -1))
+        if (attr.hasValue(R.styleable.FormFieldView_android_height)) textInputEditText.height = attr.getDimensionPixelSize(R.styleable.FormFieldView_android_height, -1)
         textInputEditText.minLines = attr.getInt(R.styleable.FormFieldView_android_minLines, -1)
         textInputEditText.minHeight = attr.getDimensionPixelSize(R.styleable.FormFieldView_android_minHeight, -1)
         textInputEditText.setMaxEms(attr.getInt(R.styleable.FormFieldView_android_maxEms, -1))

@@ -3,6 +3,7 @@ package com.pelvarel.mobileapp.widgets.validation
 import android.text.InputType
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View.MeasureSpec
 import com.pelvarel.mobileapp.widgets.R
 import com.pelvarel.mobileapp.widgets.databinding.ActivityTestFormFieldBinding
 import com.pelvarel.mobileapp.widgets.validators.NameValidator
@@ -12,6 +13,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -45,11 +47,27 @@ class RequiredValidationFormTest {
     }
 
     @Test
+    fun multiLineFieldWithoutHeightShowsEveryLine() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.inputType, "textMultiLine").build()
+        val field = TextFormFieldView(context, attrs).apply { setText("1\n2\n3\n4\n5") }
+        field.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertTrue(field.textInputEditText.measuredHeight >= 5 * field.textInputEditText.lineHeight)
+    }
+
+    @Test
     fun expiryDateKeepsTheDigitTypedAfterTheMonth() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val field = CreditCardExpireDateFormFieldView(context)
 
         field.setText("123")
         assertEquals("12/3", field.getText())
+    }
+
+    @Test
+    fun dateOfBirthPadsASingleDigitMonthAndDayWithOneSlashEach() {
+        val field = MDYDateFormFieldView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        "3/7/".forEach { field.textInputEditText.append(it.toString()) }
+        assertEquals("03/07/", field.getText())
     }
 }
