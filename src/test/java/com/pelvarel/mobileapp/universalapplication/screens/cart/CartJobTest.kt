@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -193,14 +194,24 @@ class CartJobTest {
         review.findViewById<View>(R.id.btn_gift_code_apply).performClick()
         assertEquals(null, server.sent("POST /add-giftcard"))
         server.on("GET /carts/current", cart(1, extra = shipped + ""","gfPaymentInfo":[{"svcNumber":"1234-5678-9012-3456",""" +
-            """"formattedDeducedAmount":"-$20.00"}]"""))
+            """"formattedDeducedAmount":"-$20.00"},{"svcNumber":"6543-2109-8765-4321","formattedDeducedAmount":"-$5.00"}]"""))
         fill(review, R.id.ff_gift_card_code to "1234-5678-9012-3456")
         review.findViewById<View>(R.id.btn_gift_code_apply).performClick()
         val giftCard = JSONObject(server.await("POST /add-giftcard")!!)
         assertEquals("1234-5678-9012-3456", giftCard.getString("giftCardNumber"))
         assertTrue(giftCard.getString("giftCardPin").startsWith("1234"))
-        idleUntil { review.findViewById<TextView>(R.id.tv_product_gift_cards_value).text == "-$20.00" }
-        assertEquals("-$20.00", review.findViewById<TextView>(R.id.tv_product_gift_cards_value).text.toString())
+        idleUntil { review.findViewById<TextView>(R.id.tv_product_gift_cards_value).text == "-$20.00, -$5.00" }
+        assertEquals("-$20.00, -$5.00", review.findViewById<TextView>(R.id.tv_product_gift_cards_value).text.toString())
+
+        // After a refused removal of one card, the other card's row removes that other card.
+        server.on("DELETE /remove-giftcard", ShopServer.error("Not removed"), 400)
+        fun removeCard(last4: String) = review.findViewById<RecyclerView>(R.id.rv_giftcard).children
+            .first { it.findViewById<TextView>(R.id.tv_gift_number).text.contains(last4) }.findViewById<View>(R.id.btn_gift_remove).performClick()
+        removeCard("3456")
+        assertTrue(server.await("DELETE /remove-giftcard")!!.contains("1234-5678-9012-3456"))
+        removeCard("4321")
+        idleUntil { server.sent("DELETE /remove-giftcard")!!.contains("6543-2109-8765-4321") }
+        assertTrue(server.sent("DELETE /remove-giftcard")!!.contains("6543-2109-8765-4321"))
 
         review.findViewById<View>(R.id.btn_checkout_submit).performClick()
         server.await("POST /users/orders")

@@ -37,11 +37,11 @@ class GiftCardAdapter(
     }
 
     /**
-     * Takes the card out of the local list before telling the listener. No notify call follows, so
-     * the rows stay as drawn until setItems is called again.
+     * Takes the card out of the local list and its row off the screen before telling the listener.
      */
     private fun removeAt(position: Int) {
         val giftCard = items.removeAt(position)
+        notifyItemRemoved(position)
         listener?.onRemoveSelected(giftCard)
     }
 
@@ -63,9 +63,9 @@ class GiftCardAdapter(
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_gift_price).text =
             item.formattedDeducedAmount
         holder.itemView.findViewById<AppCompatButton>(R.id.btn_gift_remove).setOnClickListener {
-            // The position is the one captured when this row was bound, so once a row has been
-            // removed without a rebind it can point at another card or past the end of the list.
-            removeAt(position)
+            // The row's current position, so a row removed before it does not make it point at
+            // another card; a row already removed has none.
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) removeAt(holder.bindingAdapterPosition)
         }
     }
 
