@@ -55,7 +55,7 @@ class LocationUtils private constructor() {
                     context,
                     ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(context,
+                    || ContextCompat.checkSelfPermission(context,
                     ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
             return havePermissions
@@ -135,7 +135,7 @@ class LocationUtils private constructor() {
 
     @SuppressLint("MissingPermission")
     fun requestLastLocationImmediate(baseActivity: BaseActivity, onLocationResultCallback: OnLocationResultCallback) {
-        // Both fine and coarse must be granted, even though only fine is requested below.
+        // Either fine or coarse will do, as only fine is requested and coarse may not come with it.
         if (haveLocationPermissions(baseActivity)) {
             try {
                 val locationRequest = getLocationRequest(INTERVAL, FASTEST_INTERVAL, PRIORITY)

@@ -1,5 +1,8 @@
 package com.pelvarel.mobileapp.universalapplication.screens.storelocator
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -13,12 +16,16 @@ import com.pelvarel.mobileapp.universalapplication.JobTestSupport.serve
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.screens.storelocator.detail.StoreDetailFragment
 import com.pelvarel.mobileapp.universalapplication.storage.models.mystore.PreferredStoreTransactions
+import com.pelvarel.mobileapp.universalapplication.utils.LocationUtils
 import com.pelvarel.mobileapp.webservice.storage.WebServiceSharedPrefManager
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** Results of a zip search, as the legacy store finder answers it. */
 internal const val STORES = """{"locationText":"10001","stores":[
@@ -61,6 +68,19 @@ class StoreLocatorJobTest {
         list.row(0).findViewById<View>(R.id.cl_list_item_body).performClick()
         idle()
         assertEquals("Herald Square", activity.findViewById<TextView>(R.id.tv_store_display_name).text.toString())
+    }
+
+    @Test
+    fun grantedPreciseLocationAloneSearchesStoresNearTheDevice() {
+        val server = serve(emptyMap())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.75; longitude = -73.99 })
+        // LocationUtils keeps one client, made from the application of the first test that used it.
+        LocationUtils::class.java.getDeclaredField("locationUtilsInstance").apply { isAccessible = true }.set(null, null)
+        launch(StoreLocatorActivity::class.java)
+        idle()
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)?.path.orEmpty().contains("40.75"))
     }
 
     @Test
