@@ -337,18 +337,22 @@ object PDPUtils {
         } else ""
     }
 
+    /**
+     * Only the digits and separators are read, so the currency symbol may stand before or after
+     * the amount: "$120.00" and "120,00 €" both give 120.0, and a comma beside a point groups
+     * thousands ("$1,200.00" gives 1200.0). An empty price gives null.
+     */
+    private fun recommendationPrice(text: String?): Double? =
+        text?.filter { c -> c.isDigit() || c == '.' || c == ',' }
+            ?.let { p -> if ('.' in p) p.replace(",", "") else p.replace(',', '.') }?.toDoubleOrNull()
+
     fun buildProductRecommendations(productRecommendations: List<TargetRecommendationProduct>): List<ProductSearchWS> {
         val recommendationList: MutableList<ProductSearchWS> = mutableListOf()
         productRecommendations.forEach {
             val productImage = ProductImageWS(altText = null, format = null, url = it.imageUrl)
             val productImages = listOf(productImage)
-            // Only the digits and separators are read, so the currency symbol may stand before or
-            // after the amount: "$120.00" and "120,00 €" both give 120.0, and a comma beside a
-            // point groups thousands ("$1,200.00" gives 1200.0). An empty price gives null.
-            val originalPrice = it.listPrice?.filter { c -> c.isDigit() || c == '.' || c == ',' }
-                ?.let { p -> if ('.' in p) p.replace(",", "") else p.replace(',', '.') }?.toDoubleOrNull()
-            val price = it.price?.filter { c -> c.isDigit() || c == '.' || c == ',' }
-                ?.let { p -> if ('.' in p) p.replace(",", "") else p.replace(',', '.') }?.toDoubleOrNull()
+            val originalPrice = recommendationPrice(it.listPrice)
+            val price = recommendationPrice(it.price)
             // The product code doubles as the key analytics tracks the product by.
             val productSearchWS = ProductSearchWS(baseOptions = null, baseProduct = null, code = it.productCode, description = null,
                     displayCountDownTimer = null, freeShipping = null, images = productImages, isNewProduct = it.isNew,
