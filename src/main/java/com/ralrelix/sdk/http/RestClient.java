@@ -9,7 +9,7 @@ import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -143,7 +143,7 @@ public class RestClient {
 
         HttpURLConnection connection = null;
         BufferedOutputStream outputStream = null;
-        FileReader fileStream = null;
+        FileInputStream fileStream = null;
         try {
             connection = openConnection(url);
             connection.setDoOutput(true);
@@ -153,10 +153,15 @@ public class RestClient {
             // rather than failing.
             if (file != null && file.exists() && file.canRead()) {
                 outputStream = new BufferedOutputStream(connection.getOutputStream());
-                // FileReader decodes with the platform default charset before IoUtils re-encodes
-                // with charset, so the bytes sent may differ from the file's bytes.
-                fileStream = new FileReader(file);
-                IoUtils.copy(fileStream, outputStream, charset);
+                // The file's bytes are sent unchanged, with no charset decoding, and flushed
+                // before the response is read.
+                fileStream = new FileInputStream(file);
+                byte[] chunk = new byte[4096];
+                int read;
+                while ((read = fileStream.read(chunk)) != -1) {
+                    outputStream.write(chunk, 0, read);
+                }
+                outputStream.flush();
             }
 
             return readResponse(connection.getResponseCode(), connection.getResponseMessage(), connection);
@@ -268,9 +273,8 @@ public class RestClient {
         StringWriter out = new StringWriter();
         HttpResponse response = new HttpResponse();
         try {
-            // Only 200 counts as success; 201, 204 and other 2xx codes fall into the final branch
-            // and are read from the error stream.
-            if (HttpURLConnection.HTTP_OK == responseCode) {
+            // Every 2xx code counts as success; a 204 has an empty body.
+            if (responseCode >= 200 && responseCode < 300) {
                 in = conn.getInputStream();
                 response.successful = true;
                 // The buffer starts at 1024 bytes while chunks are read 4096 at a time, so it must
@@ -282,7 +286,7 @@ public class RestClient {
                     buffer.write(chunk, 0, read);
                 }
                 response.body = buffer.toByteArray();
-                response.statusCode = HttpURLConnection.HTTP_OK;
+                response.statusCode = responseCode;
             } else if (HttpURLConnection.HTTP_UNAUTHORIZED == responseCode) {
                 response.statusCode = responseCode;
                 response.errorMessage = "Unauthorized Error. Invalid username and password.";
