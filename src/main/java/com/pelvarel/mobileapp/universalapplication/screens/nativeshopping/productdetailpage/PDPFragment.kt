@@ -16,6 +16,7 @@ import com.pelvarel.mobileapp.core.arch.BaseContract
 import com.pelvarel.mobileapp.core.utils.LocaleUtils
 import com.pelvarel.mobileapp.core.utils.ManifestUtils
 import com.pelvarel.mobileapp.core.utils.formatWithMap
+import com.pelvarel.mobileapp.core.utils.isNotNullOrBlank
 import com.pelvarel.mobileapp.universalapplication.MainActivity
 import com.pelvarel.mobileapp.universalapplication.R
 import com.pelvarel.mobileapp.universalapplication.databinding.FragmentPdpBinding
@@ -44,6 +45,8 @@ import com.pelvarel.mobileapp.universalapplication.utils.StringResourceTokenCons
 import com.pelvarel.mobileapp.universalapplication.utils.isKlarna
 import com.pelvarel.mobileapp.universalapplication.utils.isLoyalty
 import com.pelvarel.mobileapp.universalapplication.utils.isProductRecommendations
+import com.pelvarel.mobileapp.webservice.models.CartAddAdditionalAttributesEntryWS
+import com.pelvarel.mobileapp.webservice.models.CartAddAdditionalAttributesWS
 import com.pelvarel.mobileapp.webservice.models.CartAddWS
 import com.pelvarel.mobileapp.webservice.models.EventReservationInfoWS
 import com.pelvarel.mobileapp.webservice.models.KlarnaLearnMoreRequestWS
@@ -266,6 +269,13 @@ class PDPFragment : BaseFragment(), PDPContract.PDPView, OnCarouselPDPListener, 
         }
         if (!sizeRequired) {
             cartAddWS.productId = PDPUtils.setProductIdFromSellableUnitCodeForProductNotRequiredSize(detail).orEmpty()
+        }
+        if (PDPUtils.isGiftCard(currentProductSku)) {
+            val array = ArrayList<CartAddAdditionalAttributesEntryWS>()
+            if (binding.pdpDetailInclude.ffvPdpGiftCardValue.getText().isNotNullOrBlank()) {
+                array.add(CartAddAdditionalAttributesEntryWS("PRICE", binding.pdpDetailInclude.ffvPdpGiftCardValue.getText()))
+            }
+            cartAddWS.additionalAttributes = CartAddAdditionalAttributesWS(array)
         }
         showProgressDialogWithMessage(R.string.generic_adding_to_cart)
         presenter.addCartEntry(cartAddWS, currentProductSku, currentSelectedProductSizeString.orEmpty(),

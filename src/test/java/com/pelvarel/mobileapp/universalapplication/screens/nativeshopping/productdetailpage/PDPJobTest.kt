@@ -35,6 +35,12 @@ private val PRODUCT = """{"name":"Court Classic","images":[],
     "variantAttributes":[{"code":"24463001","sku":"24463001","price":{"value":90.0,"formattedValue":"$90.00"}}],
     "sellableUnits":[${unit("2446300109", "09.0", false)},${unit("2446300110", "10.0", true)}]}"""
 
+/** A gift card: its one sellable unit has no size, and it offers amounts to choose from. */
+private const val GIFT_CARD = """{"name":"Gift Card","images":[],"giftCosts":[25.0,50.0],
+    "variantAttributes":[{"code":"GCARD001","sku":"GCARD001","price":{"value":25.0,"formattedValue":"$25.00"}}],
+    "sellableUnits":[{"code":"GCARD00101","attributes":[{"type":"style","id":"GCARD001"}],"isBackOrderable":false,
+    "isPreOrder":false,"singleStoreInventory":false,"sizeAvailableInStores":false,"isOutOfStock":false}]}"""
+
 /** Job 5, legacy product page (PDPActivity), opened the way PDPUtils.openWebOrNativePDP opens it. */
 @RunWith(RobolectricTestRunner::class)
 class PDPJobTest {
@@ -47,6 +53,7 @@ class PDPJobTest {
             val path = r.path.orEmpty()
             when {
                 path.startsWith("/api/products/pdp/24463001") -> MockResponse().setBody(PRODUCT)
+                path.startsWith("/api/products/pdp/GCARD001") -> MockResponse().setBody(GIFT_CARD)
                 path.startsWith("/api/session") -> MockResponse().setBody(SESSION)
                 path.startsWith("/api/users/carts/current/entries") -> MockResponse().setBody("""{"guid":"g1"}""")
                 else -> MockResponse().setResponseCode(404)
@@ -102,5 +109,17 @@ class PDPJobTest {
         assertEquals("Jan 1", activity.findViewById<TextView>(R.id.tv_release_date).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_add_to_cart_button).visibility)
         assertTrue(requests.none { it.path!!.startsWith("/api/products") })
+    }
+
+    @Test
+    fun chosenGiftCardAmountIsSentWithTheEntry() {
+        val activity = open(PDPModel.PDPModelBuilder("GCARD001").build())
+        activity.findViewById<RecyclerView>(R.id.rv_gift_card_cost).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.btn_value).performClick()
+        idle()
+        val add = activity.addToCart()!!
+        assertEquals("""{"productId":"GCARD00101","productQuantity":1,""" +
+            """"additionalAttributes":{"entry":[{"key":"PRICE","value":"50"}]},"entryType":"GIFTCARD"}""",
+            add.body.readUtf8())
     }
 }
